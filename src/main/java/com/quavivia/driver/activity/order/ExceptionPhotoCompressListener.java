@@ -1,0 +1,42 @@
+package com.quavivia.driver.activity.order;
+
+import com.weltario.log.Logger;
+import com.quavivia.driver.util.media.MediaUtils;
+
+import image.compress.api.CompressListener;
+
+import java.io.File;
+
+class ExceptionPhotoCompressListener implements CompressListener {
+    final OrderExceptionActivity activity;
+
+    ExceptionPhotoCompressListener(OrderExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompressStart() {
+        Logger.info("icon compress start");
+        activity.showProgress(-1);
+    }
+
+    @Override
+    public void onCompressSuccess(File file) {
+        Logger.info("icon compress sucess");
+        Logger.info("icon compress size " + file.length() + "B");
+        activity.hideProgress(-1);
+        // The camera original is deleted and photoUri cleared, so from here only the compressed
+        // file is referenced.
+        MediaUtils.deleteFile(activity.photoUri);
+        activity.photoUri = null;
+        activity.photoFile = file;
+        activity.uploadPhoto(activity.photoFile);
+    }
+
+    @Override
+    public void onCompressError(Throwable e) {
+        // On error the camera original and photoUri are left untouched.
+        Logger.logThrowable(e);
+        activity.hideProgress(-1);
+    }
+}

@@ -1,0 +1,55 @@
+package com.quavivia.driver.activity.order;
+
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.weltario.log.Logger;
+import com.quavivia.driver.util.media.MediaUtils;
+
+import java.io.File;
+
+import image.compress.callback.OnCompressListener;
+
+/**
+ * Receives the result of compressing the photo taken for a reconciliation and shows it as the
+ * icon.
+ */
+class ReconciliationIconCallback implements OnCompressListener {
+    final ReconciliationSubmitAcitivity activity;
+
+    ReconciliationIconCallback(ReconciliationSubmitAcitivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        Logger.info("icon compress start");
+        activity.onUploadStarted(-1);
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        Logger.info("icon compress sucess");
+        Logger.info("icon compress size " + file.length() + "B");
+        activity.onUploadStopped(-1);
+        // The previous photo is deleted before the new file replaces it, so only one local photo
+        // is kept.
+        MediaUtils.deleteFile(activity.previousPhoto);
+        activity.previousPhoto = null;
+        activity.photoFile = file;
+
+        d_2.a(activity)
+                .b(activity.photoFile)
+                .a(activity.icon);
+        activity.deleteIcon.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * On failure, photoFile is left unchanged and only the progress is stopped.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        Logger.logThrowable(throwable);
+        activity.onUploadStopped(-1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavivia.driver.activity.order;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * A subclass is needed so Gson can see the Map<String, String> type that erasure would otherwise
+ * drop.
+ */
+class ReconciliationSubmitMapToken extends TypeToken<Map<String, String>> {
+    final ReconciliationSubmitCallback activity;
+
+    ReconciliationSubmitMapToken(ReconciliationSubmitCallback activity) {
+        this.activity = activity;
+    }
+}

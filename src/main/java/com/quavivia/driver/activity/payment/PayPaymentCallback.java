@@ -1,0 +1,39 @@
+package com.quavivia.driver.activity.payment;
+
+import com.weltario.ToastUtils;
+import com.quavivia.driver.activity.ActivityNavigator;
+import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.api.ProgressCallback;
+import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.model.OrderInfo;
+import com.quavivia.driver.model.event.OrderConfirmSuccessEvent;
+import com.quavivia.driver.proto.DriverService;
+
+class PayPaymentCallback extends ProgressCallback<DriverService.PayResponse> {
+    final ChoosePaymentActivity activity;
+
+    PayPaymentCallback(ChoosePaymentActivity activity, LocationUploadListener
+            locationUploadListener) {
+        super(locationUploadListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(DriverService.PayResponse response) {
+        handlePayResponse(response);
+    }
+
+    /**
+     * On success this clears the current order and shows a toast meaning "order settled
+     * successfully". It hands an OrderConfirmSuccessEvent to EventBus, opens MainActivity on tab 1
+     * and finishes this screen.
+     */
+    public void handlePayResponse(DriverService.PayResponse response) {
+        activity.orderService.setCurrentOrder((OrderInfo) null);
+        ToastUtils.showShort("订单结算成功");
+        EventBus.getDefault().c(new OrderConfirmSuccessEvent());
+        MainActivity.startWithTab(activity, 1);
+        ActivityNavigator.finishActivity(activity);
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavivia.driver.activity.user;
+
+import com.weltario.ToastUtils;
+import com.quavivia.driver.R;
+import com.quavivia.driver.api.ProgressCallback;
+import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.proto.DriverService;
+
+class CheckCodeCallback2 extends ProgressCallback {
+    final LoginActivity activity;
+
+    CheckCodeCallback2(LoginActivity activity, LocationUploadListener uploadListener) {
+        super(uploadListener);
+        this.activity = activity;
+    }
+
+    /**
+     * A verified code stops the countdown and leaves the button disabled, so it cannot be pressed
+     * again.
+     */
+    public void handleCheckCode(DriverService.CheckCodeResponse response) {
+        ToastUtils.showShortResId(R.string.check_code_ok);
+        this.activity.checkCodeButton.stopCountdown();
+        this.activity.checkCodeButton.setEnabled(false);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // Base error handling runs first. Then the button's countdown is reset.
+        super.onError(code, message);
+        this.activity.checkCodeButton.resetCountdown();
+    }
+
+    @Override
+    public void onResult(Object response) {
+        handleCheckCode((DriverService.CheckCodeResponse) response);
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavivia.driver.activity.user;
+
+import com.weltario.ToastUtils;
+import com.quavivia.driver.R;
+import com.quavivia.driver.fragment.login.InputPasswordFragment;
+import com.quavivia.driver.proto.DriverService;
+
+class LoginFragmentListener implements InputPasswordFragment.LoginListener {
+    final LoginActivity activity;
+
+    LoginFragmentListener(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBack() {
+        // Keeps fragmentShown in step with the hidden fragment. The container is also set GONE so
+        // it takes no layout space.
+        this.activity.fragmentTransaction.hide(this.activity.loginFragment);
+        this.activity.fragmentShown = false;
+        // 8 == View.GONE
+        this.activity.findViewById(R.id.fragment_container).setVisibility(8);
+    }
+
+    @Override
+    public void onLoginSuccess(DriverService.LoginResponse response) {
+        ToastUtils.showShortResId(R.string.login_success);
+        // Stored before device info is reported and the main page opens. Keep this order if those
+        // calls read loginResponse.
+        this.activity.loginResponse = response;
+        this.activity.reportDeviceInfo();
+        this.activity.openMainPage();
+    }
+}

@@ -1,0 +1,47 @@
+package com.quavivia.driver.api;
+
+import com.amap.api.location.AMapLocation;
+import com.weltario.controller.Return;
+import com.quavivia.driver.proto.DriverService;
+
+/**
+ * 修改接送机路线
+ */
+
+public interface RouteApi extends ApiService {
+
+    Return<DriverService.LineListResponse> getLineList(
+            int cityCode
+    );
+
+    /**
+     * page and size select a slice of the route list. getLineList is keyed by city code instead.
+     */
+    Return<DriverService.RouteListResponse> getRouteList(
+            int page,
+            int size
+    );
+
+    Return<DriverService.RouteAddResponse> addRoute(
+            int type,
+            int cityCode,
+            String airportId,
+            String airportCode
+    );
+
+    Return<DriverService.RouteDetailResponse> getRouteDetail(
+            String id
+    );
+
+    Return<DriverService.RouteOperateResponse> operateRoute(
+            String id,
+            int type,
+            String remarkId,
+            String remarkReason
+    );
+
+    /**
+     * This is a local getter, not a request, and it is not wrapped in Return.
+     */
+    AMapLocation getLocation();
+}

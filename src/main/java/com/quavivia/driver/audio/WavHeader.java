@@ -1,0 +1,82 @@
+package com.quavivia.driver.audio;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+/**
+ * The standard 44-byte PCM WAV header. toBytes writes the fields in little-endian order.
+ */
+public class WavHeader {
+
+    public final char[] riffId = {'R','I','F','F'}; // RIFF
+
+    public int chunkSize;//文件总大小
+    public char[] waveId = {'W','A','V','E'}; //WAVE
+    public char[] fmtId = {'f', 'm', 't', ' '}; //fmt
+
+    public int subchunk1Size; // fmt块大小
+    public short audioFormat; // 格式种类（值为1时，表示数据为线性PCM码）
+    public short numChannels; // 通道数
+    public int sampleRate; // 采样率
+    public int byteRate; // 每秒数据字节数
+
+    public short blockAlign; // 每次采样的数据字节数
+    public short bitsPerSample; // 每个采样点的位数
+
+    public char[] dataId ={'d', 'a', 't', 'a'};
+    public int dataSize; // 数据大小
+
+    public byte[] toBytes() throws IOException {
+        ByteArrayOutputStream bb = new ByteArrayOutputStream();
+
+        // WAV文件使用little-endian字节序
+        writeChars(bb, riffId);
+        // This write order defines the byte layout; reordering these calls produces a header that
+        // readers cannot parse.
+        writeInt(bb, chunkSize);
+        writeChars(bb, waveId);
+        writeChars(bb, fmtId);
+        writeInt(bb, subchunk1Size);
+        writeShort(bb, audioFormat);
+        writeShort(bb, numChannels);
+        writeInt(bb, sampleRate);
+        writeInt(bb, byteRate);
+        writeShort(bb, blockAlign);
+        writeShort(bb, bitsPerSample);
+        writeChars(bb,dataId);
+        writeInt(bb, dataSize);
+        bb.flush();
+
+        byte[] data = bb.toByteArray();
+        bb.close();
+        return data;
+    }
+
+    private void writeShort(ByteArrayOutputStream bb, int s) throws IOException {
+        // Writes the low byte first and keeps only the low 16 bits of s.
+        byte v = (byte) s;
+        byte v1 = (byte) (s >> 8);
+        bb.write(v);
+        bb.write(v1);
+    }
+
+    private void writeInt(ByteArrayOutputStream bb, int v) throws IOException {
+        byte v0 = (byte) v;
+        byte v1 = (byte) (v >> 8);
+        byte v2 = (byte) (v >> 16);
+        byte v3 = (byte) (v >> 24);
+        bb.write(v0);
+        bb.write(v1);
+        bb.write(v2);
+        bb.write(v3);
+    }
+
+    /**
+     * Each char is written as a single byte holding its low 8 bits, so ids must be ASCII.
+     */
+    private void writeChars(ByteArrayOutputStream bb, char[] chars) {
+        for (char cc : chars) {
+            bb.write(cc);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavivia.driver.fragment.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click forwarding to fragment.onClick, debounced by Butter Knife so quick repeats are dropped.
+ */
+class HomeClickListener2 extends DebouncingOnClickListener {
+  final HomeFragment_ViewBinding binding;
+  final HomeFragment fragment;
+
+  HomeClickListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+
+}

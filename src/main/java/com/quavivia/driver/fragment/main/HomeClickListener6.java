@@ -1,0 +1,24 @@
+package com.quavivia.driver.fragment.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder: fragment.onClick receives the view; repeated quick taps are dropped.
+ */
+class HomeClickListener6 extends DebouncingOnClickListener {
+  final HomeFragment_ViewBinding binding;
+  final HomeFragment fragment;
+
+  HomeClickListener6(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+
+}

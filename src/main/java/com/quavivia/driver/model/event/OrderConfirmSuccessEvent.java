@@ -1,0 +1,10 @@
+package com.quavivia.driver.model.event;
+
+/**
+ * <p/>
+ * 订单确认成功事件
+ */
+
+public class OrderConfirmSuccessEvent {
+
+}

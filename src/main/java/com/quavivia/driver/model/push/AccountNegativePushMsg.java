@@ -1,0 +1,7 @@
+package com.quavivia.driver.model.push;
+
+/**
+ * Push message that carries only the base custom parameters and adds no fields.
+ */
+public class AccountNegativePushMsg extends PushMsg<PushMsg.BaseCustomParams> {
+}

@@ -1,0 +1,26 @@
+package com.quavivia.driver.module.carsharing.release;
+
+import android.view.View;
+
+import com.quavivia.driver.click.DebouncedClickListener;
+
+/**
+ * Forwards a row tap to the adapter's item listener when one is set.
+ */
+class SeatItemClickListener extends DebouncedClickListener {
+  final SeatAdapter adapter;
+  final SeatAdapter.ViewHolder holder;
+
+  SeatItemClickListener(SeatAdapter adapter, SeatAdapter.ViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onDebouncedClick(View p0) {
+    if (adapter.itemClickListener != null) {
+      // Position is read at tap time and can be NO_POSITION (-1) while the row is being removed.
+      adapter.itemClickListener.onItemClick(holder.getAdapterPosition());
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.quavivia.driver.module.carsharing.release;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to onClick, whose switch opens the time picker for this id.
+ */
+class StartTimeClickListener extends DebouncingOnClickListener {
+  final RouteReleaseActivity_ViewBinding binding;
+  final RouteReleaseActivity activity;
+
+  StartTimeClickListener(RouteReleaseActivity_ViewBinding binding, RouteReleaseActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onClick(p0);
+  }
+}

@@ -1,0 +1,43 @@
+package com.quavivia.driver.module.order.reassignment;
+
+import com.weltario.log.Logger;
+import com.quavivia.driver.util.media.MediaUtils;
+
+import java.io.File;
+
+class IconCompressListener implements a.a.a.l {
+    final OrderReassignmentActivity activity;
+
+    IconCompressListener(OrderReassignmentActivity activity) {
+        this.activity = activity;
+    }
+
+    // 压缩开始
+    @Override
+    public void a() {
+        Logger.info("icon compress start");
+        activity.onUploadStarted(-1);
+    }
+
+    // 压缩成功
+    @Override
+    public void a(File file) {
+        // tempUri is cleared after its file is handed to deleteFile. tempFile then points at the
+        // compressed output, which is what gets uploaded.
+        Logger.info("icon compress sucess");
+        Logger.info("icon compress size " + file.length() + "B");
+        activity.onUploadStopped(-1);
+        MediaUtils.deleteFile(activity.tempUri);
+        activity.tempUri = null;
+        activity.tempFile = file;
+        activity.uploadPhoto(activity.tempFile);
+    }
+
+    // 压缩失败
+    @Override
+    public void a(Throwable e) {
+        // On failure progress stops, but tempUri and tempFile are left as they were.
+        Logger.logThrowable(e);
+        activity.onUploadStopped(-1);
+    }
+}

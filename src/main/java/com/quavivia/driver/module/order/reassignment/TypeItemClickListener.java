@@ -1,0 +1,24 @@
+package com.quavivia.driver.module.order.reassignment;
+
+import android.view.View;
+
+import com.quavivia.driver.click.DebouncedClickListener;
+
+class TypeItemClickListener extends  DebouncedClickListener {
+  final ReassignmentTypeAdapter adapter;
+  final ReassignmentTypeAdapter.ViewHolder holder;
+
+  TypeItemClickListener(ReassignmentTypeAdapter adapter, ReassignmentTypeAdapter.ViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onDebouncedClick(View view) {
+    if(adapter.itemClickListener != null) {
+      // The position is read at click time and may be -1 while the row is being removed. The
+      // receiver must allow for that.
+      adapter.itemClickListener.onSelected(holder.getAdapterPosition());
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.quavivia.driver.popups.panel;
+
+import com.weltario.log.Logger;
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.api.ProgressCallback;
+import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.model.event.OrderDeclineEvent;
+import com.quavivia.driver.proto.DriverService;
+
+/**
+ * Result callback of the decline request; on success it posts the decline and closes the popup.
+ */
+class DeclineOrderCallback extends ProgressCallback<DriverService.DeclineResponse> {
+    final OrderReceivedPanel panel;
+    final String orderId;
+    final MultistagePopupWindowActivity activity;
+    final int position;
+
+    DeclineOrderCallback(OrderReceivedPanel panel, LocationUploadListener locationListener, String orderId, MultistagePopupWindowActivity activity, int position) {
+        super(locationListener);
+        this.panel = panel;
+        this.orderId = orderId;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(DriverService.DeclineResponse result) {
+        Logger.debug("FINISH: discard order");
+        // The decline event carries the order id and is posted before the popup at position is
+        // removed.
+        EventBus.getDefault().c(new OrderDeclineEvent(orderId));
+        // Removed only on success; this class defines no onError, so a failed request leaves the
+        // popup open.
+        activity.removePopupAt(position);
+    }
+
+}

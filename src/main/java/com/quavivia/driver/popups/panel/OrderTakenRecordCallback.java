@@ -1,0 +1,37 @@
+package com.quavivia.driver.popups.panel;
+
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.api.ProgressCallback;
+import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.model.push.OrderNewPushMsg;
+import com.quavivia.driver.proto.DriverService;
+
+/**
+ * Step after the taken-record request: on success it moves on to querying the order status.
+ */
+class OrderTakenRecordCallback extends ProgressCallback<DriverService.OrderTakenRecordResponse> {
+    final OrderReceivedPanel panel;
+    final OrderNewPushMsg.CustomParams params;
+    final int position;
+    final MultistagePopupWindowActivity activity;
+    final String orderId;
+
+    OrderTakenRecordCallback(OrderReceivedPanel panel,
+                             LocationUploadListener listener,
+                             OrderNewPushMsg.CustomParams params,
+                             int position, MultistagePopupWindowActivity activity, String orderId) {
+        super(listener);
+        this.panel = panel;
+        this.params = params;
+        this.position = position;
+        this.activity = activity;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onResult(DriverService.OrderTakenRecordResponse result) {
+        // Passes the same params, position and order id on to the next step unchanged.
+        panel.queryOrderStatus(params, position, activity, orderId);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.quavivia.driver.popups.panel;
+
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.popups.PopupWindowBean;
+
+/**
+ * Runnable that closes the recommended-route popup, looking it up by its bean rather than by a
+ * stored position.
+ */
+class PassengerRecommendedRouteRunnable implements Runnable {
+    final PassengerRecommendedRoutePanel panel;
+    final MultistagePopupWindowActivity activity;
+    final PopupWindowBean bean;
+    PassengerRecommendedRouteRunnable(PassengerRecommendedRoutePanel panel, MultistagePopupWindowActivity activity, PopupWindowBean bean) {
+        this.panel = panel;
+        this.activity = activity;
+        this.bean = bean;
+    }
+    @Override
+    public void run() {
+        activity.removePopup(bean);
+    }
+}

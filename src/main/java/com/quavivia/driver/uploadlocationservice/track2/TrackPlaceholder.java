@@ -1,0 +1,4 @@
+package com.quavivia.driver.uploadlocationservice.track2;
+
+class TrackPlaceholder {
+}

@@ -1,0 +1,35 @@
+package com.quavivia.driver.wallet.viewmodel
+
+import androidx.databinding.ObservableField
+
+import com.quavivia.driver.activity.databinding.ObservableViewModel
+import com.quavivia.driver.controller.Controllers
+import com.quavivia.driver.controller.WalletController
+import com.quavivia.driver.proto.DriverService
+
+/**
+ * Status -1 means no finance result has arrived yet.
+ */
+class WalletFinanceViewModel : ObservableViewModel() {
+
+    private val walletController: WalletController = Controllers.get(WalletController::class.java) as WalletController
+
+    // 财务相关
+    var response: ObservableField<DriverService.WalletFinanceResponse.Result?> = ObservableField()
+
+    var status: ObservableField<Int> = ObservableField<Int>()
+
+    init {
+        // FinanceInfoCallback2 changes this to 0 when a response comes back.
+        status.set(-1)
+    }
+
+    /**
+     * The result reaches response through FinanceInfoCallback2; loading and error states go to the
+     * inherited LiveData.
+     */
+    fun getWalletFinanceInfo() {
+        // 财务信息
+        walletController.getFinance().async(FinanceInfoCallback2(this, loadingLiveData, errorLiveData))
+    }
+}
