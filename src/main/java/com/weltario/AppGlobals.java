@@ -14,4 +14,6 @@ public interface AppGlobals {
     Handler mainHandler = new Handler(Looper.getMainLooper());
     Gson gson = BaseApplication.getInstance().getGson();
     Cloner cloner = new Cloner();
+    Handler HANDLER = mainHandler;
+    Gson GsonUtil = gson;
 }

@@ -22,6 +22,6 @@ class MainThreadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Runs on the main thread because the handler was built on the main looper.
-		EventBus.getDefault().c(msg.obj);
+		EventBus.getDefault().post(msg.obj);
 	}
 }

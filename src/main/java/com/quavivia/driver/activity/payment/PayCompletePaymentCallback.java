@@ -32,7 +32,7 @@ class PayCompletePaymentCallback extends ProgressCallback<DriverService.PayRespo
     MainActivity.startWithTab(activity, 1);
     ActivityNavigator.finishActivity(activity);
     ToastUtils.showShort("订单结算成功");
-    EventBus.getDefault().c(new OrderConfirmSuccessEvent());
+    EventBus.getDefault().post(new OrderConfirmSuccessEvent());
     ActivityNavigator.finishActivity(activity);
   }
 }

@@ -32,7 +32,7 @@ class PayPaymentCallback extends ProgressCallback<DriverService.PayResponse> {
     public void handlePayResponse(DriverService.PayResponse response) {
         activity.orderService.setCurrentOrder((OrderInfo) null);
         ToastUtils.showShort("订单结算成功");
-        EventBus.getDefault().c(new OrderConfirmSuccessEvent());
+        EventBus.getDefault().post(new OrderConfirmSuccessEvent());
         MainActivity.startWithTab(activity, 1);
         ActivityNavigator.finishActivity(activity);
     }

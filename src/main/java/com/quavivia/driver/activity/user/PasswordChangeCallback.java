@@ -22,7 +22,7 @@ class PasswordChangeCallback extends ProgressCallback {
      */
     public void handlePasswordChange(DriverService.ChangePwdResponse response) {
         ToastUtils.showShortResId(R.string.password_change_success);
-        EventBus.getDefault().c(new LogoutEvent(this.activity));
+        EventBus.getDefault().post(new LogoutEvent(this.activity));
         // 268468224 == FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         LoginActivity.startForResult(this.activity, 268468224);
         this.activity.finish();

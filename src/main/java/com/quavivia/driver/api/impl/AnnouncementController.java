@@ -179,7 +179,7 @@ public class AnnouncementController extends BaseController implements Announceme
         number.setType(UnreadNumberEvent.UnreadType.ANNOUCE);
         number.setUnreadNumber(unreadStore.getUnreadCount());
         // Posted directly on the calling thread, not through postEvent.
-        EventBus.getDefault().c(number);
+        EventBus.getDefault().post(number);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AnnouncementController extends BaseController implements Announceme
         if (bombInfos.size() == 0) return;
 
         EmptyPlaceholder event = new EmptyPlaceholder();
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     private String getMobileModel() {

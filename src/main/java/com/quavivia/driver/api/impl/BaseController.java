@@ -88,7 +88,7 @@ public abstract class BaseController implements ApiService, WebSocketListener {
         socketClient = WebSocketManager.getInstance();
         mainHandler = new MainThreadHandler(this, Looper.getMainLooper());
         loadMessageMapping();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         socketClient.addListener(this);
     }
 

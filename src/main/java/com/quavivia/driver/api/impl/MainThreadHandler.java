@@ -23,7 +23,7 @@ class MainThreadHandler extends Handler {
     public void handleMessage(Message msg) {
         // Runs on the main looper, so events posted from socket threads reach subscribers on the
         // main thread.
-        EventBus.getDefault().c(msg.obj);
+        EventBus.getDefault().post(msg.obj);
     }
 
 }

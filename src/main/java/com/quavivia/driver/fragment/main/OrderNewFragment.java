@@ -201,7 +201,7 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
             }
         }
         ReadFlag flag = new ReadFlag(isNoUnread);
-        EventBus.getDefault().c(flag);
+        EventBus.getDefault().post(flag);
     }
 
     @Subscribe

@@ -30,7 +30,7 @@ class DeclineOrderCallback extends ProgressCallback<DriverService.DeclineRespons
         Logger.debug("FINISH: discard order");
         // The decline event carries the order id and is posted before the popup at position is
         // removed.
-        EventBus.getDefault().c(new OrderDeclineEvent(orderId));
+        EventBus.getDefault().post(new OrderDeclineEvent(orderId));
         // Removed only on success; this class defines no onError, so a failed request leaves the
         // popup open.
         activity.removePopupAt(position);

@@ -27,7 +27,7 @@ class DutyOffResponseCallback extends ProgressCallback {
 
     public void handleDutyOffResponse(DriverService.DutyOffResponse response) {
             ToastUtils.showShortResId(R.string.duty_off_success);
-            EventBus.getDefault().c(new DutyOffEvent());
+            EventBus.getDefault().post(new DutyOffEvent());
 
             // 停止轨迹上传
             UploadLocationsUtils.stop(owner.activity);

@@ -60,7 +60,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
 
         ViewHolder viewHolder = (ViewHolder) vh;
         // Paired with b on the same holder in onViewRecycled; change both together.
-        EventBus.getDefault().a(viewHolder);
+        EventBus.getDefault().register(viewHolder);
 
         viewHolder.title.setText(R.string.downloading_wait);
         viewHolder.progress.setMax(MAX_PROGRESS);
@@ -94,7 +94,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         ViewHolder viewHolder = (ViewHolder) holder;
-        EventBus.getDefault().b(viewHolder);
+        EventBus.getDefault().unregister(viewHolder);
     }
 
     private void initFormats() {

@@ -44,7 +44,7 @@ public class SystemAssignmentPanel extends BasePanel {
         final ViewHolder dialogHolder = (ViewHolder) holder;
         // The holder is handed to the bus on each bind; onViewRecycled passes the same holder to
         // b, so the two calls stay paired per bind.
-        EventBus.getDefault().a(dialogHolder);
+        EventBus.getDefault().register(dialogHolder);
         // The count is read once at bind time; later changes to the cache do not update this text
         // unless the view is bound again.
         String message = "您有" + AssignOrderCache.getInstance().size() + "个系统指派订单，请在已接订单列表中查看，订单已标记【系统指派】";
@@ -67,7 +67,7 @@ public class SystemAssignmentPanel extends BasePanel {
         super.onViewRecycled(holder);
         ViewHolder dialogHolder = (ViewHolder) holder;
         // Undoes the bus call made in bindViewHolder for this holder.
-        EventBus.getDefault().b(dialogHolder);
+        EventBus.getDefault().unregister(dialogHolder);
     }
 
     @Override

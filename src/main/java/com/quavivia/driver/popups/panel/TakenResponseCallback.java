@@ -49,10 +49,10 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
             } else {
                 // MainActivity is already on top, so a tab-switch event is posted instead of
                 // starting it again.
-                EventBus.getDefault().c(new SwitchTabEvent());
+                EventBus.getDefault().post(new SwitchTabEvent());
             }
             // The accept event is posted only for booked orders.
-            EventBus.getDefault().c(new OrderAcceptEvent(orderId));
+            EventBus.getDefault().post(new OrderAcceptEvent(orderId));
         }
         Logger.debug("FINISH: order taken");
         // The popup is removed for both order types.
@@ -65,7 +65,7 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
         // Only code -14 posts a decline event and closes the popup; other errors get just the base
         // handling.
         if (code == -14) {
-            EventBus.getDefault().c(new OrderDeclineEvent(orderId));
+            EventBus.getDefault().post(new OrderDeclineEvent(orderId));
             activity.removePopupAt(position);
         }
     }

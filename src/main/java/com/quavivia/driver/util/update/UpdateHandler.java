@@ -47,7 +47,7 @@ class UpdateHandler extends Handler{
                     service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
                     ToastUtils.showShortResId(R.string.download_fail);
                 } else {
-                    EventBus.getDefault().c(new UpdateEvent(UpdateService.MSG_FAIL, 0, ""));
+                    EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_FAIL, 0, ""));
                 }
                 service.stopSelf();
                 break;
@@ -57,16 +57,16 @@ class UpdateHandler extends Handler{
                     service.notificationBuilder.b((CharSequence) (msg.arg1 + "%"));
                     service.notificationManager.notify(UpdateService.NOTIFICATION_ID, service.notificationBuilder.c());
                 }
-                EventBus.getDefault().c(new UpdateEvent(UpdateService.MSG_PROGRESS, msg.arg1, ""));
+                EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_PROGRESS, msg.arg1, ""));
                 break;
             case UpdateService.MSG_DONE:
-                EventBus.getDefault().c(new UpdateEvent(UpdateService.MSG_DONE, 0, ""));
+                EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_DONE, 0, ""));
 
                 service.stopSelf();
 
                 break;
             case UpdateService.MSG_CONTENT_LENGTH:
-                EventBus.getDefault().c(new UpdateEvent(UpdateService.MSG_CONTENT_LENGTH, msg.arg1, msg.obj));
+                EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_CONTENT_LENGTH, msg.arg1, msg.obj));
                 break;
             default:
                 service.stopSelf();
