@@ -91,13 +91,14 @@ final class Order {
     void computeFees() {
         double km = distanceKm(startLat, startLon, endLat, endLon);
         if (startLat == 0 || endLat == 0 || km < 0.1) km = distanceKm(from.lat, from.lon, to.lat, to.lon);
-        int minutes = (int) Math.ceil(Math.max((completeAt - startAt) / 60000.0, km / SPEED_KMH * 60));
+        long measured = startAt > 0 && completeAt > startAt ? completeAt - startAt : 0;
+        int minutes = (int) Math.ceil(Math.max(measured / 60000.0, km / SPEED_KMH * 60));
         mileage = (int) Math.round(km * 1000);
         travelTime = minutes;
         exceedKmFee = (int) Math.round(Math.max(0, km - BASE_KM) * KM_FEE);
         exceedTimeFee = Math.max(0, minutes - BASE_MIN) * MIN_FEE;
         kongshiFee = (int) Math.round(Math.max(0, km - KONGSHI_KM) * KONGSHI_FEE);
-        int hour = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(startAt), ZoneId.systemDefault()).getHour();
+        int hour = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(startAt > 0 ? startAt : completeAt), ZoneId.systemDefault()).getHour();
         nightFee = (hour >= 23 || hour < 5) ? (BASE_PRICE + exceedKmFee) / 5 : 0;
         specifyFee = dispatchType == 2 || dispatchType == 4 ? SPECIFY_FEE : 0;
         total();

@@ -169,6 +169,7 @@ public class StubServer extends WebSocketServer {
             conn.close(1008, "unknown path " + path);
             return;
         }
+        conn.setAttachment(path);
         log("open " + path + " from " + conn.getRemoteSocketAddress());
     }
 
@@ -285,8 +286,9 @@ public class StubServer extends WebSocketServer {
         throw new Fail(CODE_TOKEN_INVALID, "登录已失效，请重新登录");
     }
 
+    /** Makes conn the driver's push channel (api sockets only) and delivers the pushes that waited. */
     private void bind(Driver d, WebSocket conn) {
-        if (d.conn == conn || conn == null) return;
+        if (d.conn == conn || conn == null || !String.valueOf((Object) conn.getAttachment()).startsWith("/api")) return;
         d.conn = conn;
         List<byte[]> queued = outbox.remove(d.phone);
         if (queued != null) for (byte[] f : queued) send(conn, f);
@@ -743,7 +745,8 @@ public class StubServer extends WebSocketServer {
         o.status = 2;
         d.currentOrder = o.id;
         for (Driver other : drivers.values())
-            if (other != d && other.conn != null && (o.offeredTo == null)) push(other, 11, o, "订单已被其他司机接走", null);
+            if (other != d && other.duty == 1 && other.token != null && o.offeredTo == null)
+                push(other, 11, o, "订单已被其他司机接走", null);
     }
 
     /** Payment done: credits the driver's part to the wallet (as pending while a report is reviewed). */
@@ -912,7 +915,7 @@ public class StubServer extends WebSocketServer {
             cp.put("channel_name", "自营");
             cp.put("created_at", Order.time(o.createdAt));
             cp.put("appoint_to_driver", o.offeredTo != null || o.owner != null ? "1" : "0");
-            cp.put("priority", notifyType == 10 ? "1" : "0");
+            cp.put("priority", notifyType == 10 ? 1 : 0);
             cp.put("dispatch_time", Order.time(System.currentTimeMillis()));
             cp.put("dispatch_type", DISPATCH_NAMES[o.dispatchType]);
             cp.put("status", o.status);
@@ -1051,7 +1054,16 @@ public class StubServer extends WebSocketServer {
             Order o = orderId == null ? null : orders.get(orderId);
             if (orderId != null && o == null) throw new IllegalArgumentException("no order " + orderId);
             Map<String, Object> extra = notifyType == 7 ? Map.of("navigate_model", text) : null;
-            if (notifyType == 4 && o != null) o.reconcileStatus = "2";
+            if (notifyType == 4 && o != null && o.running() && o.owner != null) {
+                // Adjusted by the back office: the order is closed with the fees it has so far.
+                if (o.completeAt == 0) {
+                    o.completeAt = System.currentTimeMillis();
+                    o.computeFees();
+                }
+                o.status = 9;
+                o.payMode = 2;
+                settle(driver(o.owner), o, false);
+            }
             return push(driver(phone), notifyType, o, text, extra);
         }
     }
@@ -1095,6 +1107,12 @@ public class StubServer extends WebSocketServer {
                 send(d.conn, frame("ChannelCloseResponse", CODE_TOKEN_INVALID, "您已被管理员登出", null).toByteArray());
             d.conn = null;
         }
+    }
+
+    @Override
+    public void stop(int timeout, String closeMessage) throws InterruptedException {
+        super.stop(timeout, closeMessage);
+        out.shutdown();
     }
 
     public int orderStatus(String orderId) {

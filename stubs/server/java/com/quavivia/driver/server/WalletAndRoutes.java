@@ -101,13 +101,14 @@ final class WalletAndRoutes {
             }
             case RouteListRequest: {
                 RouteListRequest r = req.getExtension(RouteListRequest.request);
-                List<Driver.Route> list = d.routes.stream().filter(x -> r.getStatus() == 0 || x.status == r.getStatus())
-                        .collect(Collectors.toList());
+                // List tabs: 1 not finished (published or in service), 2 finished, 3 cancelled, 0 all.
+                List<Driver.Route> list = d.routes.stream().filter(x -> r.getStatus() == 0
+                        || r.getStatus() == 1 && x.status <= 2 || r.getStatus() == x.status - 1).collect(Collectors.toList());
                 RouteListResponse.Result.Builder b = RouteListResponse.Result.newBuilder();
                 for (Driver.Route x : StubServer.page(list, r.getOffset(), 20))
                     b.addRouteList(RouteListResponse.Result.Route_list.newBuilder().setRouteID(x.id).setStartTime(x.startTime)
                             .setPrice(x.price).setSeats(x.seats).setReservedSeats(x.reserved).setStartLocation(x.start)
-                            .setEndLocation(x.end).setPayStatusStr(x.reserved > 0 ? "已支付" : ROUTE_STATUS[x.status]));
+                            .setEndLocation(x.end).setPayStatusStr(x.reserved > 0 ? "已支付" : "暂无乘客"));
                 return RouteListResponse.newBuilder().setResult(b).build();
             }
             case RouteAddRequest: {
