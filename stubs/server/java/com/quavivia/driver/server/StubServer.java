@@ -80,6 +80,7 @@ public class StubServer extends WebSocketServer {
         return t;
     });
     private final CountDownLatch started = new CountDownLatch(1);
+    private volatile Exception startError;
     private final Gson gson = new Gson();
     private final Random random = new Random();
     final Object lock = new Object();
@@ -97,6 +98,7 @@ public class StubServer extends WebSocketServer {
     public StubServer(int port) {
         super(new InetSocketAddress("localhost", port));
         setReuseAddr(true);
+        setDaemon(true);
         DriverService.registerAllExtensions(registry);
         load(StubServer.class.getResourceAsStream("/stubserver/data.txt"));
     }
@@ -145,7 +147,7 @@ public class StubServer extends WebSocketServer {
 
     // ---------------------------------------------------------------- socket
 
-    /** Starts the server and waits until its port is bound. */
+    /** Starts the server and waits until its port is bound; throws if it cannot be bound. */
     @Override
     public void start() {
         super.start();
@@ -154,6 +156,7 @@ public class StubServer extends WebSocketServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        if (startError != null) throw new IllegalStateException("stub server on port " + getPort() + ": " + startError, startError);
     }
 
     @Override
@@ -204,6 +207,10 @@ public class StubServer extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         log("error: " + ex);
+        if (conn == null && started.getCount() > 0) {
+            startError = ex;
+            started.countDown();
+        }
     }
 
     private void send(WebSocket conn, byte[] frame) {
@@ -777,9 +784,6 @@ public class StubServer extends WebSocketServer {
             case 1:
             case 5: {
                 boolean ok = mine && o.status >= 2 && o.status <= 4;
-                if (r.getType() == 1 && !mine) {
-                    ok = false;
-                }
                 res.put("isOk", String.valueOf(ok));
                 res.put("reason", ok ? "" : mine ? "乘客已上车，不能改派" : "订单不存在");
                 if (ok && r.getType() == 5) {
@@ -1189,7 +1193,7 @@ public class StubServer extends WebSocketServer {
                 case "dispatch":
                     return "order " + dispatchOrder(a[1], a[2], a[3], a.length > 4 ? Integer.parseInt(a[4]) : 0);
                 case "assign":
-                    if (orders.containsKey(a[2]))
+                    if (orderStatus(a[2]) != 0)
                         return "order " + assignExisting(a[1], a[2], a.length > 3 ? Integer.parseInt(a[3]) : 6);
                     return "order " + assignOrder(a[1], a[2], a[3], a.length > 4 ? Integer.parseInt(a[4]) : 6);
                 case "cancel":
