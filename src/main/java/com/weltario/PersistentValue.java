@@ -68,7 +68,7 @@ public class PersistentValue<T> {
     public T get() {
         T obj = load(key, valueClass);
 
-        return AppGlobals.cloner.b(obj);
+        return AppGlobals.cloner.deepClone(obj);
     }
 
     public void set(T obj){

@@ -2,11 +2,11 @@ package com.quavivia.driver.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends v {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The list is held as passed, so later changes to it change the pages.
@@ -19,7 +19,7 @@ public class FragmentListPagerAdapter extends v {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Index i must be below fragments.size().
         return fragments.get(i);
     }

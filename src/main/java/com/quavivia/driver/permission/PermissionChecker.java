@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks runtime permissions against the context given at construction.
@@ -48,7 +48,7 @@ public class PermissionChecker {
         int result;
         // A check that throws is treated as denied.
         try {
-            result = b_2.b(context, permission);
+            result = ContextCompat.checkSelfPermission(context, permission);
         } catch (RuntimeException e) {
             return true;
         }

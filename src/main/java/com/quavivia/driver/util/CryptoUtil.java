@@ -2,7 +2,7 @@ package com.quavivia.driver.util;
 
 import com.weltario.log.Logger;
 
-import org.java_websocket.f.a_2;
+import org.java_websocket.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,7 +56,7 @@ public class CryptoUtil {
     public static String encryptToBase64(String key, String content) {
         byte[] result = encryptBytes(key, content);
         if (result != null) {
-            return a_2.a(result);
+            return Base64.encodeBytes(result);
         }
         return null;
     }
@@ -78,12 +78,12 @@ public class CryptoUtil {
     private static byte[] decodeBase64Safe(String base64EncodedData){
         byte[] data;
         try {
-            data = a_2.b(base64EncodedData.getBytes());
+            data = Base64.decode(base64EncodedData.getBytes());
         }catch (Exception e){
             String encryptedData = base64EncodedData.split("=")[0];
 
             try {
-               data = a_2.b(encryptedData.getBytes());
+               data = Base64.decode(encryptedData.getBytes());
             }catch (Exception ex){
                 Logger.error(e.getMessage());
                 data = null;
@@ -112,7 +112,7 @@ public class CryptoUtil {
 
     public static String decryptBase64(String key, String content) throws IOException {
 
-        byte[] tempData = decryptBytes(key, a_2.b(content.getBytes()));
+        byte[] tempData = decryptBytes(key, Base64.decode(content.getBytes()));
 
         if (tempData!=null){
             try {
@@ -185,12 +185,12 @@ public class CryptoUtil {
         byte[] plainTextBytes;
         try {
             plainTextBytes = source.getBytes("utf-8");
-            SecretKeySpec secretKeySpec = new SecretKeySpec(a_2.b(secretKey.getBytes( )), "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(secretKey.getBytes( )), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             encodeResult = cipher.doFinal(plainTextBytes);
             if (encodeResult != null) {
-                return a_2.a(encodeResult);
+                return Base64.encodeBytes(encodeResult);
             }
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -202,8 +202,8 @@ public class CryptoUtil {
         byte[] decodeResult;
         byte[] plainTextBytes;
         try {
-            plainTextBytes = a_2.b(source.getBytes("utf-8"));
-            SecretKeySpec secretKeySpec = new SecretKeySpec(a_2.b( secretKey.getBytes()), "AES");
+            plainTextBytes = Base64.decode(source.getBytes("utf-8"));
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode( secretKey.getBytes()), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             decodeResult = cipher.doFinal(plainTextBytes);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -45,7 +45,7 @@ public class AnnouceCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@ah Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets up all views and the adapter before anything else. AnnouceListCallback writes to
         // listAdapter, so this must run before any response can arrive.
@@ -76,7 +76,7 @@ public class AnnouceCenterActivity extends BaseActivity {
         RecyclerDivider mDivider = new RecyclerDivider(this, LinearLayoutManager.VERTICAL, R.drawable.recycleview_divider);
         recyclerView.addItemDecoration(mDivider);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.b(22);
         recyclerView.c(0);

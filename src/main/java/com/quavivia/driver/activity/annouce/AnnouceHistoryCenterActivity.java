@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -47,7 +47,7 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@ah Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideSoftKeyboard();
         recyclerView.f();
@@ -61,7 +61,7 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
         emptyContentTv.setText(this.getResources().getString(R.string.now_no_history_annouce));
         emptyIconImg.setImageResource(R.mipmap.mesaage_center_default_icon);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerDivider mDivider = new RecyclerDivider(this, LinearLayoutManager.VERTICAL, R.drawable.recycleview_divider);
         recyclerView.addItemDecoration(mDivider);
         recyclerView.setLayoutManager(manager);

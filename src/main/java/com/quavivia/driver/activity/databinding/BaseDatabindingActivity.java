@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavivia.driver.activity.ActivityNavigator;
@@ -26,7 +26,7 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
     private boolean resumed;
 
     @Override
-    protected void onCreate(@ah Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the delegate's setup sees a fully created activity.
         delegate.onCreate(savedInstanceState);
@@ -72,7 +72,7 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
         return getResources().getDrawable(drawableResId);
     }
 
-    @ah
+    @Nullable
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         return delegate.createDialog(id, args);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.weltario.ToastUtils;
@@ -59,7 +59,7 @@ public class DatabindingDelegate {
      * Order: attach the activity to the app delegate, observe the view model, run the host hooks,
      * then register for events last.
      */
-    void onCreate(@ah Bundle savedInstanceState) {
+    void onCreate(@Nullable Bundle savedInstanceState) {
         DriverApplication.getAppDelegate().attachActivity(activity);
         observeViewModel(host.getViewModel());
         host.onResume2();
@@ -181,8 +181,8 @@ public class DatabindingDelegate {
             return;
         }
         final DatabindingDelegate self = this;
-        viewModel.getLoading().a(activity, loading -> self.onLoadingChanged(loading));
-        viewModel.getResult().a(activity, map -> self.onResultReceived(map));
+        viewModel.getLoading().observe(activity, loading -> self.onLoadingChanged(loading));
+        viewModel.getResult().observe(activity, map -> self.onResultReceived(map));
     }
 
     /**

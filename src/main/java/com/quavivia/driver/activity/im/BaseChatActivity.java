@@ -203,30 +203,30 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
 
     public List<TFragment> addFragments(List<TFragment> fragments) {
         List<TFragment> shownFragments = new ArrayList<TFragment>(fragments.size());
-        androidx.fragment.app.l fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         boolean changed = false;
-        androidx.fragment.app.z ft = fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             TFragment fragment = fragments.get(i);
 
             int containerId = fragment.getContainerId();
             // When the container already holds a fragment, that instance is kept and returned
             // instead of the passed one.
-            TFragment fragment_in_stack = (TFragment) fragmentManager.a(containerId);
+            TFragment fragment_in_stack = (TFragment) fragmentManager.findFragmentById(containerId);
             if (fragment_in_stack == null) {
                 changed = true;
-                ft.a(containerId, fragment);
+                ft.add(containerId, fragment);
             } else {
                 fragment = fragment_in_stack;
             }
 
             shownFragments.add(i, fragment);
         }
-        // j() is called only if at least one container was empty. Any exception from it is
+        // commitAllowingStateLoss() is called only if at least one container was empty. Any exception from it is
         // swallowed.
         if (changed) {
             try {
-                ft.j();
+                ft.commitAllowingStateLoss();
             } catch (Exception e) {
             }
         }
@@ -239,17 +239,17 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
     }
 
     protected ContainerFragment showFragment(ContainerFragment fragment, boolean addToBackStack) {
-        androidx.fragment.app.l fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.z ft = fragmentManager.a();
-        ft.b(fragment.getContainerViewId(), fragment);
-        // With addToBackStack set, a null name is passed to ft.a.
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(fragment.getContainerViewId(), fragment);
+        // With addToBackStack set, a null name is passed to ft.addToBackStack.
         if (addToBackStack) {
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
         }
 
         // Failures are logged and the fragment is still returned.
         try {
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
@@ -269,19 +269,19 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
     }
 
     private void allowStateLoss() {
-        androidx.fragment.app.l fm = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fm = this.getSupportFragmentManager();
         // Calls noteStateNotSaved on the fragment manager by name through reflection.
         ReflectionUtil.invokeMethod(fm, "noteStateNotSaved", (Object[]) null);
     }
 
     protected void replaceFragment(TFragment fragment) {
-        androidx.fragment.app.l fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.z fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(
+        androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(
                 fragment.getContainerId(),
                 fragment);
         try {
-            fragmentTransaction.j();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

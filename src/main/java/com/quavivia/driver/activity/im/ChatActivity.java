@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ public class ChatActivity extends BaseChatActivity {
     private String showOrderId;
     private UserInfoObserver userInfoObserver;
 
-    public static void start(Activity activity, String account, @ag String orderId) {
+    public static void start(Activity activity, String account, @NonNull String orderId) {
         PermissionChecker permissionChecker = new PermissionChecker(activity);
         // If any permission is missing, PermissionActivity opens with request code 0 and the chat
         // is not started in this call.
@@ -158,7 +158,7 @@ public class ChatActivity extends BaseChatActivity {
         return fragment;
     }
 
-    @com.squareup.b.k
+    @com.squareup.otto.Subscribe
     public void onOrderCanceled(OrderCanceledPushMsg orderCanceledPushMsg) {
         Logger.info("receive order canceled push msg");
         // Only finishes when this chat was opened for an order and the push names that same order.

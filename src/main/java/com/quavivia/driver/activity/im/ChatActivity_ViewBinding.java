@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.au;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
@@ -16,13 +16,13 @@ public class ChatActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
     private ChatActivity target;
     private View clickableView;
 
-    @au
+    @UiThread
     public ChatActivity_ViewBinding(ChatActivity target) {
         // With no source view given, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public ChatActivity_ViewBinding(ChatActivity target, View source) {
         super(target, source);
 

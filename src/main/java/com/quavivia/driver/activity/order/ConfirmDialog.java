@@ -32,7 +32,7 @@ public class ConfirmDialog extends DialogFragment {
      * Cancelling is disabled both for outside touches and through setCancelable(false), so the
      * got_it button is the only shown way to close it.
      */
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_QRCode);
@@ -57,7 +57,7 @@ public class ConfirmDialog extends DialogFragment {
     
     /**
      * Sets the superclass flags mDismissed=false and mShownByMe=true, then adds this fragment
-     * under tag through manager.a() and t.j().
+     * under tag through manager.beginTransaction() and t.commitAllowingStateLoss().
      */
     @Override
     public void show(FragmentManager manager, String tag) {
@@ -75,9 +75,9 @@ public class ConfirmDialog extends DialogFragment {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        FragmentTransaction t = manager.a();
+        FragmentTransaction t = manager.beginTransaction();
         t.add(this, tag);
-        t.j();
+        t.commitAllowingStateLoss();
     }
     
     /**

@@ -240,7 +240,7 @@ public class LookReconciliationActivity extends BaseActivity {
     // it is hidden.
     if (!TextUtils.isEmpty(pic) && UrlUtil.isUrl(pic)) {
       iconLayout.setVisibility(View.VISIBLE);
-      Glide.with(this).load(pic).a(new LookReconciliationGlideListener(this)).into(icon);
+      Glide.with(this).load(pic).listener(new LookReconciliationGlideListener(this)).into(icon);
     }else{
       iconLayout.setVisibility(View.GONE);
     }

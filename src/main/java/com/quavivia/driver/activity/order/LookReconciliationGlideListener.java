@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Watches the image load on LookReconciliationActivity so a failed load removes the whole icon
  * layout from view.
  */
-class LookReconciliationGlideListener implements com.bumptech.glide.g.f<Drawable> {
+class LookReconciliationGlideListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final LookReconciliationActivity activity;
 
     LookReconciliationGlideListener(LookReconciliationActivity activity) {
@@ -21,7 +21,7 @@ class LookReconciliationGlideListener implements com.bumptech.glide.g.f<Drawable
      * Called when the image fails to load; hides the icon layout and consumes the event.
      */
     @Override
-    public boolean a(@androidx.annotation.ah GlideException e, Object model, com.bumptech.glide.g.a.q<Drawable> target,
+    public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
                      boolean isFirstResource) {
         // GONE also frees the layout's space, unlike INVISIBLE.
         activity.iconLayout.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ class LookReconciliationGlideListener implements com.bumptech.glide.g.f<Drawable
      * Called when the image has loaded; lets the target display it.
      */
     @Override
-    public boolean a(Drawable resource, Object model, com.bumptech.glide.g.a.q<Drawable> target,
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
                      DataSource dataSource, boolean isFirstResource) {
         return false;
     }

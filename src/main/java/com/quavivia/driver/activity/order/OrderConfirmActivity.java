@@ -254,7 +254,7 @@ public class OrderConfirmActivity extends BaseActivity {
     }
 
     @Override
-    @androidx.annotation.ah
+    @androidx.annotation.Nullable
     protected Dialog onCreateDialog(int id, Bundle args) {
         if (id == REQUEST_TIMEOUT_DIALOG_ID) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);

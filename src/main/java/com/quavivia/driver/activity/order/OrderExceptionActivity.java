@@ -162,8 +162,8 @@ public class OrderExceptionActivity extends BaseActivity {
 		exceptionItems.add(new PhotoItem(0));
 		photoAdapter = new UploadImageAdapter(this, exceptionItems);
 		GridLayoutManager manager = new GridLayoutManager(this, 3);
-		manager.d(false);
-		manager.b(1);
+		manager.setReverseLayout(false);
+		manager.setOrientation(1);
 		rvOrderPhotos.setLayoutManager(manager);
 		photoAdapter.setActionListener(new ExceptionImageListener(this));
 		rvOrderPhotos.setAdapter(photoAdapter);

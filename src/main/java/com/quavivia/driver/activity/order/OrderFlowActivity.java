@@ -323,7 +323,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         }
     }
 
-    @androidx.annotation.ah
+    @androidx.annotation.Nullable
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         // The dialog cannot be cancelled, so the user has to press one of the two buttons, both
@@ -399,10 +399,10 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
     @SuppressLint("CommitTransaction")
     protected void initFragment() {
         // The fragment goes into the order_flow_fragment container.
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         orderFragment = new OrderFlowFragment();
-        fragmentTransaction.b(R.id.order_flow_fragment, orderFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.order_flow_fragment, orderFragment);
+        fragmentTransaction.commit();
     }
 
     protected void loadOrder() {
@@ -846,7 +846,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         return true;
     }
 
-    @com.squareup.b.k
+    @com.squareup.otto.Subscribe
     public void onOrderCanceledPush(OrderCanceledPushMsg msg) {//订单取消的推送
         Logger.info("receive cancel order push msg");
         // Only type 12 pushes for this screen's order are acted on. Other orders' cancellations
@@ -931,7 +931,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         return strategy;
     }
 
-    @com.squareup.b.k
+    @com.squareup.otto.Subscribe
     public void onOrderSwitched(OrderRemovedEvent event) {
         orderId = event.getOrderId();
         titleBarText.setText("订单" + orderId);
@@ -947,7 +947,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
     }
 
 
-    @com.squareup.b.k
+    @com.squareup.otto.Subscribe
     public void onNewOrderInvalid(NewOrderInvalidEvent event) {
         // Only the order shown here reacts. orderId must already be set.
         if (orderId.equals(event.getOrderid())) {
@@ -956,7 +956,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         }
     }
 
-    @com.squareup.b.k
+    @com.squareup.otto.Subscribe
     public void onRouteModeUpdated(UserUpdateRouteEvent event) {
         navigateModel = StatusCodes.currentNavigateModel = event.getNavigate_model();
 
@@ -1077,10 +1077,10 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
             wheelView.setSelection(navigateModel-1);
         }
         WheelView.WheelViewStyle theme = new WheelView.WheelViewStyle();
-        theme.selectedTextColor = ContextCompat.c(this, R.color.color_black_333333);
-        theme.textColor = ContextCompat.c(this, R.color.color_black_999999);
+        theme.selectedTextColor = ContextCompat.getColor(this, R.color.color_black_333333);
+        theme.textColor = ContextCompat.getColor(this, R.color.color_black_999999);
         theme.textSize = 20;
-        theme.backgroundColor = ContextCompat.c(this, R.color.transparent);
+        theme.backgroundColor = ContextCompat.getColor(this, R.color.transparent);
         theme.selectedTextZoom = 1.0F;
         wheelView.setStyle(theme);
     }

@@ -435,7 +435,7 @@ public class OrderHistoryDetailsActivity extends BaseActivity {
         }
     }
 
-    @androidx.annotation.ah
+    @androidx.annotation.Nullable
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         Dialog dialog = super.onCreateDialog(id, args);

@@ -141,7 +141,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         xRecyclerView.setLayoutManager(layoutManager);
         xRecyclerView.b(false);
         xRecyclerView.c(false);
@@ -390,9 +390,9 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     private void animateListening(float startX) {
         listening.setVisibility(View.VISIBLE);
-        androidx.core.j.ae.C(listening)
-                .q(startX)
-                .a(500L)
-                .e();
+        androidx.core.view.ViewCompat.animate(listening)
+                .y(startX)
+                .setDuration(500L)
+                .start();
     }
 }

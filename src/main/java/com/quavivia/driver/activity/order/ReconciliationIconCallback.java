@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.order;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.weltario.log.Logger;
 import com.quavivia.driver.util.media.MediaUtils;
 
@@ -38,9 +38,9 @@ class ReconciliationIconCallback implements OnCompressListener {
         activity.previousPhoto = null;
         activity.photoFile = file;
 
-        d_2.a(activity)
-                .b(activity.photoFile)
-                .a(activity.icon);
+        Glide.with(activity)
+                .load(activity.photoFile)
+                .into(activity.icon);
         activity.deleteIcon.setVisibility(View.VISIBLE);
     }
 

@@ -344,9 +344,9 @@ public class LoginActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, loginFragment);
-        fragmentTransaction.c(loginFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.fragment_container, loginFragment);
+        fragmentTransaction.show(loginFragment);
+        fragmentTransaction.commit();
         fragmentShown = true;
         findViewById(R.id.fragment_container).setVisibility(View.VISIBLE);
     }
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity {
     public void onBackPressed() {
         Log.d("onBackPressed", "------- " + fragmentShown);
         if (fragmentShown) {
-            fragmentTransaction.b(loginFragment);
+            fragmentTransaction.hide(loginFragment);
             fragmentShown = false;
             findViewById(R.id.fragment_container).setVisibility(View.GONE);
         } else {

@@ -71,7 +71,7 @@ public class OnLineTimeActivity extends BaseActivity {
     emptyIconImg.setImageResource(R.mipmap.icon_empty_orderd_rate);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.b(22);
     recyclerView.c(0);

@@ -165,8 +165,8 @@ public class HomeFragment extends SimpleFragment {
             if (!TextUtils.isEmpty(driverInfo.getAvatar())) {
 
                 RequestOptions option = new RequestOptions()
-                        .f(R.drawable.default_photo)
-                        .h(R.drawable.default_photo);
+                        .placeholder(R.drawable.default_photo)
+                        .error(R.drawable.default_photo);
                 Glide.with(this)
                         .load(driverInfo.getAvatar())
                         .apply(option)

@@ -83,7 +83,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 
 	private void setupRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(LinearLayoutManager.VERTICAL); // 设置垂直方向
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL); // 设置垂直方向
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.b(22);
 		recyclerView.c(0);

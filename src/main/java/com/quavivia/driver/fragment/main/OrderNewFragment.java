@@ -113,7 +113,7 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         orderNewRecyclerView.setLayoutManager(layoutManager);
         orderNewRecyclerView.b(false);
         orderNewRecyclerView.c(false);

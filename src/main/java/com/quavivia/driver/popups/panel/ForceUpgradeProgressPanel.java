@@ -81,7 +81,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
         MultistagePopupWindowActivity.launch(context, responseEntity);
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     final SpannableString formatPercent(double done, double max) {
         String percentText = percentFormat.format(done / max);
         SpannableString tmp = new SpannableString(percentText);

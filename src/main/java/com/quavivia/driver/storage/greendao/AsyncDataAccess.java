@@ -31,81 +31,81 @@ public class AsyncDataAccess<T> extends CallbackHolder {
     /**
      * The result goes to loadCallback through ObjectLoadCallback.
      */
-    public <T> void queryAsync(Class entityClass, org.greenrobot.greendao.e.q query) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new ObjectLoadCallback(this));
-        asyncSession.b(daoSession.queryBuilder(entityClass).a(query).c());
+    public <T> void queryAsync(Class entityClass, org.greenrobot.greendao.query.WhereCondition query) {
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new ObjectLoadCallback(this));
+        asyncSession.queryUnique(daoSession.queryBuilder(entityClass).where(query).build());
     }
 
     /**
      * Runs synchronously on the caller's thread. The cast to T is unchecked.
      */
     public T rawQuery(Class entityClass, String sql, String[] args) {
-        return (T) daoSession.getDao(entityClass).a(sql, args);
+        return (T) daoSession.getDao(entityClass).queryRaw(sql, args);
     }
 
     /**
      * entityClass is not used. The result goes to loadCallback through LoadResultCallback.
      */
-    public void loadAsync(Class entityClass, org.greenrobot.greendao.e.m<T> query) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new LoadResultCallback(this));
-        asyncSession.b(query);
+    public void loadAsync(Class entityClass, org.greenrobot.greendao.query.Query<T> query) {
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new LoadResultCallback(this));
+        asyncSession.queryUnique(query);
     }
 
     /**
      * A null query loads the whole entityClass; otherwise the query is used. The result goes to
      * listCallback.
      */
-    public void loadAllAsync(Class entityClass, org.greenrobot.greendao.e.m<T> query) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new LoadAllCallback(this));
+    public void loadAllAsync(Class entityClass, org.greenrobot.greendao.query.Query<T> query) {
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new LoadAllCallback(this));
         if (query == null) {
-            asyncSession.b(entityClass);
+            asyncSession.loadAll(entityClass);
         } else {
-            asyncSession.a(query);
+            asyncSession.queryList(query);
         }
     }
 
     public void deleteAsync(T object) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new DeleteCallback(this));
-        asyncSession.d(object);
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new DeleteCallback(this));
+        asyncSession.delete(object);
     }
 
     public void deleteAllAsync(Class entityClass, List<T> list) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new DeleteAllCallback(this));
-        asyncSession.d(entityClass, list);
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new DeleteAllCallback(this));
+        asyncSession.deleteInTx(entityClass, list);
     }
 
     /**
      * Synchronous, with no callback. The key is boxed to Long first.
      */
     public void deleteByKey(Class entityClass, long key) {
-        ((org.greenrobot.greendao.a_2) daoSession.getDao(entityClass)).j((Object) key);
+        ((org.greenrobot.greendao.AbstractDao) daoSession.getDao(entityClass)).deleteByKey((Object) key);
     }
 
     /**
      * Synchronous, with no callback.
      */
     public void deleteByKeys(Class entityClass, List<Long> keys) {
-        daoSession.getDao(entityClass).e(keys);
+        daoSession.getDao(entityClass).deleteByKeyInTx(keys);
     }
 
     public void deleteTableAsync(Class entityClass) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new DeleteTableCallback(this));
-        asyncSession.a(entityClass);
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new DeleteTableCallback(this));
+        asyncSession.deleteAll(entityClass);
     }
 
     /**
      * UpdateRunnable does the work, and the outcome goes to updateCallback.
      */
     public void updateAsync(T object) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new UpdateCallback(this));
-        asyncSession.a(new UpdateRunnable(this, object));
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new UpdateCallback(this));
+        asyncSession.runInTx(new UpdateRunnable(this, object));
     }
 
     /**
@@ -113,21 +113,21 @@ public class AsyncDataAccess<T> extends CallbackHolder {
      * saveCallback.
      */
     public <T> void insertAllAsync(List<T> items) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new InsertAllCallback(this));
-        asyncSession.a(new InsertAllRunnable(this, items));
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new InsertAllCallback(this));
+        asyncSession.runInTx(new InsertAllRunnable(this, items));
     }
 
     public <T> void saveAsync(T object) {
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new SaveCallback(this));
-        asyncSession.c(object);
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new SaveCallback(this));
+        asyncSession.insertOrReplace(object);
     }
 
     public <T> void saveAllAsync(Class entityClass, List<T> list) {
 
-        org.greenrobot.greendao.async.d asyncSession = daoSession.startAsyncSession();
-        asyncSession.b(new SaveAllCallback(this));
-        asyncSession.c(entityClass, list);
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(new SaveAllCallback(this));
+        asyncSession.insertOrReplaceInTx(entityClass, list);
     }
 }

@@ -31,7 +31,7 @@ public interface Callbacks {
     }
 
     /**
-     * Can receive null, because ObjectLoadCallback passes null whenever operation.n() is false.
+     * Can receive null, because ObjectLoadCallback passes null whenever operation.isCompletedSucessfully() is false.
      */
     interface ObjectResultListener<T> {
         void onObjectLoaded(T result);

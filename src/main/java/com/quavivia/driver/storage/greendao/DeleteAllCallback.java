@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class DeleteAllCallback implements org.greenrobot.greendao.async.c {
+class DeleteAllCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -15,8 +15,8 @@ class DeleteAllCallback implements org.greenrobot.greendao.async.c {
      * finished.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        if (operation.n() && owner.deleteCallback != null) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        if (operation.isCompletedSucessfully() && owner.deleteCallback != null) {
             owner.deleteCallback.onDeleted(true);
         } else if (owner.deleteCallback != null) {
             owner.deleteCallback.onDeleted(false);

@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class DeleteCallback implements org.greenrobot.greendao.async.c {
+class DeleteCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -11,11 +11,11 @@ class DeleteCallback implements org.greenrobot.greendao.async.c {
     }
 
     /**
-     * Reports true only when operation.n() holds. When deleteCallback is unset, no call is made.
+     * Reports true only when operation.isCompletedSucessfully() holds. When deleteCallback is unset, no call is made.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        if (operation.n() && owner.deleteCallback != null) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        if (operation.isCompletedSucessfully() && owner.deleteCallback != null) {
             owner.deleteCallback.onDeleted(true);
         } else if (owner.deleteCallback != null) {
             owner.deleteCallback.onDeleted(false);

@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class InsertAllCallback implements org.greenrobot.greendao.async.c {
+class InsertAllCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -15,8 +15,8 @@ class InsertAllCallback implements org.greenrobot.greendao.async.c {
      * updates therefore share one listener.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        if (operation.n() && owner.updateCallback != null) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        if (operation.isCompletedSucessfully() && owner.updateCallback != null) {
             owner.updateCallback.onUpdated(true);
         } else if (owner.updateCallback != null) {
             owner.updateCallback.onUpdated(false);

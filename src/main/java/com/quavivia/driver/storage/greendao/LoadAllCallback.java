@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class LoadAllCallback implements org.greenrobot.greendao.async.c {
+class LoadAllCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -17,8 +17,8 @@ class LoadAllCallback implements org.greenrobot.greendao.async.c {
      * finishes.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        List list = (List) operation.d();
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        List list = (List) operation.getResult();
         owner.listCallback.onListLoaded(list);
     }
 }

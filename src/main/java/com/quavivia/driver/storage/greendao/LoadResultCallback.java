@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class LoadResultCallback implements org.greenrobot.greendao.async.c {
+class LoadResultCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -11,12 +11,12 @@ class LoadResultCallback implements org.greenrobot.greendao.async.c {
     }
 
     /**
-     * Passes operation.d() as is, which may be null. loadCallback has no null check, so it must be
+     * Passes operation.getResult() as is, which may be null. loadCallback has no null check, so it must be
      * set before the load finishes.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        Object o = operation.d();
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        Object o = operation.getResult();
         owner.loadCallback.onObjectLoaded(o);
     }
 }

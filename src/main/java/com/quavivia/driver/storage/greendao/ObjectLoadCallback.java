@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class ObjectLoadCallback implements org.greenrobot.greendao.async.c {
+class ObjectLoadCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -11,14 +11,14 @@ class ObjectLoadCallback implements org.greenrobot.greendao.async.c {
     }
 
     /**
-     * Passes operation.d() when operation.n() holds and null otherwise. When loadCallback is
+     * Passes operation.getResult() when operation.isCompletedSucessfully() holds and null otherwise. When loadCallback is
      * unset, nothing is called.
      */
     @Override
-    public void a(AsyncOperation operation) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
 
-        if (operation.n() && owner.loadCallback != null) {
-            owner.loadCallback.onObjectLoaded(operation.d());
+        if (operation.isCompletedSucessfully() && owner.loadCallback != null) {
+            owner.loadCallback.onObjectLoaded(operation.getResult());
         } else if (owner.loadCallback != null) {
             owner.loadCallback.onObjectLoaded(null);
         }

@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class SaveAllCallback implements org.greenrobot.greendao.async.c {
+class SaveAllCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -14,8 +14,8 @@ class SaveAllCallback implements org.greenrobot.greendao.async.c {
      * Same rule as SaveCallback, so saveCallback cannot tell a single save from a list save.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        if (operation.n() && owner.saveCallback != null) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        if (operation.isCompletedSucessfully() && owner.saveCallback != null) {
             owner.saveCallback.onSaved(true);
         } else if (owner.saveCallback != null) {
             owner.saveCallback.onSaved(false);

@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class SaveCallback implements org.greenrobot.greendao.async.c {
+class SaveCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -11,12 +11,12 @@ class SaveCallback implements org.greenrobot.greendao.async.c {
     }
 
     /**
-     * Reports true only when operation.n() holds. When saveCallback is unset, no call is made.
+     * Reports true only when operation.isCompletedSucessfully() holds. When saveCallback is unset, no call is made.
      */
     @Override
-    public void a(AsyncOperation operation) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
 
-        if (operation.n() && owner.saveCallback != null) {
+        if (operation.isCompletedSucessfully() && owner.saveCallback != null) {
             owner.saveCallback.onSaved(true);
         } else if (owner.saveCallback != null) {
             owner.saveCallback.onSaved(false);

@@ -33,7 +33,7 @@ public class SchemaMigrator {
      * are gone. Tables not listed come back empty.
      */
     @SafeVarargs
-    final void migrate(org.greenrobot.greendao.c.a_2 db, Class<? extends org.greenrobot.greendao.a_2<?, ?>>... daoClasses) {
+    final void migrate(org.greenrobot.greendao.database.Database db, Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses) {
 
         createTempTables(db, daoClasses);
         DaoMaster.dropAllTables(db, true);
@@ -46,17 +46,17 @@ public class SchemaMigrator {
      * 创建临时表并拷贝旧表数据到临时表
      */
     @SafeVarargs
-    private final void createTempTables(org.greenrobot.greendao.c.a_2 db, Class<? extends org.greenrobot.greendao.a_2<?, ?>>... daoClasses) {
+    private final void createTempTables(org.greenrobot.greendao.database.Database db, Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses) {
 
         for (Class cls : daoClasses) {
 
             // Get table
-            org.greenrobot.greendao.d.a_2 daoConfig = new org.greenrobot.greendao.d.a_2(db, cls);
-            String tableName = daoConfig.b;
+            org.greenrobot.greendao.internal.DaoConfig daoConfig = new org.greenrobot.greendao.internal.DaoConfig(db, cls);
+            String tableName = daoConfig.tablename;
 
             // The temp name is the table name plus _TEMP, e.g. MSG becomes MSG_TEMP. A leftover
             // table with that name makes CREATE TABLE throw.
-            String tempTableName = daoConfig.b.concat("_TEMP");
+            String tempTableName = daoConfig.tablename.concat("_TEMP");
             ArrayList<String> properties = new ArrayList<>();
 
             // Create new temp
@@ -64,8 +64,8 @@ public class SchemaMigrator {
             createTableStmt.append("CREATE TABLE ").append(tempTableName).append(" (");
             String divider = "";
 
-            for (int j = 0; j < daoConfig.c.length; j++) {
-                String columnName = daoConfig.c[j].e;
+            for (int j = 0; j < daoConfig.properties.length; j++) {
+                String columnName = daoConfig.properties[j].columnName;
 
                 // Only columns found in both the current schema and the existing table are kept.
                 // New columns are skipped here, and removed columns are lost. getColumnNames runs
@@ -74,13 +74,13 @@ public class SchemaMigrator {
                     properties.add(columnName);
                     String type = null;
                     try {
-                        type = sqlTypeOf(daoConfig.c[j].b);
+                        type = sqlTypeOf(daoConfig.properties[j].type);
                     } catch (Exception exception) {
                     }
 
                     createTableStmt.append(divider).append(columnName).append(" ").append(type);
 
-                    if (daoConfig.c[j].d_3) {
+                    if (daoConfig.properties[j].primaryKey) {
                         createTableStmt.append(" PRIMARY KEY");
                     }
 
@@ -92,7 +92,7 @@ public class SchemaMigrator {
             }
 
             createTableStmt.append(");");
-            db.a(createTableStmt.toString());
+            db.execSQL(createTableStmt.toString());
 
             StringBuilder insertTableStmt = new StringBuilder();
 
@@ -105,7 +105,7 @@ public class SchemaMigrator {
             insertTableStmt.append(" FROM ").append(tableName).append(";");
 
             // Migrate data
-            db.a(insertTableStmt.toString());
+            db.execSQL(insertTableStmt.toString());
         }
     }
 
@@ -113,17 +113,17 @@ public class SchemaMigrator {
      * 将临时表数据拷贝回新表并删除临时表
      */
     @SafeVarargs
-    private final void restoreTables(org.greenrobot.greendao.c.a_2 db, Class<? extends org.greenrobot.greendao.a_2<?, ?>>... daoClasses) {
+    private final void restoreTables(org.greenrobot.greendao.database.Database db, Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses) {
 
         for (Class cls : daoClasses) {
 
-            org.greenrobot.greendao.d.a_2 daoConfig = new org.greenrobot.greendao.d.a_2(db, cls);
-            String tableName = daoConfig.b;
-            String tempTableName = daoConfig.b.concat("_TEMP");
+            org.greenrobot.greendao.internal.DaoConfig daoConfig = new org.greenrobot.greendao.internal.DaoConfig(db, cls);
+            String tableName = daoConfig.tablename;
+            String tempTableName = daoConfig.tablename.concat("_TEMP");
             List<String> properties = new ArrayList<>();
 
-            for (int j = 0; j < daoConfig.c.length; j++) {
-                String columnName = daoConfig.c[j].e;
+            for (int j = 0; j < daoConfig.properties.length; j++) {
+                String columnName = daoConfig.properties[j].columnName;
 
                 // Takes the new schema's columns that also exist in the temp table. New columns
                 // are left to the new table's defaults. For example, a new MSG(ID,TITLE,READ)
@@ -138,10 +138,10 @@ public class SchemaMigrator {
                     ") SELECT " +
                     TextUtils.join(",", properties) +
                     " FROM " + tempTableName + ";";
-            db.a(insertTableStringBuilder);
+            db.execSQL(insertTableStringBuilder);
             // The temp table is dropped only after the copy back, so a throwing insert leaves it
             // in place.
-            db.a("DROP TABLE " + tempTableName);
+            db.execSQL("DROP TABLE " + tempTableName);
         }
     }
 
@@ -170,12 +170,12 @@ public class SchemaMigrator {
      * Any error, such as a missing table, is printed and an empty list returned. The cursor is
      * always closed.
      */
-    private static List<String> getColumnNames(org.greenrobot.greendao.c.a_2 db, String tableName) {
+    private static List<String> getColumnNames(org.greenrobot.greendao.database.Database db, String tableName) {
         Cursor cursor = null;
         ArrayList columnNames = new ArrayList();
 
         try {
-            cursor = db.a("SELECT * FROM " + tableName + " limit 1" , null);
+            cursor = db.rawQuery("SELECT * FROM " + tableName + " limit 1" , null);
             if (cursor != null) {
                 columnNames = new ArrayList(Arrays.asList(cursor.getColumnNames()));
             }

@@ -2,7 +2,7 @@ package com.quavivia.driver.storage.greendao;
 
 import org.greenrobot.greendao.async.AsyncOperation;
 
-class UpdateCallback implements org.greenrobot.greendao.async.c {
+class UpdateCallback implements org.greenrobot.greendao.async.AsyncOperationListener {
 
     final AsyncDataAccess owner;
 
@@ -11,11 +11,11 @@ class UpdateCallback implements org.greenrobot.greendao.async.c {
     }
 
     /**
-     * Reports true only when operation.n() holds. When updateCallback is unset, no call is made.
+     * Reports true only when operation.isCompletedSucessfully() holds. When updateCallback is unset, no call is made.
      */
     @Override
-    public void a(AsyncOperation operation) {
-        if (operation.n() && owner.updateCallback != null) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        if (operation.isCompletedSucessfully() && owner.updateCallback != null) {
             owner.updateCallback.onUpdated(true);
         } else if (owner.updateCallback != null) {
             owner.updateCallback.onUpdated(false);

@@ -20,7 +20,7 @@ class UpgradeHelper extends DaoMaster.OpenHelper {
      * lost.
      */
     @Override
-    public void onUpgrade(org.greenrobot.greendao.c.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 
         if (newVersion > oldVersion) {
             SchemaMigrator.getInstance().migrate(db, SystemMsgDao.class);

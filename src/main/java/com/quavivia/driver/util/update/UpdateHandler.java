@@ -54,8 +54,8 @@ class UpdateHandler extends Handler{
             case UpdateService.MSG_PROGRESS:
                 if (!service.forceUpdate) {
                     service.notificationBuilder.setProgress(100, msg.arg1, false);
-                    service.notificationBuilder.b((CharSequence) (msg.arg1 + "%"));
-                    service.notificationManager.notify(UpdateService.NOTIFICATION_ID, service.notificationBuilder.c());
+                    service.notificationBuilder.setContentText((CharSequence) (msg.arg1 + "%"));
+                    service.notificationManager.notify(UpdateService.NOTIFICATION_ID, service.notificationBuilder.build());
                 }
                 EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_PROGRESS, msg.arg1, ""));
                 break;

@@ -107,18 +107,18 @@ public class UpdateService extends Service {
             }
         }
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        notificationBuilder.a((CharSequence) getString(R.string.app_name))
-                .b((CharSequence) "正在下载更新")
-                .e((CharSequence) "正在下载更新")
-                .a(System.currentTimeMillis())
-                .a(android.R.drawable.stat_sys_download)
-                .e(CHANNEL_ID)
-                .c(true)
+        notificationBuilder.setContentTitle((CharSequence) getString(R.string.app_name))
+                .setContentText((CharSequence) "正在下载更新")
+                .setTicker((CharSequence) "正在下载更新")
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setChannelId(CHANNEL_ID)
+                .setOngoing(true)
                 .setProgress(100, 0, false)
-                .f(false)
-                .e(true);
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(true);
 
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         if (notificationManager != null) {
             notificationManager.notify(NOTIFICATION_ID, notification);
         }

@@ -1,6 +1,6 @@
 package com.quavivia.driver.wallet.ui;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.quavivia.driver.activity.WebViewActivity;

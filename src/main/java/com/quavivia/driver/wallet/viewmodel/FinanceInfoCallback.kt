@@ -1,12 +1,12 @@
 package com.quavivia.driver.wallet.viewmodel
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
 internal class FinanceInfoCallback(private val viewModel: FinanceListViewModel,
-                                   owner: v, lifecycleOwner: v) : LoadingCallback<DriverService.WalletFinanceResponse>(owner, lifecycleOwner) {
+                                   owner: MutableLiveData<Boolean>, lifecycleOwner: MutableLiveData<Map<String, String>>) : LoadingCallback<DriverService.WalletFinanceResponse>(owner, lifecycleOwner) {
 
         /**
          * Observers receive the inner Result, not the whole response.

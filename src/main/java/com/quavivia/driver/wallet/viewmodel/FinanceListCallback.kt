@@ -1,13 +1,13 @@
 package com.quavivia.driver.wallet.viewmodel
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.driver.R
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
 internal class FinanceListCallback(private val viewModel: FinanceListViewModel,
-                                   owner: v, lifecycleOwner: v) : LoadingCallback<DriverService.WalletFinanceListResponse>(owner , lifecycleOwner) {
+                                   owner: MutableLiveData<Boolean>, lifecycleOwner: MutableLiveData<Map<String, String>>) : LoadingCallback<DriverService.WalletFinanceListResponse>(owner , lifecycleOwner) {
 
         override fun onResult(result: DriverService.WalletFinanceListResponse) {
                 // The first page replaces the list, later pages are appended to it

@@ -2,12 +2,12 @@ package com.quavivia.driver.wallet.viewmodel
 
 import android.text.TextUtils
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
-internal class PersonalInfoCallback(private val viewModel: WalletAccountViewModel, owner: v, lifecycleOwner: v) : LoadingCallback<DriverService.WalletPersonalResponse>(owner, lifecycleOwner) {
+internal class PersonalInfoCallback(private val viewModel: WalletAccountViewModel, owner: MutableLiveData<Boolean>, lifecycleOwner: MutableLiveData<Map<String, String>>) : LoadingCallback<DriverService.WalletPersonalResponse>(owner, lifecycleOwner) {
 
     override fun onResult(result: DriverService.WalletPersonalResponse) {
         val walletPersonalResponse = result.result

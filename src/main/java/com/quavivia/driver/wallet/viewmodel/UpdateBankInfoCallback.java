@@ -1,6 +1,6 @@
 package com.quavivia.driver.wallet.viewmodel;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quavivia.driver.controller.ControllerCallbackAdapterKT;
 import com.quavivia.driver.proto.DriverService;
@@ -16,7 +16,7 @@ import kotlin.Metadata;
 public final class UpdateBankInfoCallback extends ControllerCallbackAdapterKT {
    final WalletAccountViewModel viewModel;
 
-   UpdateBankInfoCallback(WalletAccountViewModel viewModel, v loadingData, v errorData) {
+   UpdateBankInfoCallback(WalletAccountViewModel viewModel, MutableLiveData loadingData, MutableLiveData errorData) {
       super(loadingData, errorData);
       this.viewModel = viewModel;
    }
@@ -30,7 +30,7 @@ public final class UpdateBankInfoCallback extends ControllerCallbackAdapterKT {
       super.onResult(t);
       Map result = new HashMap();
       result.put("succeed", true);
-      this.viewModel.getWithdrawResult().b(result);
+      this.viewModel.getWithdrawResult().setValue(result);
    }
 
    @Override
@@ -41,6 +41,6 @@ public final class UpdateBankInfoCallback extends ControllerCallbackAdapterKT {
          result.put("msg", msg);
       }
 
-      this.viewModel.getWithdrawResult().b(result);
+      this.viewModel.getWithdrawResult().setValue(result);
    }
 }

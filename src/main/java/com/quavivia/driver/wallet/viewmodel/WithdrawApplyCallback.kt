@@ -1,11 +1,11 @@
 package com.quavivia.driver.wallet.viewmodel
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
-internal class WithdrawApplyCallback(private val viewModel: WalletAccountViewModel, owner: v, lifecycleOwner: v) : LoadingCallback<DriverService.WalletWithdrawApplyResponse>(owner, lifecycleOwner) {
+internal class WithdrawApplyCallback(private val viewModel: WalletAccountViewModel, owner: MutableLiveData<Boolean>, lifecycleOwner: MutableLiveData<Map<String, String>>) : LoadingCallback<DriverService.WalletWithdrawApplyResponse>(owner, lifecycleOwner) {
 
     /**
      * On success the map holds only "succeed"; observers must not expect "msg".

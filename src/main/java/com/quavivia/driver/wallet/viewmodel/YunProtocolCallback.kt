@@ -1,12 +1,12 @@
 package com.quavivia.driver.wallet.viewmodel
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
 internal class YunProtocolCallback(private val viewModel: FinanceListViewModel,
-                                   owner: v, lifecycleOwner: v) : LoadingCallback<DriverService.WalletYunProtocalResponse>(owner , lifecycleOwner) {
+                                   owner: MutableLiveData<Boolean>, lifecycleOwner: MutableLiveData<Map<String, String>>) : LoadingCallback<DriverService.WalletYunProtocalResponse>(owner , lifecycleOwner) {
 
         /**
          * Only success sets this, always to true. The response content is not read.

@@ -400,7 +400,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
         }
     }
 
-    @androidx.annotation.ah
+    @androidx.annotation.Nullable
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         // REQUEST_LOCATION_PERMISSION builds a timeout retry prompt. REQUEST_CONFIRM_CANCEL asks

@@ -80,7 +80,7 @@ public class RouteLineListActivity extends BaseActivity {
         ivEmptyIcon.setImageResource(R.mipmap.icon_not_line);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvRouteLines.setLayoutManager(layoutManager);
 
         rvRouteLines.b(22);
@@ -118,7 +118,7 @@ public class RouteLineListActivity extends BaseActivity {
     /**
      * Event subscriber: a true flag closes this list, and a null event is ignored.
      */
-    @com.squareup.b.k public void onRouteReleased(FlagHolder holder){
+    @com.squareup.otto.Subscribe public void onRouteReleased(FlagHolder holder){
         if (holder == null) return;
         if (holder.getFlag()) ActivityNavigator.finishActivity(this);
     }

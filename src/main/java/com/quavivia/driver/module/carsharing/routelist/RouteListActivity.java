@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -91,7 +91,7 @@ public class RouteListActivity extends BaseActivity {
      * Page titles come from the activity's tabTitles, which initView fills before the tabs are set
      * up.
      */
-    private class RouteTabsAdapter extends v {
+    private class RouteTabsAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         
         RouteTabsAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -106,7 +106,7 @@ public class RouteListActivity extends BaseActivity {
         }
         
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         

@@ -105,7 +105,7 @@ public class RouteListFragment extends SimpleFragment {
     private void initRecyclerView() {
         // 设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvRoutes.setLayoutManager(layoutManager);
         rvRoutes.b(22);
         rvRoutes.c(0);

@@ -63,7 +63,7 @@ public class TimePickerDialog extends DialogFragment {
         this.params = params;
     }
 
-    @androidx.annotation.ag
+    @androidx.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);

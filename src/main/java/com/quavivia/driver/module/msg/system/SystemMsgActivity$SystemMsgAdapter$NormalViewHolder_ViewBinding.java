@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.au;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.quavivia.driver.R;
 public class SystemMsgActivity$SystemMsgAdapter$NormalViewHolder_ViewBinding implements Unbinder {
   private SystemMsgActivity.SystemMsgAdapter.NormalViewHolder target;
 
-  @au
+  @UiThread
   public SystemMsgActivity$SystemMsgAdapter$NormalViewHolder_ViewBinding(SystemMsgActivity.SystemMsgAdapter.NormalViewHolder target,
       View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SystemMsgActivity$SystemMsgAdapter$NormalViewHolder_ViewBinding imp
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     SystemMsgActivity.SystemMsgAdapter.NormalViewHolder target = this.target;
     // unbind may run only once, and a second call throws. The fields are then nulled so the holder

@@ -82,7 +82,7 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
         ivEmptyIcon.setImageResource(R.mipmap.mesaage_center_default_icon);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.b(22);
         recyclerView.c(0);

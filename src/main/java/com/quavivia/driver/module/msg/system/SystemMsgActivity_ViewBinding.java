@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.au;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
@@ -19,13 +19,13 @@ import com.quavivia.driver.activity.BaseActivity_ViewBinding;
 public class SystemMsgActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SystemMsgActivity target;
 
-  @au
+  @UiThread
   public SystemMsgActivity_ViewBinding(SystemMsgActivity target) {
     // The single-argument form binds against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SystemMsgActivity_ViewBinding(SystemMsgActivity target, View source) {
     super(target, source);
 

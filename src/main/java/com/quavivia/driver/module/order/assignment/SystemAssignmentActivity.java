@@ -74,7 +74,7 @@ public class SystemAssignmentActivity extends BaseActivity {
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this);
         //设置RecyclerView 布局
-        layoutManager.b(LinearLayout.VERTICAL);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
         rvAssignOrders.setLayoutManager(layoutManager);
         rvAssignOrders.b(22);
         rvAssignOrders.c(0);

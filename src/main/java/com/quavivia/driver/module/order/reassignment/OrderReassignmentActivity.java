@@ -173,7 +173,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         // so this type-0 entry is never sent as a photo.
         photos.add(new PhotoItem(0));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvOrderPhotos.setLayoutManager(layoutManager);
         photoAdapter = new UploadImageAdapter(this, photos);
         photoAdapter.setActionListener(new UploadImageActionListener(this));
