@@ -222,8 +222,8 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
 
             shownFragments.add(i, fragment);
         }
-        // commitAllowingStateLoss() is called only if at least one container was empty. Any exception from it is
-        // swallowed.
+        // commitAllowingStateLoss() is called only if at least one container was empty. Any
+        // exception from it is swallowed.
         if (changed) {
             try {
                 ft.commitAllowingStateLoss();
