@@ -98,7 +98,6 @@ public class StubServer extends WebSocketServer {
     public StubServer(int port) {
         super(new InetSocketAddress("localhost", port));
         setReuseAddr(true);
-        setDaemon(true);
         DriverService.registerAllExtensions(registry);
         load(StubServer.class.getResourceAsStream("/stubserver/data.txt"));
     }
@@ -1114,8 +1113,8 @@ public class StubServer extends WebSocketServer {
     }
 
     @Override
-    public void stop(int timeout, String closeMessage) throws InterruptedException {
-        super.stop(timeout, closeMessage);
+    public void stop(int timeout) throws InterruptedException {
+        super.stop(timeout);
         out.shutdown();
     }
 
