@@ -6,21 +6,13 @@
 package androidx.databinding;
 
 public class BaseObservable implements Observable {
-    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
-            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                @Override
-                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int propertyId, Void unused) {
-                    callback.onPropertyChanged(sender, propertyId);
-                }
-            };
-
-    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
+    private transient PropertyChangeRegistry callbacks;
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (callbacks == null) {
-                callbacks = new CallbackRegistry<>(NOTIFIER);
+                callbacks = new PropertyChangeRegistry();
             }
         }
         callbacks.add(callback);
@@ -42,12 +34,12 @@ public class BaseObservable implements Observable {
     }
 
     public void notifyPropertyChanged(int fieldId) {
-        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
+        PropertyChangeRegistry registry;
         synchronized (this) {
             registry = callbacks;
         }
         if (registry != null) {
-            registry.notifyCallbacks(this, fieldId, null);
+            registry.notifyChange(this, fieldId);
         }
     }
 }
