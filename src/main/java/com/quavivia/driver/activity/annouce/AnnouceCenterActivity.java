@@ -50,7 +50,7 @@ public class AnnouceCenterActivity extends BaseActivity {
         // Sets up all views and the adapter before anything else. AnnouceListCallback writes to
         // listAdapter, so this must run before any response can arrive.
         hideSoftKeyboard();
-        recyclerView.f();
+        recyclerView.refresh();
     }
 
 
@@ -78,13 +78,13 @@ public class AnnouceCenterActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.b(22);
-        recyclerView.c(0);
-        recyclerView.b(true);
-        recyclerView.c(false);
+        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(0);
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadingMoreEnabled(false);
         // The listener reloads the whole announcement list. This screen never requests further
         // pages.
-        recyclerView.a(new AnnouceCenterRefreshListener(this));
+        recyclerView.setLoadingListener(new AnnouceCenterRefreshListener(this));
         listAdapter = new AnnouceListAdapter(this);
         // The click listener reads activity.listAdapter, so the field is assigned before the
         // adapter is attached.

@@ -3,9 +3,9 @@ package com.quavivia.driver.activity.annouce;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
- * a() reloads the whole list, and b() does nothing, so the current list is never extended.
+ * onRefresh() reloads the whole list, and onLoadMore() does nothing, so the current list is never extended.
  */
-class AnnouceCenterRefreshListener implements XRecyclerView.c {
+class AnnouceCenterRefreshListener implements XRecyclerView.LoadingListener {
     final AnnouceCenterActivity activity;
 
     AnnouceCenterRefreshListener(AnnouceCenterActivity announceCenterActivity) {
@@ -14,12 +14,12 @@ class AnnouceCenterRefreshListener implements XRecyclerView.c {
 
     @Override
 
-    public void a() {
+    public void onRefresh() {
         this.activity.loadAnnouces();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 }

@@ -25,17 +25,17 @@ class AnnouceHistoryCallback extends ProgressCallback {
      */
     public void handleResponse(DriverService.AnnouceHistoryResponse announceHistoryResponse) {
         if (this.activity.page == 0) {
-            this.activity.recyclerView.h();
+            this.activity.recyclerView.refreshComplete();
             if (announceHistoryResponse == null || announceHistoryResponse.getResult().getInfoList().isEmpty()) {
                 this.activity.showEmptyView(true);
             } else {
                 this.activity.showEmptyView(false);
-                this.activity.recyclerView.c(true);
+                this.activity.recyclerView.setLoadingMoreEnabled(true);
                 this.activity.listAdapter.replaceData(announceHistoryResponse.getResult().getInfoList());
             }
         } else {
             this.activity.listAdapter.appendData(announceHistoryResponse.getResult().getInfoList());
-            this.activity.recyclerView.e();
+            this.activity.recyclerView.loadMoreComplete();
             if (announceHistoryResponse.getResult().getInfoList().size() == 0) {
                 ToastUtils.showShort(this.activity.getResources().getString(R.string.data_download_over));
             }
@@ -52,10 +52,10 @@ class AnnouceHistoryCallback extends ProgressCallback {
         // leaves page unchanged, so the next load retries that page.
         if (this.activity.page == 0) {
             this.activity.showEmptyView(true);
-            this.activity.recyclerView.h();
+            this.activity.recyclerView.refreshComplete();
             return;
         }
         this.activity.showEmptyView(false);
-        this.activity.recyclerView.e();
+        this.activity.recyclerView.loadMoreComplete();
     }
 }

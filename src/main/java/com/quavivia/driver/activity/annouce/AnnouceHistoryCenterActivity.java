@@ -50,7 +50,7 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
     protected void onCreate(@ah Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideSoftKeyboard();
-        recyclerView.f();
+        recyclerView.refresh();
     }
 
     /**
@@ -65,12 +65,12 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
         RecyclerDivider mDivider = new RecyclerDivider(this, LinearLayoutManager.VERTICAL, R.drawable.recycleview_divider);
         recyclerView.addItemDecoration(mDivider);
         recyclerView.setLayoutManager(manager);
-        recyclerView.b(22);
-        recyclerView.c(0);
-        recyclerView.b(true);
+        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(0);
+        recyclerView.setPullRefreshEnabled(true);
         // AnnouceHistoryCallback flips this to true once a first page arrives with data.
-        recyclerView.c(false);
-        recyclerView.a(new AnnouceHistoryRefreshListener(this));
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingListener(new AnnouceHistoryRefreshListener(this));
         listAdapter = new AnnouceHistoryListAdapter(this);
         listAdapter.setOnItemClickListener(new AnnouceHistoryItemClickListener(this));
         recyclerView.setAdapter(listAdapter);

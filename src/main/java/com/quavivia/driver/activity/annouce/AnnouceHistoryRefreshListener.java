@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.annouce;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class AnnouceHistoryRefreshListener implements XRecyclerView.c {
+class AnnouceHistoryRefreshListener implements XRecyclerView.LoadingListener {
     final AnnouceHistoryCenterActivity activity;
 
     AnnouceHistoryRefreshListener(AnnouceHistoryCenterActivity announceHistoryCenterActivity) {
@@ -11,7 +11,7 @@ class AnnouceHistoryRefreshListener implements XRecyclerView.c {
 
     @Override
 
-    public void a() {
+    public void onRefresh() {
         // A refresh restarts at page 0, so the callback replaces the data instead of appending to
         // it.
         this.activity.page = 0;
@@ -20,7 +20,7 @@ class AnnouceHistoryRefreshListener implements XRecyclerView.c {
 
     @Override
 
-    public void b() {
+    public void onLoadMore() {
         // Loading more requests the stored next-page value.
         this.activity.loadHistory(this.activity.page);
     }

@@ -25,7 +25,7 @@ class AnnouceListCallback extends ProgressCallback {
         // Stored in driverService first, because the adapter data and the empty check both read
         // getAnnouncementInfos from there rather than from the response.
         this.activity.driverService.setListResponse(announceListResponse);
-        this.activity.recyclerView.h();
+        this.activity.recyclerView.refreshComplete();
         this.activity.listAdapter.setAnnouncements(this.activity.driverService.getAnnouncementInfos());
         if (this.activity.driverService.getAnnouncementInfos().isEmpty()) {
             this.activity.showEmptyView(true);
@@ -39,6 +39,6 @@ class AnnouceListCallback extends ProgressCallback {
     public void onError(int i, String str) {
         // Any error shows the empty page, even if rows were loaded earlier.
         this.activity.showEmptyView(true);
-        this.activity.recyclerView.h();
+        this.activity.recyclerView.refreshComplete();
     }
 }

@@ -143,8 +143,8 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.b(RecyclerView.VERTICAL);
         xRecyclerView.setLayoutManager(layoutManager);
-        xRecyclerView.b(false);
-        xRecyclerView.c(false);
+        xRecyclerView.setPullRefreshEnabled(false);
+        xRecyclerView.setLoadingMoreEnabled(false);
         adapter = new PoiSearchAdapter();
         adapter.setItemClickListener(this);
         xRecyclerView.setAdapter(adapter);

@@ -73,10 +73,10 @@ public class OnLineTimeActivity extends BaseActivity {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.b(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.b(22);
-    recyclerView.c(0);
-    recyclerView.b(false);
-    recyclerView.c(false);
+    recyclerView.setRefreshProgressStyle(22);
+    recyclerView.setLoadingMoreProgressStyle(0);
+    recyclerView.setPullRefreshEnabled(false);
+    recyclerView.setLoadingMoreEnabled(false);
     // The adapter starts with an empty list that the callbacks fill.
     ArrayList<OnLineTimeBean> dataList = new ArrayList<>();
     listAdapter = new OnLineTimeListAdapter(this, dataList);
@@ -101,10 +101,10 @@ public class OnLineTimeActivity extends BaseActivity {
 
   /**
    * True shows the empty page and hides the list, divider and header; false does the reverse.
-   * recyclerView.h() runs first in both cases.
+   * recyclerView.refreshComplete() runs first in both cases.
    */
   void updateEmptyState(boolean isEmpty) {
-    recyclerView.h();
+    recyclerView.refreshComplete();
     if (isEmpty) {
       emptyPage.setVisibility(View.VISIBLE);
       recyclerView.setVisibility(View.GONE);

@@ -85,10 +85,10 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.b(LinearLayoutManager.VERTICAL); // 设置垂直方向
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.b(22);
-		recyclerView.c(0);
-		recyclerView.c().b("\u6570\u636e\u52a0\u8f7d\u5b8c\u4e86");
-		recyclerView.a(new OrderAcceptedRefreshListener(this));
+		recyclerView.setRefreshProgressStyle(22);
+		recyclerView.setLoadingMoreProgressStyle(0);
+		recyclerView.getDefaultFootView().setNoMoreHint("\u6570\u636e\u52a0\u8f7d\u5b8c\u4e86");
+		recyclerView.setLoadingListener(new OrderAcceptedRefreshListener(this));
 		adapter = new OrderAcceptedAdapter(getActivity(), null);
 		adapter.setOnOrderClickListener(new OrderAcceptedClickHandler(this));
 		recyclerView.setAdapter(adapter);

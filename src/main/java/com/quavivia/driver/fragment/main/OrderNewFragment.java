@@ -115,8 +115,8 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
         // vertical orientation
         layoutManager.b(1);
         orderNewRecyclerView.setLayoutManager(layoutManager);
-        orderNewRecyclerView.b(false);
-        orderNewRecyclerView.c(false);
+        orderNewRecyclerView.setPullRefreshEnabled(false);
+        orderNewRecyclerView.setLoadingMoreEnabled(false);
         orderAdapter = new OrderNewAdapter(getContext());
         orderAdapter.setItemClickListener(this);
         orderNewRecyclerView.setAdapter(orderAdapter);

@@ -1,7 +1,7 @@
 package com.quavivia.driver.util.media;
 
-import a.a.a.f;
-import a.a.a.l;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -58,12 +58,12 @@ public class MediaUtils {
         context.startActivityForResult(intent, actionCode);
     }
 
-    public static void compressImage(File imagePath, l compressionListener) {
-        f.a(BaseApplication.getContext())
-                .a(imagePath)
-                .b(100)
-                .a(new NonGifFilter())
-                .a(compressionListener).a();
+    public static void compressImage(File imagePath, OnCompressListener compressionListener) {
+        Luban.with(BaseApplication.getContext())
+                .load(imagePath)
+                .ignoreBy(100)
+                .filter(new NonGifFilter())
+                .setCompressListener(compressionListener).launch();
     }
 
     public static void deleteFile(Uri photoUri) {

@@ -21,7 +21,7 @@ final class FinanceLoadCompleteObserver<T> implements Observer<Boolean> {
       if (binding != null) {
          list = binding.list;
          if (list != null) {
-            list.e();
+            list.loadMoreComplete();
          }
       }
 

@@ -21,7 +21,7 @@ final class FinanceRefreshObserver<T> implements Observer<Boolean> {
       if (binding != null) {
          list = binding.list;
          if (list != null) {
-            list.h();
+            list.refreshComplete();
          }
       }
 

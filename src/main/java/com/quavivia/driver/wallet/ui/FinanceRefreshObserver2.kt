@@ -10,7 +10,7 @@ class FinanceRefreshObserver2(private val activity: WalletFinanceListActivity) :
 
     private fun updateRefreshing(refreshing: Boolean) {
         // Does nothing when the binding or its list is null.
-        WalletFinanceListActivity.getBinding(activity)?.list?.c(refreshing)
+        WalletFinanceListActivity.getBinding(activity)?.list?.setLoadingMoreEnabled(refreshing)
     }
 
 }

@@ -16,7 +16,7 @@ public final class WalletFinanceListRefreshListener implements XRecyclerView.Loa
     // Asks the view model to refresh; does nothing if getViewModel returns null, for example
     // before the model exists.
     @Override
-    public void a() {
+    public void onRefresh() {
         FinanceListViewModel mViewModel = WalletFinanceListActivity.getViewModel(activity);
         if (mViewModel != null) {
             mViewModel.refresh();
@@ -26,7 +26,7 @@ public final class WalletFinanceListRefreshListener implements XRecyclerView.Loa
     // Asks the view model to load more; this also silently does nothing when no view model is
     // available yet.
     @Override
-    public void b() {
+    public void onLoadMore() {
         FinanceListViewModel mViewModel = WalletFinanceListActivity.getViewModel(activity);
         if (mViewModel != null) {
             mViewModel.loadMore();

@@ -12,12 +12,12 @@ public final class WithdrawListLoadingListener implements XRecyclerView.LoadingL
    final WalletWithdrawListActivity activity;
 
    @Override
-   public void a() {
+   public void onRefresh() {
       WalletWithdrawListActivity.getViewModelOf(this.activity).requestData();
    }
 
    @Override
-   public void b() {
+   public void onLoadMore() {
       WalletWithdrawListActivity.getViewModelOf(this.activity).loadMoreData();
    }
 

@@ -17,11 +17,11 @@ final class WithdrawStateObserver<T> implements Observer<Integer> {
    @Override
    public final void onChanged(Integer state) {
       if (state != null && state == 1) {
-         WalletWithdrawListActivity.getRvWithdraw(this.activity).h();
+         WalletWithdrawListActivity.getRvWithdraw(this.activity).refreshComplete();
       } else {
          if (state != null && state == 2 || state != null && state == 3) {
-            WalletWithdrawListActivity.getRvWithdraw(this.activity).e();
-            WalletWithdrawListActivity.getRvWithdraw(this.activity).a(false);
+            WalletWithdrawListActivity.getRvWithdraw(this.activity).loadMoreComplete();
+            WalletWithdrawListActivity.getRvWithdraw(this.activity).setNoMore(false);
             ToastUtils.showShortResId(R.string.data_download_over);
          }
       }

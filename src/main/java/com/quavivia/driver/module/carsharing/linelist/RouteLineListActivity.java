@@ -83,10 +83,10 @@ public class RouteLineListActivity extends BaseActivity {
         layoutManager.b(RecyclerView.VERTICAL);
         rvRouteLines.setLayoutManager(layoutManager);
 
-        rvRouteLines.b(22);
-        rvRouteLines.c(0);
-        rvRouteLines.b(false);
-        rvRouteLines.c(true);
+        rvRouteLines.setRefreshProgressStyle(22);
+        rvRouteLines.setLoadingMoreProgressStyle(0);
+        rvRouteLines.setPullRefreshEnabled(false);
+        rvRouteLines.setLoadingMoreEnabled(true);
         rvRouteLines.setLoadingListener(new PullRefreshListener(this));
 
         // Starts with no list; getItemCount reports 0 for null until the first response arrives

@@ -30,10 +30,10 @@ class RouteLinesCallback extends ProgressCallback{
         if (activity.page == 0) {
             //下拉刷新
             activity.adapter.setLines(lines);
-            activity.rvRouteLines.h();
+            activity.rvRouteLines.refreshComplete();
         } else {
             activity.adapter.appendLines(lines);
-            activity.rvRouteLines.e();
+            activity.rvRouteLines.loadMoreComplete();
             if (lines.size() == 0) {
                 ToastUtils.showShort(activity.getResources().getString(R.string.data_download_over));
             }
@@ -60,10 +60,10 @@ class RouteLinesCallback extends ProgressCallback{
         // already shown.
         if(activity.page == 0){
             activity.showEmptyView(true);
-            activity.rvRouteLines.h();
+            activity.rvRouteLines.refreshComplete();
         } else {
             activity.showEmptyView(false);
-            activity.rvRouteLines.e();
+            activity.rvRouteLines.loadMoreComplete();
         }
     }
 }

@@ -29,10 +29,10 @@ class RouteListCallback extends ProgressCallback {
         // Page 0 answers a refresh, so the list is replaced; any other page is appended.
         if (0==fragment.page) {
             fragment.adapter.setRoutes(routes);
-            fragment.rvRoutes.h();
+            fragment.rvRoutes.refreshComplete();
         } else {
             fragment.adapter.addRoutes(routes);
-            fragment.rvRoutes.e();
+            fragment.rvRoutes.loadMoreComplete();
             if (routes.size() == 0) {
                 // An empty later page means no more data.
                 ToastUtils.showShort(fragment.getResources().getString(R.string.data_download_over));
@@ -58,10 +58,10 @@ class RouteListCallback extends ProgressCallback {
         // shown.
         if (0==fragment.page) {
             fragment.showEmptyView(true);
-            fragment.rvRoutes.h();
+            fragment.rvRoutes.refreshComplete();
         } else {
             fragment.showEmptyView(false);
-            fragment.rvRoutes.e();
+            fragment.rvRoutes.loadMoreComplete();
         }
     }
 }

@@ -107,9 +107,9 @@ public class RouteListFragment extends SimpleFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.b(LinearLayoutManager.VERTICAL);
         rvRoutes.setLayoutManager(layoutManager);
-        rvRoutes.b(22);
-        rvRoutes.c(0);
-        rvRoutes.b(true);
+        rvRoutes.setRefreshProgressStyle(22);
+        rvRoutes.setLoadingMoreProgressStyle(0);
+        rvRoutes.setPullRefreshEnabled(true);
         rvRoutes.setLoadingListener(new RouteRefreshListener(this));
         // 设置适配器
         adapter = new RouteListAdapter(getActivity(), null, type);

@@ -84,10 +84,10 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.b(22);
-        recyclerView.c(0);
-        recyclerView.b(true);
-        recyclerView.a(new SystemMsgRefreshListener(this));
+        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(0);
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadingListener(new SystemMsgRefreshListener(this));
         adapter = new SystemMsgAdapter(messages);
         recyclerView.setAdapter(adapter);
     }
@@ -126,12 +126,12 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
         if (isRefresh) {
             messages.clear();
             headerInserted = false;
-            recyclerView.h();
+            recyclerView.refreshComplete();
         } else {
             if (data.isEmpty()) {
                 ToastUtils.showShort(getResources().getString(R.string.data_download_over));
             }
-            recyclerView.e();
+            recyclerView.loadMoreComplete();
         }
 
         messages.addAll(data);

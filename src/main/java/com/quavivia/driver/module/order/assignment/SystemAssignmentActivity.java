@@ -76,10 +76,10 @@ public class SystemAssignmentActivity extends BaseActivity {
         //设置RecyclerView 布局
         layoutManager.b(LinearLayout.VERTICAL);
         rvAssignOrders.setLayoutManager(layoutManager);
-        rvAssignOrders.b(22);
-        rvAssignOrders.c(0);
-        rvAssignOrders.b(false);
-        rvAssignOrders.c(false);
+        rvAssignOrders.setRefreshProgressStyle(22);
+        rvAssignOrders.setLoadingMoreProgressStyle(0);
+        rvAssignOrders.setPullRefreshEnabled(false);
+        rvAssignOrders.setLoadingMoreEnabled(false);
 
         adapter = new AssignOrderAdapter(this, orders);
         adapter.setListener(new ItemClickListener(this));

@@ -5,7 +5,7 @@ import com.quavivia.driver.util.media.MediaUtils;
 
 import java.io.File;
 
-class IconCompressListener implements a.a.a.l {
+class IconCompressListener implements top.zibin.luban.OnCompressListener {
     final OrderReassignmentActivity activity;
 
     IconCompressListener(OrderReassignmentActivity activity) {
@@ -14,14 +14,14 @@ class IconCompressListener implements a.a.a.l {
 
     // 压缩开始
     @Override
-    public void a() {
+    public void onStart() {
         Logger.info("icon compress start");
         activity.onUploadStarted(-1);
     }
 
     // 压缩成功
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // tempUri is cleared after its file is handed to deleteFile. tempFile then points at the
         // compressed output, which is what gets uploaded.
         Logger.info("icon compress sucess");
@@ -35,7 +35,7 @@ class IconCompressListener implements a.a.a.l {
 
     // 压缩失败
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On failure progress stops, but tempUri and tempFile are left as they were.
         Logger.logThrowable(e);
         activity.onUploadStopped(-1);

@@ -1,0 +1,7 @@
+package com.amap.api.navi.model;
+
+/**
+ * Stand-in for AMap navigation's AMapModelCross. The stand-in navigation sends no events that carry it, so it is empty.
+ */
+public class AMapModelCross {
+}
