@@ -220,8 +220,15 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
         return socket.send(message);
     }
 
-    public boolean isConnected() {
+    /**
+     * Starts the socket's worker thread; false if it is already running.
+     */
+    public boolean start() {
         return socket.start();
+    }
+
+    public boolean isConnected() {
+        return socket.isConnected();
     }
 
     /**
@@ -231,8 +238,12 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
         return socket.isConnected();
     }
 
-    public boolean isClosed() {
+    public boolean stop() {
         return socket.stop();
+    }
+
+    public boolean isClosed() {
+        return !socket.isConnected();
     }
 
     /**

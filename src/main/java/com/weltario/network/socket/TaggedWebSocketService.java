@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -116,7 +117,7 @@ public class TaggedWebSocketService implements Runnable {
      * 是否已连接
      */
     public boolean isConnected() {
-        return client != null && client.getReadyState() == WebSocket.READYSTATE.OPEN;
+        return client != null && client.getReadyState() == ReadyState.OPEN;
     }
 
     /**
@@ -139,7 +140,7 @@ public class TaggedWebSocketService implements Runnable {
     public void run() {
         while (running.get()) {
             // 如果连接未建立则建立连接
-            if (client == null || client.getReadyState() != WebSocket.READYSTATE.OPEN) {
+            if (client == null || client.getReadyState() != ReadyState.OPEN) {
                 client = createClient();
                 if (client == null) {
                     // 如果创建web socket 客户端失败
@@ -196,7 +197,7 @@ public class TaggedWebSocketService implements Runnable {
         // Reached only after running turns false; the client is handled and cleared on the worker
         // thread.
         if (client != null) {
-            client.a();
+            client.close();
             client = null;
             Logger.info(tag, "close web socket client");
         }
@@ -252,7 +253,7 @@ public class TaggedWebSocketService implements Runnable {
     private Client createClient() {
         try {
             Client client = new Client(URI.create(url), connectTimeout);
-            client.b_(CONNECT_TIMEOUT);
+            client.setConnectionLostTimeout(CONNECT_TIMEOUT);
             Logger.info(tag, "create web socket client success");
             return client;
         } catch (Exception e) {
@@ -273,7 +274,7 @@ public class TaggedWebSocketService implements Runnable {
      */
     private class Client extends WebSocketClient {
         Client(URI serverUri, int connectTimeout) {
-            super(serverUri, new a_2(), null, connectTimeout);
+            super(serverUri, new Draft_6455(), null, connectTimeout);
         }
 
         /**

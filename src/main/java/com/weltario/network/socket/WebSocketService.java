@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -100,7 +101,7 @@ public class WebSocketService implements Runnable {
      * 是否已连接
      */
     public boolean isConnected() {
-        return client != null && client.getReadyState() == WebSocket.READYSTATE.OPEN;
+        return client != null && client.getReadyState() == ReadyState.OPEN;
     }
 
     /**
@@ -119,7 +120,7 @@ public class WebSocketService implements Runnable {
     public void run() {
         while (running.get()) {
             // 如果连接未建立则建立连接
-            if (client == null || client.getReadyState() != WebSocket.READYSTATE.OPEN) {
+            if (client == null || client.getReadyState() != ReadyState.OPEN) {
                 // A new client is built on each reconnect and replaces the previous reference.
                 client = createClient();
                 if (client == null) {
@@ -163,7 +164,7 @@ public class WebSocketService implements Runnable {
         // Reached only after running turns false; the client is handled and cleared on the worker
         // thread.
         if (client != null) {
-            client.a();
+            client.close();
             client = null;
             Logger.info("LocationWebSocketService close web socket client");
         }
@@ -208,7 +209,7 @@ public class WebSocketService implements Runnable {
     private WsClient createClient() {
         try {
             WsClient client = new WsClient(URI.create(url), connectTimeout);
-            client.b_(CONNECT_TIMEOUT);
+            client.setConnectionLostTimeout(CONNECT_TIMEOUT);
             Logger.info("LocationWebSocketService create web socket client success");
             return client;
         } catch (Exception e) {
@@ -229,7 +230,7 @@ public class WebSocketService implements Runnable {
      */
     private class WsClient extends WebSocketClient {
         WsClient(URI serverUri, int connectTimeout) {
-            super(serverUri, new a_2(), null, connectTimeout);
+            super(serverUri, new Draft_6455(), null, connectTimeout);
         }
 
         /**
