@@ -153,30 +153,30 @@ public abstract class BaseController implements ApiService, WebSocketListener {
         // It returns a -1001 error message when the send fails, null on timeout or exception, and
         // otherwise the received message.
         Logger.info("send message and wait response: " + request.getRequestType().toString());
-        if (!socketClient.send(request.toByteArray())) {
-            Logger.info("send message while network not available");
-            try {
-                //构建一个错误返回，模拟网络请求的错误
-                T t = messageClass.newInstance();
-                // -1001 is the code that ProgressCallback treats as a network failure.
-                t.setCode(-1001);
-                t.setMsg(DriverApplication.getInstance().getString(R.string.network_error));
-                return t;
-            } catch (Exception e) {
-                // If the message class cannot be instantiated, this falls through to the wait and
-                // returns null after the timeout.
-                Logger.error(e.getMessage(), e);
-            }
-        }
-
         Lock lock = requestLocks.get(request.getRequestType());
         Condition condition = requestConditions.get(request.getRequestType());
 
         try {
             Logger.info("locking: " + request.getRequestType().toString());
             lock.lock();
-            // The slot is marked before awaiting, and onMessage overwrites it with the reply.
+            // The slot is marked before sending, so a fast reply is not overwritten by the marker.
             responses.put(messageClass, emptyMarker);
+            if (!socketClient.send(request.toByteArray())) {
+                Logger.info("send message while network not available");
+                try {
+                    //构建一个错误返回，模拟网络请求的错误
+                    T t = messageClass.newInstance();
+                    // -1001 is the code that ProgressCallback treats as a network failure.
+                    t.setCode(-1001);
+                    t.setMsg(DriverApplication.getInstance().getString(R.string.network_error));
+                    return t;
+                } catch (Exception e) {
+                    // If the message class cannot be instantiated, this falls through to the wait and
+                    // returns null after the timeout.
+                    Logger.error(e.getMessage(), e);
+                }
+            }
+
             Logger.info("waiting: " + request.getRequestType().toString());
             // await releases the lock while waiting, so onMessage can take it to deliver the
             // reply.
