@@ -1,6 +1,6 @@
 package com.quavivia.driver.api;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.weltario.controller.ControllerCallback;
 import com.weltario.controller.ControllerProgressAware;
@@ -14,25 +14,25 @@ import java.util.Map;
 
 public class LoadingCallback<T> implements ControllerCallback<T>, ControllerProgressAware {
 
-    private v<Boolean> loadingLiveData;
-    private v<Map<String, String>> errorLiveData;
+    private MutableLiveData<Boolean> loadingLiveData;
+    private MutableLiveData<Map<String, String>> errorLiveData;
 
     /**
      * Both holders must be non-null, because every callback writes to one of them without a check.
      */
-    public LoadingCallback(v<Boolean> loadingLiveData, v<Map<String, String>> errorLiveData) {
+    public LoadingCallback(MutableLiveData<Boolean> loadingLiveData, MutableLiveData<Map<String, String>> errorLiveData) {
         this.loadingLiveData = loadingLiveData;
         this.errorLiveData = errorLiveData;
     }
 
     @Override
     public void onStart() {
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
     }
 
     @Override
     public void onFinish() {
-        loadingLiveData.b(false);
+        loadingLiveData.setValue(false);
 
     }
 
@@ -43,7 +43,7 @@ public class LoadingCallback<T> implements ControllerCallback<T>, ControllerProg
         Map<String, String> map = new HashMap<>();
         map.put("code", String.valueOf(code));
         map.put("msg", msg);
-        errorLiveData.b(map);
+        errorLiveData.setValue(map);
 
     }
 

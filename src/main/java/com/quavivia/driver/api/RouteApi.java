@@ -11,22 +11,22 @@ import com.quavivia.driver.proto.DriverService;
 public interface RouteApi extends ApiService {
 
     Return<DriverService.LineListResponse> getLineList(
-            int cityCode
+            int page
     );
 
     /**
      * page and size select a slice of the route list. getLineList is keyed by city code instead.
      */
     Return<DriverService.RouteListResponse> getRouteList(
-            int page,
-            int size
+            int type,
+            int page
     );
 
     Return<DriverService.RouteAddResponse> addRoute(
-            int type,
-            int cityCode,
-            String airportId,
-            String airportCode
+            int lineId,
+            int seats,
+            String startTime,
+            String note
     );
 
     Return<DriverService.RouteDetailResponse> getRouteDetail(
@@ -35,9 +35,9 @@ public interface RouteApi extends ApiService {
 
     Return<DriverService.RouteOperateResponse> operateRoute(
             String id,
-            int type,
-            String remarkId,
-            String remarkReason
+            int status,
+            String longitude,
+            String latitude
     );
 
     /**

@@ -30,9 +30,9 @@ public class ApiClient {
     public ApiClient(Context context) {
         //初始化HttpClient
         httpClient = new OkHttpClient.Builder()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
         // Results are posted to this handler, so HttpCallback methods run on the main thread.
@@ -90,7 +90,7 @@ public class ApiClient {
             // "?". HashMap order is unspecified, so parameter order can vary.
             String requestUrl = String.format("%s/%s?%s", baseUrl, path, sb.toString());
             Log.d("test", "requestGetByAsyn: "+requestUrl);
-            Request request = new Request.Builder().a(requestUrl).build();
+            Request request = new Request.Builder().url(requestUrl).build();
             httpClient.newCall(request).enqueue(new ApiResponseCallback(this, callback));
         } catch (Exception e) {
             Log.e(TAG, e.toString());

@@ -30,7 +30,7 @@ class ApiResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.d()) {//回调的方法执行在子线程。
+        if (response.isSuccessful()) {//回调的方法执行在子线程。
             // An OkHttp response body can be read only once, so it is kept in msg.
             String msg = response.body().string();
             Log.e(ApiClient.TAG, "response ----->" + msg);

@@ -254,7 +254,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
 
     // Despite its name, this fetches the commonly used address list.
     @Override
-    public Return<CommonlyUsedAddressListResponse> getUnreadCount() {
+    public Return<CommonlyUsedAddressListResponse> getCommonlyUsedAddressList() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.CommonlyUsedAddressListRequest);
         CommonlyUsedAddressListRequest.Builder request = CommonlyUsedAddressListRequest.newBuilder();
         builder.setExtension(CommonlyUsedAddressListRequest.request, request.build());
@@ -415,12 +415,12 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         UploadLocationsUtils.startService(context);
     }
 
-    // Sets the refresh interval from the login's timeout, then calls getUnreadCount once at once.
+    // Sets the refresh interval from the login's timeout, then calls startRefresh once at once.
     // That call's Return is not read here.
     private void applyTimeout(Driver_info driverInfo) {
         OrderApi timeoutController = getTimeoutController();
         timeoutController.setRefreshInterval(driverInfo.getTimeout());
-        timeoutController.getUnreadCount();
+        timeoutController.startRefresh();
     }
 
     private void stopTimeout() {

@@ -316,7 +316,7 @@ public class OrderServiceController extends BaseController implements CurrentOrd
     // Returns the cached in-service order, which is null when none has been set or after it has
     // been cleared.
     @Override
-    public OrderInfo getUnreadCount() {
+    public OrderInfo getOrderInfo() {
         return orderInfo;
     }
 

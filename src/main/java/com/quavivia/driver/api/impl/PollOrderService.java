@@ -72,7 +72,7 @@ public class PollOrderService extends BaseController implements OrderApi {
     private LocationManager2 locationProvider = LocationManager2.getInstance();
 
     private int pollPeriod;
-    // Pairs getUnreadCount with stopRefresh; volatile makes a change on one thread visible to the
+    // Pairs startRefresh with stopRefresh; volatile makes a change on one thread visible to the
     // others.
     private volatile boolean running;
 
@@ -219,7 +219,7 @@ public class PollOrderService extends BaseController implements OrderApi {
     }
 
     @Override
-    public void getUnreadCount() {
+    public void startRefresh() {
         if (running) {
             Logger.warn("already start polling order service");
             return;
@@ -371,7 +371,7 @@ public class PollOrderService extends BaseController implements OrderApi {
 
                     // With no current order, or with a null reply or result below, the poll goes
                     // ahead.
-                    OrderInfo info = currentOrderApi.getUnreadCount();
+                    OrderInfo info = currentOrderApi.getOrderInfo();
                     if(info != null){
                         Return<ShowResponse> ret = orderApi.getShow(info.getOrderId());
                         // Blocks this polling thread until the show reply arrives.

@@ -382,7 +382,7 @@ public class PushMsgHandler extends BaseController
                 notifyOrderReceived(orderMsg, false);
                 OrderApi orderApi = ApiRegistry.getApi(OrderApi.class);
                 CurrentOrderApi api = ApiRegistry.getApi(CurrentOrderApi.class);
-                OrderInfo orderInfo = api.getUnreadCount();
+                OrderInfo orderInfo = api.getOrderInfo();
                 orderApi.getShow(orderInfo.getOrderId())
                         .async(new OrderPushCallback(this, api, orderMsg, orderInfo));
             } else if (isAutoAssignEnabled() || hasPopupPending()) {
@@ -431,7 +431,7 @@ public class PushMsgHandler extends BaseController
                 notifyOrderReceived(orderMsg, false);
                 OrderApi api = ApiRegistry.getApi(OrderApi.class);
                 CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
-                OrderInfo currentOrder = currentOrderApi.getUnreadCount();
+                OrderInfo currentOrder = currentOrderApi.getOrderInfo();
                 api.getShow(currentOrder.getOrderId()).async(new OrderPushReplyCallback(this,
                         currentOrderApi, currentOrder, orderMsg));
             } else {
@@ -462,7 +462,7 @@ public class PushMsgHandler extends BaseController
             if (hasActiveOrder()) {
                 OrderApi api = ApiRegistry.getApi(OrderApi.class);
                 CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
-                OrderInfo currentOrder = currentOrderApi.getUnreadCount();
+                OrderInfo currentOrder = currentOrderApi.getOrderInfo();
                 api.getShow(currentOrder.getOrderId())
                         .async(new OrderPushDismissCallback(this, currentOrderApi, currentOrder, orderMsg));
             } else {
@@ -528,9 +528,9 @@ public class PushMsgHandler extends BaseController
             AssignOrderCache.getInstance().removeOrder(params.getOrderId());
             showNoticePopup(DriverApplication.getAppDelegate(), content, msg);
             CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
-            if (currentOrderApi.getUnreadCount() != null
+            if (currentOrderApi.getOrderInfo() != null
                     && params.getOrderId()
-                    .equals(currentOrderApi.getUnreadCount().getOrderId())) {
+                    .equals(currentOrderApi.getOrderInfo().getOrderId())) {
                 // The current order is cleared only when it is the cancelled one; a null current
                 // order is checked first.
                 currentOrderApi.setOrderInfo(null);
@@ -574,9 +574,9 @@ public class PushMsgHandler extends BaseController
             CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
             CrmPushMessage.CustomParams params =
                     (CrmPushMessage.CustomParams) msg.getCustomParams();
-            if (currentOrderApi.getUnreadCount() != null
+            if (currentOrderApi.getOrderInfo() != null
                     && params.getOrderId()
-                    .equals(currentOrderApi.getUnreadCount().getOrderId())) {
+                    .equals(currentOrderApi.getOrderInfo().getOrderId())) {
                 currentOrderApi.setOrderInfo(null);
             }
             showNoticePopup(application, "订单" + params.getOrderId() + "已经被后台调账", msg);
@@ -625,7 +625,7 @@ public class PushMsgHandler extends BaseController
             return OrderNewDetailsActivity.isAlive;
         }
 
-        private void playOrderSound(int notifyType, String orderId) {
+        void playOrderSound(int notifyType, String orderId) {
             switch (notifyType) {
                 case 1:
                     MediaPlayerInfo info =
@@ -679,7 +679,7 @@ public class PushMsgHandler extends BaseController
             manager.update(msg);
         }
 
-        private void notifyOrderReceived(OrderNewPushMsg msg, boolean cacheOrder) {
+        void notifyOrderReceived(OrderNewPushMsg msg, boolean cacheOrder) {
             // true adds the order to the unread cache; false posts a read flag instead.
             // OrderHolder is posted in both cases.
             if (cacheOrder) {
@@ -703,7 +703,7 @@ public class PushMsgHandler extends BaseController
             MultistagePopupWindowActivity.launchWithoutReplace(application, newOrderBean);
         }
 
-        private void openOrderFlow(String orderId, @OrderFlowActivity.OrderMode int mode) {
+        void openOrderFlow(String orderId, @OrderFlowActivity.OrderMode int mode) {
             OrderFlowActivity.startWithMode(DriverApplication.getAppDelegate(), orderId, mode);
         }
         /**
@@ -733,7 +733,7 @@ public class PushMsgHandler extends BaseController
             MultistagePopupWindowActivity.launch(application, bean);
         }
 
-        private void addOrderToQueue(OrderNewPushMsg notification) {
+        void addOrderToQueue(OrderNewPushMsg notification) {
             AssignOrderCache cache = AssignOrderCache.getInstance();
             cache.add(notification);
         }
@@ -763,7 +763,7 @@ public class PushMsgHandler extends BaseController
             }
         }
 
-        private void dismissOrderPopups() {
+        void dismissOrderPopups() {
             final PopupApi popupApi = ApiRegistry.getApi(PopupApi.class);
             List<SameTypeSinglePopupWindowInfo> infos
                     = popupApi.getSameTypePopups(1150);

@@ -32,7 +32,7 @@ public class SystemControllerImpl extends BaseController implements AppApi {
 
     // Despite its name, this sends an InitRequest and returns the InitResponse.
     @Override
-    public Return<InitResponse> getUnreadCount() {
+    public Return<InitResponse> init() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.InitRequest);
         InitRequest.Builder request = InitRequest.newBuilder();
         // checkUpdateVersion sends the same app type value, so a change here likely belongs there

@@ -26,7 +26,7 @@ import com.quavivia.driver.websocket.message.WalletYunProtocolMessage;
                  WalletFinanceDetailMessage.class,
                  WalletYunProtocolMessage.class,
                  WalletUpdateDriverInfoMessage.class})
-public class WalletApiClient extends AnnouncementApi implements WalletApi
+public class WalletApiClient extends BaseController implements WalletApi
 {
 
     // Every method follows one pattern. It builds a BaseRequest of the matching RequestType,
@@ -45,7 +45,7 @@ public class WalletApiClient extends AnnouncementApi implements WalletApi
     }
 
     @Override
-    public Return<DriverService.WalletPersonalResponse> getUnreadCount()
+    public Return<DriverService.WalletPersonalResponse> getPersonal()
     {
         // The body is empty; the request carries only the base fields.
         DriverService.BaseRequest.Builder req = newRequestBuilder(DriverService.BaseRequest.RequestType.WalletPersonalRequest);
