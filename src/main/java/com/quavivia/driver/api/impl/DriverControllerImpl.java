@@ -74,7 +74,7 @@ import com.quavivia.driver.websocket.message.OnlineTimeMessage;
 import com.quavivia.driver.websocket.message.StatisticsMessage;
 import com.quavivia.driver.websocket.message.SwitchBussinessMessage;
 
-import org.java_websocket.util.Base64;
+import android.util.Base64;
 
 import java.io.IOException;
 
@@ -189,7 +189,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         request.setUsername(phone)
                 .setPassword(CryptoUtil.encrypt(password))
                 .setCheckCode(checkCode)
-                .setDeviceId(getToken())
+                .setDeviceId(getToken() == null ? "" : getToken())
                 .setAppVersion("1.9.7")
                 .setIosVersion(String.valueOf(Build.VERSION.SDK_INT))
                 .setIphoneVersion(getPhoneModel())
@@ -310,7 +310,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
 
     @Override
     public String getUserId() {
-        return imDriverId;
+        return UserSession.getInstance().getUserId();
     }
 
     // Returns a copy with duty set to 1 (on) or 2 (off). The input message is not changed, and a
@@ -323,7 +323,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
 
     // loadDriverInfo reverses this by Base64-decoding and then parsing.
     private void saveDriverInfo(Driver_info driverInfo) {
-        String str = Base64.encodeBytes(driverInfo.toByteArray());
+        String str = Base64.encodeToString(driverInfo.toByteArray(), Base64.DEFAULT);
         SpUtil.putString2(DRIVER_INFO_KEY, str);
     }
 
@@ -358,7 +358,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         if (!TextUtils.isEmpty(str)) {
             try {
                 driverInfo = DriverService.LoginResponse.Result.Driver_info
-                                     .parseFrom(Base64.decode(str));
+                                     .parseFrom(Base64.decode(str, Base64.DEFAULT));
             } catch (IOException e) {
                 Logger.error("Driver_info.parseFrom", e);
             }
@@ -376,7 +376,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         request.setUsername(driverInfo.getPhone())
                 .setPassword("123456")
                 .setCheckCode("123456")
-                .setDeviceId(getToken())
+                .setDeviceId(getToken() == null ? "" : getToken())
                 .setAppVersion("1.9.7")
                 .setIosVersion(String.valueOf(Build.VERSION.SDK_INT))
                 .setIphoneVersion(getPhoneModel())

@@ -240,13 +240,15 @@ public class PollOrderService extends BaseController implements OrderApi {
         // non-negative delta.
         delta = Math.abs(delta);
         //如果可以直接轮询，大于轮询时间,直接以固定频率轮询
-        if (delta >= pollPeriod) {
+        // delta is in milliseconds, pollPeriod in seconds.
+        long periodMillis = pollPeriod * 1000L;
+        if (delta >= periodMillis) {
             // The first poll comes 10 seconds after start, then one every pollPeriod seconds.
-            pollExecutor.scheduleAtFixedRate(pollTask, 10, pollPeriod, TimeUnit.SECONDS);
+            pollExecutor.scheduleAtFixedRate(pollTask, 10000, periodMillis, TimeUnit.MILLISECONDS);
         }
         //等待一定时间后再轮询
         else {
-            pollExecutor.scheduleAtFixedRate(pollTask, delta, pollPeriod, TimeUnit.SECONDS);
+            pollExecutor.scheduleAtFixedRate(pollTask, periodMillis - delta, periodMillis, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -249,7 +249,8 @@ public class PushMsgHandler extends BaseController
              */
             case 15:{
                 ExitPushMsg notifyMsg= gson.fromJson(json, ExitPushMsg.class);
-                notifyMsg.setType(4);
+                notifyMsg.setType(15);
+                notifyMsg.setCustomParams(gson.fromJson(customParamsJson, PushMsg.BaseCustomParams.class));
                 postPushEvent(notifyMsg);
                 break;
             }

@@ -94,6 +94,8 @@ public class SystemControllerImpl extends BaseController implements AppApi {
         }
         builder.setExtension(AppFileUploadRequest.request, request.build());
         AppFileUploadMessage message = sendAndWait(builder.build(), AppFileUploadMessage.class);
+        // The timeout is shared by every request type, so it goes back to 10 seconds.
+        setTimeout(10);
         return Message.toReturn(message);
     }
 
