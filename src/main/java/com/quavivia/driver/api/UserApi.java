@@ -78,6 +78,12 @@ public interface UserApi extends AddressApi, ApiService {
 
     void setUserId(String userId);
 
+    /**
+     * Keeps the phone a driver entered when the server lets the device in without a password
+     * (fs_driver_status 0); later requests carry it as user id.
+     */
+    void savePhone(String phone);
+
     boolean isOnline();
 
     boolean isOnDuty();

@@ -309,6 +309,11 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     }
 
     @Override
+    public void savePhone(String phone) {
+        UserSession.getInstance().setUserId(phone);
+    }
+
+    @Override
     public String getUserId() {
         return UserSession.getInstance().getUserId();
     }
