@@ -3,10 +3,13 @@ package com.quavivia.driver.api.impl;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.api.PopupApi;
 import com.quavivia.driver.model.popups.SameTypeSinglePopupWindowInfo;
+import com.quavivia.driver.popups.PopupWindowBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 弹窗管理: keeps the open popup window activities, newest last.
@@ -51,8 +54,16 @@ public class PopupWindowManager2 implements PopupApi {
         List<SameTypeSinglePopupWindowInfo> infos = new ArrayList<>();
         for (int i = 0; i < activities.size(); i++) {
             MultistagePopupWindowActivity activity = activities.get(i);
-            Map<Integer, Object> datas = activity.getSameTypePopupDatas(type);
-            if (datas == null || datas.isEmpty()) {
+            // Highest position first, so that removing them one by one by key leaves the lower
+            // positions in place.
+            Map<Integer, Object> datas = new TreeMap<>(Collections.<Integer>reverseOrder());
+            List<PopupWindowBean> beans = activity.getPopupWindowBeans();
+            for (int position = 0; position < beans.size(); position++) {
+                if (beans.get(position).getPanelType() == type) {
+                    datas.put(position, beans.get(position).getContentData());
+                }
+            }
+            if (datas.isEmpty()) {
                 continue;
             }
             SameTypeSinglePopupWindowInfo info = new SameTypeSinglePopupWindowInfo();
