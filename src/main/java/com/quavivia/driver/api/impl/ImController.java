@@ -2,6 +2,8 @@ package com.quavivia.driver.api.impl;
 
 import android.text.TextUtils;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.weltario.controller.Return;
 import com.weltario.log.Logger;
 import com.quavivia.driver.annotation.MessageMapping;
@@ -12,16 +14,15 @@ import com.quavivia.driver.websocket.message.Message;
 import com.quavivia.driver.websocket.message.OrderInIMMessage;
 
 /**
- * 即时通讯控制器: the IM requests on the socket, and the IM account of the logged-in driver.
+ * 即时通讯控制器: the IM requests on the socket, and the IM account of the logged-in driver, whose
+ * unread count comes from the IM SDK's message service.
  */
 @MessageMapping({IMUpdateMessage.class,
         OrderInIMMessage.class})
 public class ImController extends BaseController implements ImApi {
 
     private String imAccount;
-    private String imToken;
     private boolean imStarted;
-    private int unreadCount;
 
     @Override
     public Return<DriverService.IMUpdateResponse> getImUpdate() {
@@ -52,14 +53,12 @@ public class ImController extends BaseController implements ImApi {
     @Override
     public void stopIm() {
         imStarted = false;
-        unreadCount = 0;
     }
 
     @Override
     public void resetIm() {
         stopIm();
         imAccount = null;
-        imToken = null;
     }
 
     /**
@@ -71,13 +70,12 @@ public class ImController extends BaseController implements ImApi {
             return Return.of(false);
         }
         imAccount = id;
-        imToken = password;
         startIm();
         return Return.of(true);
     }
 
     @Override
     public int getUnreadCount() {
-        return imStarted ? unreadCount : 0;
+        return imStarted ? NIMClient.getService(MsgService.class).getTotalUnreadCount() : 0;
     }
 }
