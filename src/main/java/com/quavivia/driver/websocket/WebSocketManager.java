@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Single owner of the app's "api" socket. It decodes each frame into a Message, posts logout and
@@ -98,7 +99,7 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
     private static final WebSocketOpenEvent openEvent = new WebSocketOpenEvent("api");
     private static final WebSocketCloseEvent closeEvent = new WebSocketCloseEvent("api");
 
-    private List<WebSocketListener> listeners = new ArrayList<>();
+    private List<WebSocketListener> listeners = new CopyOnWriteArrayList<>();
     private Map<BaseResponse.ResponseType, ResponseParser> parsers = new HashMap<>();
     private Handler handler;
 
@@ -247,7 +248,8 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
     }
 
     /**
-     * Plain list with no locking. Adding the same listener twice makes it fire twice. Remove drops
+     * A copy-on-write list, so a listener added while a frame is dispatched on the socket thread
+     * does not break that dispatch. Adding the same listener twice makes it fire twice. Remove drops
      * only the first match.
      */
     public void addListener(WebSocketListener listener) {
