@@ -112,8 +112,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     // Holds whatever setToken stored. getToken returns it, and both login paths send it as the
     // device id.
     private String deviceId;
-    // Set and read only through setUserId/getUserId. It is separate from the user id kept in
-    // UserSession.
+    // Set through setUserId. getUserId reads the user id kept in UserSession (the phone).
     private String imDriverId;
 
     // Restores a login persisted by an earlier run and puts its token and phone back into
@@ -252,7 +251,6 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         return model.substring(0, Math.min(MAX_MODEL_LENGTH, model.length()));
     }
 
-    // Despite its name, this fetches the commonly used address list.
     @Override
     public Return<CommonlyUsedAddressListResponse> getCommonlyUsedAddressList() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.CommonlyUsedAddressListRequest);

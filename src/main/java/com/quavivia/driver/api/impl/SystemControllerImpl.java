@@ -30,7 +30,6 @@ import com.quavivia.driver.websocket.message.Message;
                         AppFileUploadMessage.class})
 public class SystemControllerImpl extends BaseController implements AppApi {
 
-    // Despite its name, this sends an InitRequest and returns the InitResponse.
     @Override
     public Return<InitResponse> init() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.InitRequest);
