@@ -82,6 +82,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Single owner of the app's "api" socket. It decodes each frame into a Message, posts logout and
@@ -98,7 +99,7 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
     private static final WebSocketOpenEvent openEvent = new WebSocketOpenEvent("api");
     private static final WebSocketCloseEvent closeEvent = new WebSocketCloseEvent("api");
 
-    private List<WebSocketListener> listeners = new ArrayList<>();
+    private List<WebSocketListener> listeners = new CopyOnWriteArrayList<>();
     private Map<BaseResponse.ResponseType, ResponseParser> parsers = new HashMap<>();
     private Handler handler;
 
@@ -220,8 +221,15 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
         return socket.send(message);
     }
 
-    public boolean isConnected() {
+    /**
+     * Starts the socket's worker thread; false if it is already running.
+     */
+    public boolean start() {
         return socket.start();
+    }
+
+    public boolean isConnected() {
+        return socket.isConnected();
     }
 
     /**
@@ -231,12 +239,17 @@ public class WebSocketManager implements ConnectedCallback, com.weltario.network
         return socket.isConnected();
     }
 
-    public boolean isClosed() {
+    public boolean stop() {
         return socket.stop();
     }
 
+    public boolean isClosed() {
+        return !socket.isConnected();
+    }
+
     /**
-     * Plain list with no locking. Adding the same listener twice makes it fire twice. Remove drops
+     * A copy-on-write list, so a listener added while a frame is dispatched on the socket thread
+     * does not break that dispatch. Adding the same listener twice makes it fire twice. Remove drops
      * only the first match.
      */
     public void addListener(WebSocketListener listener) {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.a_2;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -196,7 +196,7 @@ public class TaggedWebSocketService implements Runnable {
         // Reached only after running turns false; the client is handled and cleared on the worker
         // thread.
         if (client != null) {
-            client.a();
+            client.close();
             client = null;
             Logger.info(tag, "close web socket client");
         }
@@ -252,7 +252,7 @@ public class TaggedWebSocketService implements Runnable {
     private Client createClient() {
         try {
             Client client = new Client(URI.create(url), connectTimeout);
-            client.b_(CONNECT_TIMEOUT);
+            client.setConnectionLostTimeout(CONNECT_TIMEOUT);
             Logger.info(tag, "create web socket client success");
             return client;
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class TaggedWebSocketService implements Runnable {
      */
     private class Client extends WebSocketClient {
         Client(URI serverUri, int connectTimeout) {
-            super(serverUri, new a_2(), null, connectTimeout);
+            super(serverUri, new Draft_6455(), null, connectTimeout);
         }
 
         /**

@@ -112,8 +112,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     // Holds whatever setToken stored. getToken returns it, and both login paths send it as the
     // device id.
     private String deviceId;
-    // Set and read only through setUserId/getUserId. It is separate from the user id kept in
-    // UserSession.
+    // Set through setUserId. getUserId reads the user id kept in UserSession (the phone).
     private String imDriverId;
 
     // Restores a login persisted by an earlier run and puts its token and phone back into
@@ -189,7 +188,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         request.setUsername(phone)
                 .setPassword(CryptoUtil.encrypt(password))
                 .setCheckCode(checkCode)
-                .setDeviceId(getToken())
+                .setDeviceId(getToken() == null ? "" : getToken())
                 .setAppVersion("1.9.7")
                 .setIosVersion(String.valueOf(Build.VERSION.SDK_INT))
                 .setIphoneVersion(getPhoneModel())
@@ -252,9 +251,8 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         return model.substring(0, Math.min(MAX_MODEL_LENGTH, model.length()));
     }
 
-    // Despite its name, this fetches the commonly used address list.
     @Override
-    public Return<CommonlyUsedAddressListResponse> getUnreadCount() {
+    public Return<CommonlyUsedAddressListResponse> getCommonlyUsedAddressList() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.CommonlyUsedAddressListRequest);
         CommonlyUsedAddressListRequest.Builder request = CommonlyUsedAddressListRequest.newBuilder();
         builder.setExtension(CommonlyUsedAddressListRequest.request, request.build());
@@ -309,8 +307,13 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     }
 
     @Override
+    public void savePhone(String phone) {
+        UserSession.getInstance().setUserId(phone);
+    }
+
+    @Override
     public String getUserId() {
-        return imDriverId;
+        return UserSession.getInstance().getUserId();
     }
 
     // Returns a copy with duty set to 1 (on) or 2 (off). The input message is not changed, and a
@@ -376,7 +379,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         request.setUsername(driverInfo.getPhone())
                 .setPassword("123456")
                 .setCheckCode("123456")
-                .setDeviceId(getToken())
+                .setDeviceId(getToken() == null ? "" : getToken())
                 .setAppVersion("1.9.7")
                 .setIosVersion(String.valueOf(Build.VERSION.SDK_INT))
                 .setIphoneVersion(getPhoneModel())
@@ -415,12 +418,12 @@ public class DriverControllerImpl extends BaseController implements UserApi {
         UploadLocationsUtils.startService(context);
     }
 
-    // Sets the refresh interval from the login's timeout, then calls getUnreadCount once at once.
+    // Sets the refresh interval from the login's timeout, then calls startRefresh once at once.
     // That call's Return is not read here.
     private void applyTimeout(Driver_info driverInfo) {
         OrderApi timeoutController = getTimeoutController();
         timeoutController.setRefreshInterval(driverInfo.getTimeout());
-        timeoutController.getUnreadCount();
+        timeoutController.startRefresh();
     }
 
     private void stopTimeout() {

@@ -72,7 +72,7 @@ public class PollOrderService extends BaseController implements OrderApi {
     private LocationManager2 locationProvider = LocationManager2.getInstance();
 
     private int pollPeriod;
-    // Pairs getUnreadCount with stopRefresh; volatile makes a change on one thread visible to the
+    // Pairs startRefresh with stopRefresh; volatile makes a change on one thread visible to the
     // others.
     private volatile boolean running;
 
@@ -219,7 +219,7 @@ public class PollOrderService extends BaseController implements OrderApi {
     }
 
     @Override
-    public void getUnreadCount() {
+    public void startRefresh() {
         if (running) {
             Logger.warn("already start polling order service");
             return;
@@ -240,13 +240,15 @@ public class PollOrderService extends BaseController implements OrderApi {
         // non-negative delta.
         delta = Math.abs(delta);
         //如果可以直接轮询，大于轮询时间,直接以固定频率轮询
-        if (delta >= pollPeriod) {
+        // delta is in milliseconds, pollPeriod in seconds.
+        long periodMillis = pollPeriod * 1000L;
+        if (delta >= periodMillis) {
             // The first poll comes 10 seconds after start, then one every pollPeriod seconds.
-            pollExecutor.scheduleAtFixedRate(pollTask, 10, pollPeriod, TimeUnit.SECONDS);
+            pollExecutor.scheduleAtFixedRate(pollTask, 10000, periodMillis, TimeUnit.MILLISECONDS);
         }
         //等待一定时间后再轮询
         else {
-            pollExecutor.scheduleAtFixedRate(pollTask, delta, pollPeriod, TimeUnit.SECONDS);
+            pollExecutor.scheduleAtFixedRate(pollTask, periodMillis - delta, periodMillis, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -371,7 +373,7 @@ public class PollOrderService extends BaseController implements OrderApi {
 
                     // With no current order, or with a null reply or result below, the poll goes
                     // ahead.
-                    OrderInfo info = currentOrderApi.getUnreadCount();
+                    OrderInfo info = currentOrderApi.getOrderInfo();
                     if(info != null){
                         Return<ShowResponse> ret = orderApi.getShow(info.getOrderId());
                         // Blocks this polling thread until the show reply arrives.

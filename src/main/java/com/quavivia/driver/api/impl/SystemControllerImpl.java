@@ -30,9 +30,8 @@ import com.quavivia.driver.websocket.message.Message;
                         AppFileUploadMessage.class})
 public class SystemControllerImpl extends BaseController implements AppApi {
 
-    // Despite its name, this sends an InitRequest and returns the InitResponse.
     @Override
-    public Return<InitResponse> getUnreadCount() {
+    public Return<InitResponse> init() {
         BaseRequest.Builder builder = newRequestBuilder(BaseRequest.RequestType.InitRequest);
         InitRequest.Builder request = InitRequest.newBuilder();
         // checkUpdateVersion sends the same app type value, so a change here likely belongs there
@@ -94,6 +93,8 @@ public class SystemControllerImpl extends BaseController implements AppApi {
         }
         builder.setExtension(AppFileUploadRequest.request, request.build());
         AppFileUploadMessage message = sendAndWait(builder.build(), AppFileUploadMessage.class);
+        // The timeout is shared by every request type, so it goes back to 10 seconds.
+        setTimeout(10);
         return Message.toReturn(message);
     }
 
