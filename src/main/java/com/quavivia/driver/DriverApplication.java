@@ -38,7 +38,6 @@ public class DriverApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
     }
 
     public Activity getCurrentActivity() {
@@ -53,5 +52,27 @@ public class DriverApplication extends BaseApplication {
         if (currentActivity == activity) {
             currentActivity = null;
         }
+    }
+
+    /**
+     * The most recently opened activity other than the given one, e.g. the screen under a popup.
+     */
+    public Activity getTopActivityBelow(Activity activity) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) != activity) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Leaves the app from the login screen. */
+    public void exit() {
+        exitApp();
+    }
+
+    /** Ends the driver's session and the app, e.g. when a forced upgrade is refused. */
+    public void clearSession() {
+        exitApp();
     }
 }
