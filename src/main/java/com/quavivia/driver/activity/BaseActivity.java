@@ -98,7 +98,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
             builder.setButton(CommonAlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok));
             return builder.create();
         }
-        return super.onCreateDialog(id, args);
+        return null;
+    }
+
+    /**
+     * Some hosts (Robolectric) build managed dialogs through this older form only; it hands on to
+     * the form above, which subclasses override.
+     */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return onCreateDialog(id, null);
     }
 
     /**
