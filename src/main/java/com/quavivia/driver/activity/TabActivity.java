@@ -51,9 +51,13 @@ public abstract class TabActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The indicator is checked first: RadioGroup.check also reports the tab it unchecks, which is
+     * still the current one then. A tab without an indicator in the group is shown directly.
+     */
     public void selectTab(int index) {
-        showTab(index);
         tabGroup.check(tabBuilder.getTabs().get(index).getId());
+        showTab(index);
     }
 
     public int getCurrentTabIndex() {
