@@ -26,6 +26,10 @@ class LogWriter {
     }
 
     void postUploadLog(String message) {
-        handler.post(new LogFileWriteTask(this, "upload", message));
+        postFileLog("upload", message);
+    }
+
+    void postFileLog(String prefix, String message) {
+        handler.post(new LogFileWriteTask(this, prefix, message));
     }
 }

@@ -133,14 +133,15 @@ public final class Logger {
         if (t == null) {
             // format always goes through String.format, even without arguments, so a literal %
             // must be written as %%.
-            message = String.format(format, args);
+            message = String.format(String.valueOf(format), args);
         } else {
-            message = Throwables.getStackTraceAsString(t) + "\n" + String.format(format, args);
+            message = Throwables.getStackTraceAsString(t) + "\n" + String.format(String.valueOf(format), args);
         }
 
         // Depends on call depth: write must be called straight from a public method. Any extra
         // wrapper frame shifts the index.
-        final String className = Thread.currentThread().getStackTrace()[4 /* class that called the public log method */].getClassName();
+        final StackTraceElement caller = Thread.currentThread().getStackTrace()[4 /* class that called the public log method */];
+        final String className = caller.getClassName();
 
         LogConfigItem item2Use = null;
         for (LogConfigItem item : configs) {
@@ -158,6 +159,15 @@ public final class Logger {
         // Only items marked upload forward the message, prefixed with the item tag and a tab.
         if (item2Use != null && item2Use.isUpload()) {
             LogWriter.INSTANCE.postUploadLog(item2Use.getTag() + "\t" + message);
+        }
+
+        // The matching item's level and switch decide what is printed; without one, MIN_LEVEL does.
+        int minLevel = item2Use == null ? MIN_LEVEL : Log.VERBOSE + item2Use.getLevel().ordinal();
+        if (level >= minLevel && (item2Use == null || item2Use.isEnabled())) {
+            printLog(level, item2Use == null ? tag : item2Use.getTag(), formatLocation(caller, message));
+            if (item2Use != null && item2Use.getFilePath() != null) {
+                LogWriter.INSTANCE.postFileLog(item2Use.getFilePath(), message);
+            }
         }
     }
 

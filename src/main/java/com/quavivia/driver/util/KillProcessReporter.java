@@ -151,7 +151,7 @@ public class KillProcessReporter {
             String obj = String.valueOf(map.get(key));
             if (TextUtils.isEmpty(obj)) {
                 removeInfo(key);
-                return;
+                continue;
             }
             pendingKeys.add(key);
         }

@@ -104,12 +104,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             if (restartEnabled) {
                 Intent intent = new Intent(context.getApplicationContext(), restartActivity);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // The alarm outlives this process, so the activity is launched about 1 s later,
                 // after exitApp.
                 PendingIntent restartIntent = PendingIntent.getActivity(
                         context.getApplicationContext(), 0,
-                        intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // From M, setExactAndAllowWhileIdle also fires in Doze. From KitKat, set may be
                 // batched, so setExact is used. Earlier versions treat set as exact.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {

@@ -95,6 +95,8 @@ public class ThrowableLogUploader {
                     for (int j = 0; j < sentCount; j++) {
                         stringBuffer1.append(logList.getLogBeanArrayList().get(j).getCheckSum());
                     }
+                    // sentCount becomes the index of the last entry sent, as sendBatch reads it.
+                    sentCount--;
                     return stringBuffer1.toString();
                 } else {
                     sentCount++;
