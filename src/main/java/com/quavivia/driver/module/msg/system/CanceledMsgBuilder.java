@@ -22,10 +22,10 @@ public class CanceledMsgBuilder implements SystemMsgBuilder {
         return new SystemMsg(12,
                 content,
                 Long.parseLong(customParams.getOrderId()),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getCancelTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getCancelTime())),
                 false,
                 ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getCancelTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getCancelTime())),
                 customParams.getServiceName(),
                 "");
     }

@@ -25,10 +25,10 @@ public class DispatchMsgBuilder implements SystemMsgBuilder {
         return new SystemMsg(1,
                 content,
                 Long.parseLong(customParams.getOrderId()),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getDispatchTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getDispatchTime())),
                 false,
                 ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getBookTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getBookTime())),
                 customParams.getServiceTypeName(),
                 customParams.getDispatchType()
         );

@@ -21,10 +21,10 @@ public class ForceDispatchMsgBuilder implements SystemMsgBuilder {
         return new SystemMsg(msg.getCustomParams().getNotifyType(),
                 content,
                 Long.parseLong(customParams.getOrderId()),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getDispatchTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getDispatchTime())),
                 false,
                 ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getBookTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getBookTime())),
                 customParams.getServiceTypeName(),
                 "强派单");
     }

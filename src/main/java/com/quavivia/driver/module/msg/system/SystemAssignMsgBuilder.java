@@ -24,10 +24,10 @@ public class SystemAssignMsgBuilder implements SystemMsgBuilder {
         return new SystemMsg(9,
                 content,
                 Long.parseLong(customParams.getOrderId()),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getDispatchTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getDispatchTime())),
                 false,
                 ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
-                String.valueOf(DateFormatUtil.formatMonthDayTime(customParams.getBookTime())),
+                String.valueOf(DateFormatUtil.parseFullTime(customParams.getBookTime())),
                 customParams.getServiceTypeName(),
                 "系统指派");
     }
