@@ -37,6 +37,8 @@ class OrderPushDismissCallback implements ControllerCallback
     {
         if (this.orderManager.isValidOrder(result.getResult().getOrderInfo())) {
             Logger.warn("driver in service abort order new push msg");
+            // The assigned order waits in the accepted list; the driver is told so.
+            this.owner.showCustomerServicePopup(this.pushMsg, this.pushMsg);
         } else {
             // 清理持有的信息
             this.orderManager.setOrderInfo(null);

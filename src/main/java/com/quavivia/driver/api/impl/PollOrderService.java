@@ -14,7 +14,7 @@ import com.quavivia.driver.api.OrderApi;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.model.OrderInfo;
-import com.quavivia.driver.module.order.cache.OrderCache;
+import com.quavivia.driver.module.order.unread.UnreadOrderCache;
 import com.quavivia.driver.proto.DriverService.ApplyChangeRequest;
 import com.quavivia.driver.proto.DriverService.ApplyChangeResponse;
 import com.quavivia.driver.proto.DriverService.BaseRequest;
@@ -310,7 +310,7 @@ public class PollOrderService extends BaseController implements OrderApi {
         UserApi api = ApiRegistry.getApi(UserApi.class);
     }
 
-    // True as soon as one returned id has no entry in OrderCache's map; an entry mapped to null
+    // True as soon as one returned id has no entry in UnreadOrderCache's map; an entry mapped to null
     // counts as new.
     private boolean hasNewOrder(PendingMessage message) {
         if (!Message.success(message)) {
@@ -324,7 +324,7 @@ public class PollOrderService extends BaseController implements OrderApi {
             return false;
         }
 
-        final LinkedHashMap<String, Boolean> cache = OrderCache.getInstance().getOrderMap();
+        final LinkedHashMap<String, Boolean> cache = UnreadOrderCache.getInstance().getOrderMap();
         for (int i = 0; i < orderList.size(); i++) {
             if (cache.get(orderList.get(i).getOrderId()) == null) {
                 return true;

@@ -278,7 +278,8 @@ public class PushMsgHandler extends BaseController
 
         private static void showNoticePopup(Context context, String str, PushMsg msg) {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1200);
+            // 13 is a cancel by reassignment (改派), shown by its own notice panel.
+            bean.setPanelType(msg.getType() == 13 ? 1275 : 1200);
             bean.setContentData(str);
             // Only the first message claims the queue; if another popup already holds it, this one
             // opens without blocking later pushes.
@@ -720,7 +721,7 @@ public class PushMsgHandler extends BaseController
             MultistagePopupWindowActivity.launchWithoutReplace(application, bean);
         }
 
-        private void showCustomerServicePopup(OrderNewPushMsg newOrderMsg, PushMsg pushMsg) {
+        void showCustomerServicePopup(OrderNewPushMsg newOrderMsg, PushMsg pushMsg) {
             String content = "有新的客服指定司机订单，" + newOrderMsg.getCustomParams().getServiceTypeName()
                     + "，用车时间" + DateFormatUtil.toShortTime(newOrderMsg.getCustomParams().getBookTime())
                     + "，请在已接订单列表中查看。";

@@ -25,7 +25,7 @@ class OrderAcceptedClickHandler implements BaseRecyclerAdapter.OnItemClickListen
 	@Override
 	public void onItemClick(int position) {
 		List<DriverService.ReceivedResponse.Result.Order_list> temp = fragment.adapter
-				.getItems();
+				.getOrders();
 		// A tap on a missing or empty list does nothing.
 		if (temp == null || temp.isEmpty()) {
 			return;

@@ -35,9 +35,9 @@ import com.quavivia.driver.model.event.OrderConfirmSuccessEvent;
 import com.quavivia.driver.model.popups.SameTypeSinglePopupWindowInfo;
 import com.quavivia.driver.model.push.OrderCanceledPushMsg;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
-import com.quavivia.driver.module.order.assignment.event.OrderAssignedEvent;
-import com.quavivia.driver.module.order.cache.PendingOrderCache;
-import com.quavivia.driver.module.order.cache.PendingOrderUpdateEvent;
+import com.quavivia.driver.module.order.assignment.stub.AssignmentStub;
+import com.quavivia.driver.module.order.cache.AssignOrderCache;
+import com.quavivia.driver.module.order.cache.AssignOrderCacheStub;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.UserPrefs;
@@ -90,7 +90,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		recyclerView.getDefaultFootView().setNoMoreHint("\u6570\u636e\u52a0\u8f7d\u5b8c\u4e86");
 		recyclerView.setLoadingListener(new OrderAcceptedRefreshListener(this));
 		adapter = new OrderAcceptedAdapter(getActivity(), null);
-		adapter.setOnOrderClickListener(new OrderAcceptedClickHandler(this));
+		adapter.setItemClickListener(new OrderAcceptedClickHandler(this));
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -143,7 +143,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 	 * leaves {B}. An empty server list empties the cache.
 	 */
 	private void syncPendingOrders(List<DriverService.ReceivedResponse.Result.Order_list> orderIdList) {
-		List<OrderNewPushMsg> pendingOrders = PendingOrderCache.getInstance().copyOrders();
+		List<OrderNewPushMsg> pendingOrders = AssignOrderCache.getInstance().copyOrders();
 		for (Iterator<OrderNewPushMsg> iterator = pendingOrders.iterator(); iterator.hasNext(); ) {
 			OrderNewPushMsg pushMsg = iterator.next();
 			String pendingOrderId = pushMsg.getCustomParams().getOrderId();
@@ -157,19 +157,19 @@ public class OrderAcceptedFragment extends SimpleFragment {
 			if (!found) {
 				// This removes from the copy only. The cache itself changes through removeOrder.
 				iterator.remove();
-				PendingOrderCache.getInstance().removeOrder(pendingOrderId);
+				AssignOrderCache.getInstance().removeOrder(pendingOrderId);
 			}
 		}
 		// With orders left, an open 1550 popup gets an update event instead of a second launch.
 		// With none left, the event is still posted so listeners can react to the empty cache.
-		if (PendingOrderCache.getInstance().size() > 0) {
+		if (AssignOrderCache.getInstance().size() > 0) {
 			if (hasPendingPopup()) {
-				EventBus.getDefault().post(new PendingOrderUpdateEvent());
+				EventBus.getDefault().post(new AssignOrderCacheStub());
 			} else {
 				showAssignPopup();
 			}
 		} else {
-			EventBus.getDefault().post(new PendingOrderUpdateEvent());
+			EventBus.getDefault().post(new AssignOrderCacheStub());
 		}
 	}
 
@@ -212,7 +212,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		refresh();
 	}
 
-	@Subscribe public void onOrderAssigned(OrderAssignedEvent event) {
+	@Subscribe public void onOrderAssigned(AssignmentStub event) {
 		refresh();
 	}
 

@@ -42,14 +42,14 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 
 			fragment.recyclerView.refreshComplete();
 			fragment.adapter
-					.setItems(new ArrayList<DriverService.ReceivedResponse.Result.Order_list>(
+					.setOrders(new ArrayList<DriverService.ReceivedResponse.Result.Order_list>(
 							temporary));
 			fragment.page = page;
 			if (temporary == null || temporary.isEmpty()) {
 
                 fragment.defaultEmptyLayout.setVisibility(View.VISIBLE);
 				fragment.recyclerView.setVisibility(View.GONE);
-                fragment.updateCurrentOrder(null);
+                OrderAcceptedFragment.dispatchOrderInfo(fragment, null);
 			} else {
 
 				// Only a full first page moves fragment.page on to 1. A shorter one leaves it at
@@ -72,7 +72,7 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 				fragment.page = page;
 				fragment.page++;
 				fragment.adapter
-						.addItems(new ArrayList<DriverService.ReceivedResponse.Result.Order_list>(
+						.addOrders(new ArrayList<DriverService.ReceivedResponse.Result.Order_list>(
 								temporary));
 				if (temporary.size() < 30) {
 					fragment.recyclerView.setNoMore(true);
@@ -80,7 +80,7 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 			}
 		}
 
-		List<DriverService.ReceivedResponse.Result.Order_list> orderLists = fragment.adapter.getItems();
+		List<DriverService.ReceivedResponse.Result.Order_list> orderLists = fragment.adapter.getOrders();
 		if (orderLists != null && !orderLists.isEmpty()) {
 
 			for (int i = 0; i < orderLists.size(); i++) {
@@ -92,7 +92,7 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 						.getCode()
 						&& order.getOrderStatus() <= ServiceStatus.SERVICE_STATUS_PAYMENT_SUBMIT
 								.getCode()) {
-					fragment.submitOrder(order.getOrderId(),
+					OrderAcceptedFragment.dispatchSubmitOrder(fragment, order.getOrderId(),
                             order.getOrderStatus(),
 							order.getServiceType());
 					break;
@@ -103,7 +103,7 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 		// Clearing the flag atomically makes pending orders sync at most once per requested
 		// refresh. onError clears it without syncing.
 		if(fragment.needsRefresh.compareAndSet(true, false)) {
-            fragment.syncPendingOrders(orderLists);
+            OrderAcceptedFragment.dispatchSyncPendingOrders(fragment, orderLists);
 		}
 	}
 

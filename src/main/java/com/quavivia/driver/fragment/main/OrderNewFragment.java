@@ -317,7 +317,7 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
      * BookTimeComparator. Example: A read, B unread, C unread gives B and C by book time, then A.
      * The input list is not modified.
      */
-    private List<DriverService.PendingResponse.Result.Order_list> sortByActiveStatus(List<DriverService.PendingResponse.Result.Order_list> orders) {
+    List<DriverService.PendingResponse.Result.Order_list> sortByActiveStatus(List<DriverService.PendingResponse.Result.Order_list> orders) {
         List<DriverService.PendingResponse.Result.Order_list> result = new ArrayList<>();
         List<DriverService.PendingResponse.Result.Order_list> inactiveOrders =
                 new ArrayList<DriverService.PendingResponse.Result.Order_list>();

@@ -11,8 +11,8 @@ class OrderNewRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Sorts first so the adapter and the existence check both see the sorted list.
-		fragment.orders = fragment.sortOrders(fragment.orders);
-		fragment.orderAdapter.setOrders(fragment.orders);
+		fragment.orders = fragment.sortByActiveStatus(fragment.orders);
+		fragment.orderAdapter.setItems(fragment.orders);
 		fragment.postOrderExistence();
 	}
 }

@@ -2,11 +2,13 @@ package com.quavivia.driver.model.push;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * 推送消息。The custom params arrive as a JSON string ("custom_params"); PushMsgHandler parses
  * them again into the subclass's CustomParams and hands them in with setCustomParams.
  */
-public class PushMsg<C extends PushMsg.BaseCustomParams> {
+public class PushMsg<C extends PushMsg.BaseCustomParams> implements Serializable {
 
     @SerializedName("msg_id")
     private String msgId;
@@ -62,7 +64,7 @@ public class PushMsg<C extends PushMsg.BaseCustomParams> {
     /**
      * 自定义参数
      */
-    public static class BaseCustomParams {
+    public static class BaseCustomParams implements Serializable {
         @SerializedName("notify_type")
         private int notifyType;
 

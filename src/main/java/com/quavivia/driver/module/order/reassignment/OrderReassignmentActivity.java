@@ -45,7 +45,7 @@ import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.model.json.ReconciliationIconBean;
 import com.quavivia.driver.permission.PermissionChecker;
 import com.quavivia.driver.util.DensityUtil;
-import com.quavivia.driver.util.KeyboardUtils;
+import com.quavivia.driver.util.KeyboardUtil;
 import com.quavivia.driver.util.media.MediaUtils;
 import com.quavivia.driver.widget.ListDividerDecoration;
 
@@ -245,8 +245,8 @@ public class OrderReassignmentActivity extends BaseActivity {
 
         // The keyboard is hidden first so the full-screen popup anchored at the bottom is not laid
         // out beneath it.
-        if(KeyboardUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboard(etReasonContent);
+        if(KeyboardUtil.isKeyboardShowing(this)) {
+            KeyboardUtil.hideKeyboard(etReasonContent);
         }
 
         final View rootView = LayoutInflater.from(this).inflate(R.layout.ppw_order_reassignment, null);
@@ -289,8 +289,8 @@ public class OrderReassignmentActivity extends BaseActivity {
         }
     }
     final void showConflictPopup() {
-        if(KeyboardUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboard(etReasonContent);
+        if(KeyboardUtil.isKeyboardShowing(this)) {
+            KeyboardUtil.hideKeyboard(etReasonContent);
         }
 
         final View rootView = LayoutInflater.from(this).inflate(R.layout.ppw_order_reassignment, null);
