@@ -13,4 +13,6 @@ public class StatusCodes {
 
     public static int cancelledCode = -1;
 
+    public static int currentNavigateModel = -1;
+
 }

@@ -37,7 +37,7 @@ class FlowStartCallback extends ProgressCallback {
             // The record entry and the recorder share one name and timestamp, so order 123 at
             // 1700000000000 gives "123_1700000000000".
             String fileNamer = orderId + "_" + timestamp;
-            activity.audioPlayer.addRecord(orderId, AudioFileNamer.getFilePath(fileNamer), timestamp, 0);
+            activity.audioPlayer.insertRecording(orderId, AudioFileNamer.getFilePath(fileNamer), timestamp, 0);
             activity.audioRecorder.prepare(fileNamer, orderId);
             activity.audioRecorder.start();
         }

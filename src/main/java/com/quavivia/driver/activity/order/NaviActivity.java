@@ -67,9 +67,9 @@ public class NaviActivity extends AmapRouteActivity {
     AmapNaviParams naviParams = new AmapNaviParams(null, via, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
     naviParams.setUseInnerVoice(true);
 
-    // A selection in StatusCodes.initialSelection wins; -1 means none was made. Without one,
+    // A selection in StatusCodes.cancelledCode wins; -1 means none was made. Without one,
     // routeStrategy 1 uses the configured plan code, and any other value uses 5.
-    int picked = StatusCodes.initialSelection;
+    int picked = StatusCodes.cancelledCode;
     int routePlanCode;
     if (picked == -1) {
       if (routeStrategy == 1) {

@@ -330,8 +330,8 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         // handled by FlowDialogListener.
         if (id == DIALOG_TIMEOUT) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-            builder.setTitle2(R.string.request_timeout_rerequest);
-            builder.setCancelable2(false);
+            builder.setTitle(R.string.request_timeout_rerequest);
+            builder.setCancelable(false);
             builder.setNegativeButton(R.string.cancel);
             builder.setPositiveButton(R.string.ok);
             builder.setOnClickListener(new FlowDialogListener(this));
@@ -427,7 +427,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
      * Cancelled or completed orders show a toast and close the screen before the flow box is made
      * visible.
      */
-    private void onOrderLoaded(DriverService.ShowResponse response) {//根据网络请求的订单信息，给出合理的 UI 呈现。
+    void onOrderLoaded(DriverService.ShowResponse response) {//根据网络请求的订单信息，给出合理的 UI 呈现。
         orderInfo = response.getResult().getOrderInfo();
         tripExtension = response.getResult().getTripExtension();
         orderStatus = orderInfo.getOrderStatus();
@@ -492,7 +492,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
      * must be non-null, because strategy is read before any check. If the end point or the current
      * location is missing, the map is left empty.
      */
-    private void drawRoute(LatLonPoint endLatLonPoint) {
+    void drawRoute(LatLonPoint endLatLonPoint) {
 
         List<LatLonPoint> wayPointList = new ArrayList<>();
         map.clear();
@@ -632,11 +632,11 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                 int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                    builder.setTitle2(R.string.info);
+                    builder.setTitle(R.string.info);
                     builder.setMessage(getString(R.string.permissions_missed, "录音"));
                     builder.setPositiveButton(R.string.ok);
                     builder.setOnClickListener(new EmptyDialogClickListener(this));
-                    builder.setCancelable2(false);
+                    builder.setCancelable(false);
                     builder.create().show();
                 } else {
                     arriveOrder();
@@ -671,7 +671,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         orderApi.getTaken(orderId).async(new OrderAcceptCallback(this));
     }
 
-    private void updateOrderStatus(String orderId, int orderStatus, int serviceType) {
+    void updateOrderStatus(String orderId, int orderStatus, int serviceType) {
         OrderInfo info = new OrderInfo();
         info.setOrderId(orderId);
         info.setStatus(orderStatus);
@@ -1041,6 +1041,8 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
     }
 
     public class OrderRetryTask implements Runnable {
+        final OrderFlowActivity activity = OrderFlowActivity.this;
+
         @Override
         public void run() {
             // The callback gets the activity instance, not the runnable, as its context.

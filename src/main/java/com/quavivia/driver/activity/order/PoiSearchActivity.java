@@ -161,7 +161,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         }
     }
 
-    private void updateVoiceIcon(boolean isVoiceMode) {
+    void updateVoiceIcon(boolean isVoiceMode) {
         poiSearchRight.setImageResource(
                 isVoiceMode
                         ? R.mipmap.poi_search_voice
@@ -227,7 +227,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         }
     }
 
-    private void searchPoi(String keyWord) {
+    void searchPoi(String keyWord) {
         AMapLocation location = LocationManager2.getInstance().getLastLocation();
         // Without a known location there is no city to search, so the keyword is silently ignored.
         if (location == null) {
@@ -297,7 +297,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         // The click position is one ahead of the adapter index, so position 1 maps to item 0.
         intent.putExtra("poi_item",
                 adapter.getItem(position - 1));
-        setResult(Activity.RESULT_CANCELED, intent);
+        setResult(Activity.RESULT_OK, intent);
         ActivityNavigator.finishActivity(this);
     }
 
@@ -366,7 +366,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
      * it.
      */
     private final HashMap<String, String> resultMap = new LinkedHashMap<>();
-    private void onVoiceResult(RecognizerResult recognizerResult) {
+    void onVoiceResult(RecognizerResult recognizerResult) {
         String text = ResultParser.parse(recognizerResult.getResultString());
         String sn;
         try {
@@ -388,7 +388,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
         keyWords.setSelection(keyWords.length());
     }
 
-    private void animateListening(float startX) {
+    void animateListening(float startX) {
         listening.setVisibility(View.VISIBLE);
         androidx.core.view.ViewCompat.animate(listening)
                 .y(startX)

@@ -30,6 +30,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.weltario.ToastUtils;
 import com.weltario.log.Logger;
 import com.squareup.otto.Subscribe;
@@ -40,7 +41,6 @@ import com.quavivia.driver.activity.order.NaviActivity;
 import com.quavivia.driver.activity.order.OrderFlowActivity;
 import com.quavivia.driver.app.CommonAlertDialog;
 import com.quavivia.driver.fragment.BaseFragment;
-import com.quavivia.driver.model.RecentContact;
 import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.model.event.IMUnreadNumberEvent;
 import com.quavivia.driver.popups.PopupWindowBean;
@@ -271,7 +271,7 @@ public class OrderFlowFragment extends BaseFragment {
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsCallback2(this));
     }
 
-    private void updateUnreadNum(int num) {
+    void updateUnreadNum(int num) {
         if (num > 0) {
             unReadNumTextView.setVisibility(View.VISIBLE);
             // Counts above 99 show a fixed string instead of the number.
@@ -481,11 +481,11 @@ public class OrderFlowFragment extends BaseFragment {
         // Without CALL_PHONE only a non-cancelable notice is shown, and no call panel opens.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_DENIED) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
-            builder.setTitle2(R.string.info);
+            builder.setTitle(R.string.info);
             builder.setMessage(getString(R.string.permissions_missed, "拨打电话"));
             builder.setPositiveButton(R.string.ok);
             builder.setOnClickListener(new DismissDialogListener(this));
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.create().show();
             return;
         }

@@ -67,7 +67,7 @@ public class MapOverlay {
      * Each field is set to null after recycle, so a second call skips it instead of recycling it
      * twice.
      */
-    private void recycleBitmaps() {
+    public void recycleBitmaps() {
         if (this.firstBitmap != null) {
             this.firstBitmap.recycle();
             this.firstBitmap = null;
@@ -90,7 +90,7 @@ public class MapOverlay {
         }
     }
 
-    public void zoomToBounds() {
+    public void zoomToSpan() {
         // endPoint is not checked here. A null one throws inside getBounds, and the catch below
         // only prints it.
         if (startPoint == null || map == null) {

@@ -33,6 +33,8 @@ public class TrafficRouteOverlay extends MapOverlay {
     private List<Marker> markers2 = new ArrayList<Marker>();
     private boolean visible2 = true;
     private boolean showTraffic = true; // 默认显示路况
+    private boolean endMarkerHidden;
+    private boolean useDefaultIcon;
     private float lineWidth = 20;
 
     /**
@@ -49,7 +51,7 @@ public class TrafficRouteOverlay extends MapOverlay {
                                LatLonPoint start, LatLonPoint end, List<LatLonPoint> viaPoints) {
         super(context);
         this.context2 = context;
-        this.mAMap = amap;
+        this.map = amap;
         this.drivePath = path;
         // start and end are converted here, so null points throw in the constructor.
         this.startPoint = CoordinateConverter.toLatLng(start);
@@ -62,6 +64,20 @@ public class TrafficRouteOverlay extends MapOverlay {
      */
     public void setShowTraffic(boolean showTraffic) {
         this.showTraffic = showTraffic;
+    }
+
+    /**
+     * 设置是否隐藏终点标记 (addToMap draws no start or end marker either way)
+     */
+    public void setEndMarkerHidden(boolean endMarkerHidden) {
+        this.endMarkerHidden = endMarkerHidden;
+    }
+
+    /**
+     * 设置是否使用默认图标 (addToMap draws no node icons either way)
+     */
+    public void setUseDefaultIcon(boolean useDefaultIcon) {
+        this.useDefaultIcon = useDefaultIcon;
     }
 
     @Override
@@ -79,12 +95,12 @@ public class TrafficRouteOverlay extends MapOverlay {
     /**
      * 将路线添加到地图
      */
-    public void recycleBitmaps() {
+    public void addToMap() {
         // The options are rebuilt on every call, so repeated calls do not stack points from
         // earlier paths.
         resetRouteOptions();
         try {
-            if (mAMap == null) {
+            if (map == null) {
                 return;
             }
             // A zero width or null path draws nothing.
@@ -166,7 +182,7 @@ public class TrafficRouteOverlay extends MapOverlay {
      * @param list
      */
     private void buildTrafficOptions(List<TMC> list) {
-        if (mAMap == null) {
+        if (map == null) {
             return;
         }
         // colorList must get exactly one entry per point added to trafficOptions. Example: start,
