@@ -16,7 +16,7 @@ class ExceptionImageListener implements UploadImageAdapter.ImageActionListener {
     public void onAddClick() {
         // Without the permissions, the reason is shown and the permission screen opens with
         // request code 100 instead of the picker.
-        if (activity.activityHelper.lacksPermissions(OrderExceptionActivity.PERMISSIONS)) {
+        if (activity.activityHelper.isAnyPermissionDenied(OrderExceptionActivity.PERMISSIONS)) {
             SnackbarUtil.showSnackbar(activity, activity.findViewById(android.R.id.content),
                     "存储及相机权限说明：", "用于拍照并存储图片");
             PermissionActivity.start(activity, 100, OrderExceptionActivity.PERMISSIONS);

@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.order;
 import android.os.Environment;
 
 import com.quavivia.driver.util.media.MediaUtils;
-import com.quavivia.driver.widget.PhotoTypeDialog;
+import com.quavivia.driver.widget.dialog.PhotoTypeDialog;
 
 import java.io.File;
 

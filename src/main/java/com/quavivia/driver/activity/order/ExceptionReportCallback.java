@@ -31,10 +31,11 @@ class ExceptionReportCallback extends ProgressCallback {
         // list.
         List<ExceptionReportItem> list = Arrays.asList(AppGlobals.GsonUtil.fromJson(
                 response.getResult().getReportItems(), ExceptionReportItem[].class));
-        // The first item starts selected and becomes the default choice. An empty list throws
-        // IndexOutOfBoundsException here.
-        list.get(0).setSelected(true);
-        activity.selectedItem = list.get(0);
+        // The first item starts selected and becomes the default choice.
+        if (!list.isEmpty()) {
+            list.get(0).setSelected(true);
+            activity.selectedException = list.get(0);
+        }
         activity.exceptionAdapter.setItems(list);
 
         // The first item with no hint sends the raw JSON and the order id to analytics once, then

@@ -17,14 +17,14 @@ class ExceptionSubmitListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
 
         // With no report item chosen, tapping submit does nothing.
-        if (activity.selectedItem == null) {
+        if (activity.selectedException == null) {
             return;
         }
         String orderNote =
                 activity.etOrderNote.getText().toString().trim();
 
         // The required flags are compared against 1, and any other value means optional.
-        if (activity.selectedItem.getNoteRequired() == 1 && TextUtils.isEmpty(orderNote)) {
+        if (activity.selectedException.getNoteRequired() == 1 && TextUtils.isEmpty(orderNote)) {
             ToastUtils.showShort("请酌情填写备注说明～");
             return;
         }
@@ -38,7 +38,7 @@ class ExceptionSubmitListener extends DebouncedClickListener {
             }
         }
 
-        if (activity.selectedItem.getPhotoRequired() == 1 && TextUtils.isEmpty(builder)) {
+        if (activity.selectedException.getPhotoRequired() == 1 && TextUtils.isEmpty(builder)) {
             ToastUtils.showShort("请上传订单报备图片～");
             return;
         }
@@ -55,7 +55,7 @@ class ExceptionSubmitListener extends DebouncedClickListener {
         if (!TextUtils.isEmpty(builder)) {
             note = builder.toString().substring(0, builder.toString().length() - 1);
         }
-        activity.submitException(activity.orderId, highFee, parkFee, activity.selectedItem.getItemId(),
+        activity.submitException(activity.orderId, highFee, parkFee, activity.selectedException.getItemId(),
                 note, orderNote);
     }
 }

@@ -184,7 +184,7 @@ public class LookReconciliationActivity extends BaseActivity {
   }
 
   @SuppressLint("SetTextI18n")
-  private void bindReconciliation(LookReconciliationBean bean) {
+  void bindReconciliation(LookReconciliationBean bean) {
 
     svReconciliation.setVisibility(View.VISIBLE);
     if (!TextUtils.isEmpty(bean.getParkCharge())) {
@@ -210,7 +210,7 @@ public class LookReconciliationActivity extends BaseActivity {
 
       actualTime.setText(bean.getActualTravelTime());
 
-      if (llParkingFee.getVisibility() == View.VISIBLE || llTime.getVisibility() == View.VISIBLE ) {
+      if (llParkingFee.getVisibility() == View.VISIBLE || llCharge.getVisibility() == View.VISIBLE ) {
         lineTime.setVisibility(View.VISIBLE);
       }else{
         lineTime.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class LookReconciliationActivity extends BaseActivity {
       actualMileage.setText(bean.getActualMileage());
       if (llParkingFee.getVisibility() == View.VISIBLE || 
         llTime.getVisibility() == View.VISIBLE ||
-        llParkingFee.getVisibility() == View.VISIBLE) {
+        llCharge.getVisibility() == View.VISIBLE) {
         lineMileage.setVisibility(View.VISIBLE);
       }else{
         lineMileage.setVisibility(View.GONE);

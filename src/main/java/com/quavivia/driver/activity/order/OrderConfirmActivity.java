@@ -51,6 +51,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     protected String orderId;
     protected int pendingAction;
+    protected int orderStatus;
     @BindView(R.id.mileage)
     protected TextView mileage;
     @BindView(R.id.duration)

@@ -16,7 +16,7 @@ class OrderConfirmDialogListener implements DialogInterface.OnClickListener {
         // any other button does nothing.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                activity.loadOrder(0);
+                activity.requestOrder(0);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 activity.onTitleBarBackIconClick();

@@ -42,8 +42,8 @@ class OrderConfirmPayCallback extends ProgressCallback {
             MainActivity.startWithTab(activity, 1);
             ActivityNavigator.finishActivity(activity);
         } else {
-            // On failure, the activity decides what happens after the payment.
-            activity.afterPay();
+            // An automatic payment (countdown ended) shows the order-closed dialog.
+            activity.showOrderClosedDialog();
         }
 
     }

@@ -29,11 +29,11 @@ class OrderConfirmShowCallback extends ProgressCallback {
         // Only actions 0 and 1 show anything. Any other value just stores the order info.
         switch (action) {
             case 0:
-                activity.showOrderConfirm();
+                activity.showOrderInfo();
                 break;
 
             case 1:
-                activity.showOrderDetail();
+                activity.proceedToPayment();
                 break;
         }
     }

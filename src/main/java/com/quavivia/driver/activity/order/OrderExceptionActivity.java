@@ -43,7 +43,7 @@ import com.quavivia.driver.module.order.reassignment.PhotoItem;
 import com.quavivia.driver.module.order.reassignment.UploadImageAdapter;
 import com.quavivia.driver.permission.PermissionChecker;
 import com.quavivia.driver.util.BankCardFormatter;
-import com.quavivia.driver.util.UriUtils;
+import com.quavivia.driver.model.json.ReconciliationIconBean;
 import com.quavivia.driver.util.media.MediaUtils;
 import com.quavivia.driver.widget.dialog.PhotoTypeDialog;
 
@@ -102,7 +102,7 @@ public class OrderExceptionActivity extends BaseActivity {
 	/**
 	 * Stays null until the user taps a reason row.
 	 */
-	OrderExceptionItem selectedException; // 用户选择的异常原因
+	ExceptionReportItem selectedException; // 用户选择的异常原因
 
 	/**
 	 * The extra keys here must match the keys read back in initView.
@@ -183,7 +183,7 @@ public class OrderExceptionActivity extends BaseActivity {
 	private void selectException(int position) {
 		// At most one reason is selected: any earlier selection is cleared first, and the loop
 		// stops at the first hit.
-		List<OrderExceptionItem> items = exceptionAdapter.getItems();
+		List<ExceptionReportItem> items = exceptionAdapter.getItems();
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i).isSelected()) {
 				items.get(i).setSelected(false);
@@ -235,8 +235,8 @@ public class OrderExceptionActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Cancelled pickers are ignored for every request code.
-		if (resultCode != RESULT_OK) {
+		// Cancelled pickers are ignored; the permission screen answers request 100 with 0 (granted).
+		if (resultCode != RESULT_OK && requestCode != REQUEST_CODE_PHOTO_TYPE) {
 			return;
 		}
 		switch (requestCode) {
@@ -250,7 +250,7 @@ public class OrderExceptionActivity extends BaseActivity {
 			case REQUEST_CODE_GALLERY: {
 				// The gallery returns a content Uri, which is resolved to a file path before
 				// compressing.
-				MediaUtils.compressImage(new File(UriUtils.getFilePath(this, data.getData())), new ExceptionCompressListener(this));
+				MediaUtils.compressImage(new File(MediaUtils.getFilePath(this, data.getData())), new ExceptionCompressListener(this));
 				break;
 			}
 			case REQUEST_CODE_PHOTO_TYPE: {
@@ -265,7 +265,7 @@ public class OrderExceptionActivity extends BaseActivity {
 	/**
 	 * 上传照片
 	 */
-	private void uploadPhoto(File file) {
+	void uploadPhoto(File file) {
 		String fileData = "";
 		try {
 			// The checksum is computed over the same fileData string that is uploaded.
@@ -273,7 +273,7 @@ public class OrderExceptionActivity extends BaseActivity {
 		} catch (Exception ex) {
 		}
 		String checkSum = MediaUtils.md5(fileData);
-		OrderExceptionUploadPhotoBean orderExceptionUploadPhotoBean = new OrderExceptionUploadPhotoBean();
+		ReconciliationIconBean orderExceptionUploadPhotoBean = new ReconciliationIconBean();
 		orderExceptionUploadPhotoBean.setOrderId(orderId);
 		orderExceptionUploadPhotoBean.setSuffix(".jpg");
 		orderExceptionUploadPhotoBean.setCheckSum(checkSum);
@@ -286,7 +286,7 @@ public class OrderExceptionActivity extends BaseActivity {
 	/**
 	 * 提交异常上报单
 	 */
-	private void submitException(String orderId, int reportType, int orderFeeId, int orderStatus, String highFee, String parkFee) {
+	void submitException(String orderId, int reportType, int orderFeeId, int orderStatus, String highFee, String parkFee) {
 		orderApi.confirmAbnormalReport(orderId, reportType, orderFeeId, orderStatus, highFee, parkFee)
 				.async(new ExceptionReportConfirmCallback(this, this, orderId));
 	}
@@ -377,7 +377,7 @@ public class OrderExceptionActivity extends BaseActivity {
 	 */
 	public static class OrderExceptionAdapter extends RecyclerView.Adapter {
 		private Context context;
-		private List<OrderExceptionItem> items;
+		private List<ExceptionReportItem> items;
 		private BaseRecyclerAdapter.OnItemClickListener itemClickListener;
 
 		@Override
@@ -391,7 +391,7 @@ public class OrderExceptionActivity extends BaseActivity {
 		}
 
 		public OrderExceptionAdapter(Context context,
-				List<OrderExceptionItem> items) {
+				List<ExceptionReportItem> items) {
 			this.context = context;
 			this.items = items;
 		}
@@ -403,12 +403,12 @@ public class OrderExceptionActivity extends BaseActivity {
 		/**
 		 * Replaces the whole list and redraws every row.
 		 */
-		public void setItems(List<OrderExceptionItem> items) {
+		public void setItems(List<ExceptionReportItem> items) {
 			this.items = items;
 			notifyDataSetChanged();
 		}
 
-		public List<OrderExceptionItem> getItems() {
+		public List<ExceptionReportItem> getItems() {
 			return items;
 		}
 
@@ -419,7 +419,7 @@ public class OrderExceptionActivity extends BaseActivity {
 		}
 
 		public void bindItem(ViewHolder holder, int position) {
-			OrderExceptionItem item = items.get(position);
+			ExceptionReportItem item = items.get(position);
 			// The position is captured when the row is bound and is passed to the click listener
 			// as is.
 			holder.clOrderExceptionText.setOnClickListener(v -> onItemClick(position, v));
@@ -453,7 +453,7 @@ public class OrderExceptionActivity extends BaseActivity {
 			}
 		}
 
-		private boolean isDescVisible(OrderExceptionItem item) {
+		private boolean isDescVisible(ExceptionReportItem item) {
 			return item.isSelected()
 					&& (!TextUtils.isEmpty(item.getHint()) || !TextUtils.isEmpty(item.getTip()));
 

@@ -213,7 +213,7 @@ public class OrderHistoryDetailsActivity extends BaseActivity {
      * Fills the screen from a show response. The order status picks which of three layouts is
      * used.
      */
-    private void bindOrderStatus(DriverService.ShowResponse showResponse) {
+    void bindOrderStatus(DriverService.ShowResponse showResponse) {
         orderInfo = showResponse.getResult().getOrderInfo();
         // 订单信息
         orderIdTv.setText(orderInfo.getOrderId());

@@ -34,8 +34,8 @@ class ReconciliationIconCallback implements OnCompressListener {
         activity.onUploadStopped(-1);
         // The previous photo is deleted before the new file replaces it, so only one local photo
         // is kept.
-        MediaUtils.deleteFile(activity.previousPhoto);
-        activity.previousPhoto = null;
+        MediaUtils.deleteFile(activity.photoUri);
+        activity.photoUri = null;
         activity.photoFile = file;
 
         Glide.with(activity)

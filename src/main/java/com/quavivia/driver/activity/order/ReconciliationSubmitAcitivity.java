@@ -266,7 +266,7 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
      * Sends the values captured by submitReconciliation together with the uploaded picture
      * reference.
      */
-    private void submitSubmitData(String pic) {
+    void submitSubmitData(String pic) {
         ReconciliationSubmitBean bean = new ReconciliationSubmitBean();
         bean.setOrderId(orderId);
         bean.setPic(pic);
@@ -283,7 +283,7 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
                 .async(new ReconciliationSubmitCallback(this, this));
     }
 
-    private void uploadPhoto(File dest) {
+    void uploadPhoto(File dest) {
         // If the digest can't be computed it stays empty, and the checksum is then taken over the
         // empty string.
         String digest = "";

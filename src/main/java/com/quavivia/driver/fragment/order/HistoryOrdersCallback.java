@@ -36,10 +36,10 @@ class HistoryOrdersCallback extends ProgressCallback {
         List<DriverService.HistoryOrdersResponse.Result.Order_list> list = response.getResult().getOrderListList();
 
         if (fragment.page == 0) {
-            fragment.adapter.setData(list);
+            fragment.adapter.setOrders(list);
             fragment.recyclerView.refreshComplete();
         } else {
-            fragment.adapter.addData(list);
+            fragment.adapter.addOrders(list);
             fragment.recyclerView.loadMoreComplete();
 
             // An empty later page means there is nothing more to load.
@@ -49,7 +49,7 @@ class HistoryOrdersCallback extends ProgressCallback {
         }
 
         // The empty view depends on the whole adapter contents, not on this page alone.
-        if (fragment.adapter.getData().isEmpty()) {
+        if (fragment.adapter.getOrders().isEmpty()) {
             fragment.showEmpty(true);
         } else {
             fragment.showEmpty(false);

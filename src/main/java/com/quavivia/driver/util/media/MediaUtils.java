@@ -122,7 +122,7 @@ public class MediaUtils {
      * Returns null for a null Uri, for schemes other than file and content, and when the content
      * query gives no row or no DATA column.
      */
-    private static String getFilePath(Context context, Uri uri) {
+    public static String getFilePath(Context context, Uri uri) {
         if (null == uri) {
             return null;
         }
