@@ -28,7 +28,7 @@ class PayCompletePaymentCallback extends ProgressCallback<DriverService.PayRespo
    * shows the success toast and hands an OrderConfirmSuccessEvent to EventBus.
    */
   public void handlePayResponse(DriverService.PayResponse response) {
-    activity.orderService.setCurrentOrder((OrderInfo) null);
+    activity.orderService.setOrderInfo((OrderInfo) null);
     MainActivity.startWithTab(activity, 1);
     ActivityNavigator.finishActivity(activity);
     ToastUtils.showShort("订单结算成功");

@@ -29,7 +29,7 @@ class PayPaymentActivityCallback extends ProgressCallback<DriverService.PayRespo
    */
   public void handlePayResponse(DriverService.PayResponse response) {
     ToastUtils.showShort("订单结算成功");
-    activity.orderService.setCurrentOrder((OrderInfo) null);
+    activity.orderService.setOrderInfo((OrderInfo) null);
     EventBus.getDefault().post(new OrderConfirmSuccessEvent());
     MainActivity.startWithTab(activity, 1);
     ActivityNavigator.finishActivity(activity);

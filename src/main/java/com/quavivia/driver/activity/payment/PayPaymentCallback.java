@@ -30,7 +30,7 @@ class PayPaymentCallback extends ProgressCallback<DriverService.PayResponse> {
      * and finishes this screen.
      */
     public void handlePayResponse(DriverService.PayResponse response) {
-        activity.orderService.setCurrentOrder((OrderInfo) null);
+        activity.orderService.setOrderInfo((OrderInfo) null);
         ToastUtils.showShort("订单结算成功");
         EventBus.getDefault().post(new OrderConfirmSuccessEvent());
         MainActivity.startWithTab(activity, 1);

@@ -104,7 +104,7 @@ public class OrderReassignmentActivity extends BaseActivity {
     ReassignmentReasonAdapter reasonAdapter;
     UploadImageAdapter photoAdapter;
 
-    private PermissionChecker uploadHelper;
+    PermissionChecker uploadHelper;
 
     static final String[] REQUIRED_PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -264,7 +264,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         rvReassignmentPopup.setAdapter(adapter);
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
-        tvCancel.setOnClickListener(new TypePopupCancelListener(this, popup));
+        tvCancel.setOnClickListener(new CancelPopupClickListener2(this, popup));
         // A non-null background is needed for outside touches to dismiss a PopupWindow. Color 0
         // keeps it fully transparent.
         popup.setBackgroundDrawable(new ColorDrawable(0));
@@ -435,7 +435,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         StringBuilder stringBuilder = new StringBuilder();
         for(int index = 0; index < photos.size(); index ++) {
             if(photos.get(index).getType() == 1) {
-                stringBuilder.append(photos.get(index).getId() + ",");
+                stringBuilder.append(photos.get(index).getPath() + ",");
             }
         }
         String ids = "";
@@ -460,7 +460,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         requestService.applyChange(5, AppGlobals.GsonUtil.toJson(reassignmentDetail), "").async(new SubmitOtherInfoCallback(this, this));
     }
 
-    private void uploadPhoto(File file) {
+    void uploadPhoto(File file) {
         // If the digest fails, checkCode falls back to an empty string and the upload still goes
         // ahead.
         String checkCode = "";

@@ -1,72 +1,72 @@
 package com.quavivia.driver.module.order.reassignment;
 
 /**
- * Plain holder of seven strings with no checks between them. Every getter returns null until its
+ * The reassignment request sent as JSON: seven strings, no checks between them. Every getter returns null until its
  * setter has been called, so readers must allow for null in any slot.
  */
 public class ReassignmentDetail {
 
-    private String first;
-    private String second;
-    private String third;
-    private String fourth;
-    private String fifth;
-    private String sixth;
-    private String seventh;
+    private String orderId;
+    private String longitude;
+    private String latitude;
+    private String reassignType;
+    private String reason;
+    private String conflictOrderId;
+    private String photoIds;
 
-    public String getFirst() {
-        return first;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public String getSecond() {
-        return second;
+    public String getLongitude() {
+        return longitude;
     }
 
-    public void setSecond(String second) {
-        this.second = second;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
-    public String getThird() {
-        return third;
+    public String getLatitude() {
+        return latitude;
     }
 
-    public void setThird(String third) {
-        this.third = third;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
-    public String getFourth() {
-        return fourth;
+    public String getReassignType() {
+        return reassignType;
     }
 
-    public void setFourth(String fourth) {
-        this.fourth = fourth;
+    public void setReassignType(String reassignType) {
+        this.reassignType = reassignType;
     }
 
-    public String getFifth() {
-        return fifth;
+    public String getReason() {
+        return reason;
     }
 
-    public void setFifth(String fifth) {
-        this.fifth = fifth;
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 
-    public String getSixth() {
-        return sixth;
+    public String getConflictOrderId() {
+        return conflictOrderId;
     }
 
-    public void setSixth(String sixth) {
-        this.sixth = sixth;
+    public void setConflictOrderId(String conflictOrderId) {
+        this.conflictOrderId = conflictOrderId;
     }
 
-    public String getSeventh() {
-        return seventh;
+    public String getPhotoIds() {
+        return photoIds;
     }
 
-    public void setSeventh(String seventh) {
-        this.seventh = seventh;
+    public void setPhotoIds(String photoIds) {
+        this.photoIds = photoIds;
     }
 }

@@ -8,7 +8,7 @@ import com.quavivia.driver.util.media.MediaUtils;
 
 import java.io.File;
 
-class UploadImageActionListener implements UploadImageAdapter.ItemActionListener {
+class UploadImageActionListener implements UploadImageAdapter.ImageActionListener {
     final OrderReassignmentActivity activity;
 
     UploadImageActionListener(OrderReassignmentActivity activity) {
@@ -19,7 +19,7 @@ class UploadImageActionListener implements UploadImageAdapter.ItemActionListener
     public void onAddClick() {
         // Without the permissions, this explains them and asks for them. No photo is taken in this
         // call.
-        if (activity.uploadHelper.needsPermission(OrderReassignmentActivity.REQUIRED_PERMISSIONS)) {
+        if (activity.uploadHelper.isAnyPermissionDenied(OrderReassignmentActivity.REQUIRED_PERMISSIONS)) {
             SnackbarUtil.showSnackbar(activity, activity.findViewById(android.R.id.content),
                     "存储及相机权限说明：", "用于拍照并存储图片");
             PermissionActivity.start(activity, 100, OrderReassignmentActivity.REQUIRED_PERMISSIONS);
