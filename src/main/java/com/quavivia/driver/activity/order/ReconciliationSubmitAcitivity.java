@@ -188,7 +188,7 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
             // Managed dialogs are created once per id and reused on later showDialog calls.
             case DIALOG_CONFIRM_SUBMIT:
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                builder.setTitle2(R.string.confirm_submit);
+                builder.setTitle(R.string.confirm_submit);
                 builder.setNegativeButton(R.string.cancel);
                 builder.setPositiveButton(R.string.ok);
                 builder.setOnClickListener(new ReconciliationDialogClickListener(this));
