@@ -12,6 +12,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import com.quavivia.driver.R;
+
 /**
  * Shared HTTP helper that sends GET requests and hands each result to the main thread.
  */
@@ -37,7 +39,7 @@ public class ApiClient {
 
         // Results are posted to this handler, so HttpCallback methods run on the main thread.
         mainHandler = new Handler(context.getMainLooper());
-        baseUrl = "https://api.ridehail.example";
+        baseUrl = context.getString(R.string.api_http_url);
     }
 
     /**

@@ -338,25 +338,25 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     }
 
     private void startService() {
-        // Step 2 starts the service. getUnreadCount is called twice; if it returns null,
+        // Step 2 starts the service. getLocation is called twice; if it returns null,
         // getLongitude throws NullPointerException (drawRouteMarkers checks the same call for
         // null).
-        routeService.operateRoute(routeId, 2, String.valueOf(routeService.getUnreadCount().getLongitude()),
-                String.valueOf(routeService.getUnreadCount().getLatitude()))
+        routeService.operateRoute(routeId, 2, String.valueOf(routeService.getLocation().getLongitude()),
+                String.valueOf(routeService.getLocation().getLatitude()))
                 .async(new RouteOperateCallback(this, this));
     }
 
     private void requestServiceStep3() {
         // Same request as startService, with step 3, sent for a route in service.
-        routeService.operateRoute(routeId, 3, String.valueOf(routeService.getUnreadCount().getLongitude()),
-                String.valueOf(routeService.getUnreadCount().getLatitude()))
+        routeService.operateRoute(routeId, 3, String.valueOf(routeService.getLocation().getLongitude()),
+                String.valueOf(routeService.getLocation().getLatitude()))
                 .async(new RouteOperateRefreshCallback(this, this));
     }
 
     final void requestServiceStep4() {
         // Same request with step 4; the result goes to RouteOperateFinishCallback.
-        routeService.operateRoute(routeId, 4, String.valueOf(routeService.getUnreadCount().getLongitude()),
-                String.valueOf(routeService.getUnreadCount().getLatitude()))
+        routeService.operateRoute(routeId, 4, String.valueOf(routeService.getLocation().getLongitude()),
+                String.valueOf(routeService.getLocation().getLatitude()))
                 .async(new RouteOperateFinishCallback(this, this));
     }
 
@@ -407,14 +407,14 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
         // to confirm cancelling. Other ids go to the superclass.
         if (id == REQUEST_LOCATION_PERMISSION) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-            builder.setTitle2(R.string.request_timeout_rerequest);
+            builder.setTitle(R.string.request_timeout_rerequest);
             builder.setNegativeButton(R.string.cancel);
             builder.setPositiveButton(R.string.ok);
             builder.setOnClickListener(new BackDialogListener(this));
             return builder.create();
         } else if (id == REQUEST_CONFIRM_CANCEL) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-            builder.setTitle2(R.string.confirm_cancel_content);
+            builder.setTitle(R.string.confirm_cancel_content);
             builder.setNegativeButton(R.string.cancel);
             builder.setPositiveButton(R.string.ok);
             builder.setOnClickListener(new OperateDialogListener(this));
@@ -467,7 +467,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
             return;
         }
 
-        AMapLocation currentLocation = routeService.getUnreadCount();
+        AMapLocation currentLocation = routeService.getLocation();
         if (currentLocation == null) {
             Logger.error("location is null");
             return;
@@ -536,7 +536,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
      */
     @OnClick(R.id.reset_layout)
     protected void resetMarker() {
-        AMapLocation location = routeService.getUnreadCount();
+        AMapLocation location = routeService.getLocation();
         if (location == null) {
             ToastUtils.showShort("定位异常");
             return;

@@ -1,0 +1,19 @@
+package com.quavivia.driver.module.carsharing.view;
+
+/**
+ * The hour wheel moved to another item.
+ */
+class HourScrollListener implements WheelView.ChangingListener {
+    final TimePickerDialog dialog;
+
+    HourScrollListener(TimePickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        // The minutes of the first and last hours are cut short.
+        dialog.updateMinutes();
+        dialog.highlightSelected(dialog.hourAdapter.getItemText(wheel.getCurrentItem()), dialog.hourAdapter);
+    }
+}
