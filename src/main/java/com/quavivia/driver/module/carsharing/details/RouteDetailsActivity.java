@@ -592,7 +592,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     /**
      * 设置右上角more按钮
      */
-    private void setMoreVisible(boolean visible) {
+    void setMoreVisible(boolean visible) {
         if (visible) {
             ivMore.setVisibility(View.VISIBLE);
             ivMore.setImageResource(R.mipmap.icon_more);
@@ -610,7 +610,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
                 .build().show(RouteDetailsActivity.this.getSupportFragmentManager(), "RouteShared");
     }
 
-    private void showQrCodeDialog(String url) {
+    void showQrCodeDialog(String url) {
         new QrCodeDialog.Builder(RouteDetailsActivity.this)
                 .setContent(url).build()
                 .show(RouteDetailsActivity.this.getSupportFragmentManager(), "QRCode");

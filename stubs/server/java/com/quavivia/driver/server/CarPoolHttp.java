@@ -1,0 +1,92 @@
+/*
+ * Stand-in backend, its HTTP side: the car-pool share endpoint that the app's ApiClient asks,
+ * GET /car_pool/erweima/get?route_id=ID, answered as JSON {code, msg, result: {erweima_path}} from the
+ * server's routes, and the share page that this link opens. It listens beside the socket, on its port + 1
+ * (the app's api_http_url).
+ */
+package com.quavivia.driver.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CarPoolHttp {
+
+    private final StubServer s;
+    private final HttpServer http;
+
+    public CarPoolHttp(StubServer s, int port) throws IOException {
+        this.s = s;
+        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http.createContext("/car_pool/erweima/get", ex -> reply(ex, "application/json", qrCode(query(ex).get("route_id"))));
+        http.createContext("/car_pool/share", ex -> reply(ex, "text/html", sharePage(query(ex).get("route_id"))));
+    }
+
+    public void start() {
+        http.start();
+        StubServer.log("listening on http://localhost:" + http.getAddress().getPort() + "/car_pool");
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private String qrCode(String routeId) {
+        JsonObject json = new JsonObject();
+        if (route(routeId) == null) {
+            json.addProperty("code", StubServer.CODE_BAD_INPUT);
+            json.addProperty("msg", "行程不存在");
+        } else {
+            JsonObject result = new JsonObject();
+            result.addProperty("erweima_path", "http://localhost:" + http.getAddress().getPort() + "/car_pool/share?route_id=" + routeId);
+            json.addProperty("code", 0);
+            json.addProperty("msg", "");
+            json.add("result", result);
+        }
+        return json.toString();
+    }
+
+    private String sharePage(String routeId) {
+        Driver.Route x = route(routeId);
+        if (x == null) return "<html><body>行程不存在</body></html>";
+        return "<html><body><h3>" + x.start + " - " + x.end + "</h3><p>出发时间 " + x.startTime + "</p><p>余座 "
+                + (x.seats - x.reserved) + "，每座 " + x.price / 100.0 + " 元</p></body></html>";
+    }
+
+    private Driver.Route route(String id) {
+        synchronized (s.lock) {
+            for (Driver d : s.drivers.values())
+                for (Driver.Route x : d.routes)
+                    if (x.id.equals(id)) return x;
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null)
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        return q;
+    }
+
+    private static void reply(HttpExchange ex, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
