@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, its HTTP side: the car-pool share endpoint that the app's ApiClient asks,
  * GET /car_pool/erweima/get?route_id=ID, answered as JSON {code, msg, result: {erweima_path}} from the
- * server's routes, and the share page that this link opens. It listens beside the socket, on its port + 1
- * (the app's api_http_url).
+ * server's routes; the share page that this link opens; and the passengers' side of that page,
+ * GET /car_pool/book?route_id=ID&name=NAME&phone=PHONE&seats=N, which books (and pays) seats on a published
+ * route, answered {code, msg}. It listens beside the socket, on its port + 1 (the app's api_http_url).
  */
 package com.quavivia.driver.server;
 
@@ -28,6 +29,7 @@ public class CarPoolHttp {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/car_pool/erweima/get", ex -> reply(ex, "application/json", qrCode(query(ex).get("route_id"))));
         http.createContext("/car_pool/share", ex -> reply(ex, "text/html", sharePage(query(ex).get("route_id"))));
+        http.createContext("/car_pool/book", ex -> reply(ex, "application/json", book(query(ex))));
     }
 
     public void start() {
@@ -59,6 +61,26 @@ public class CarPoolHttp {
         if (x == null) return "<html><body>行程不存在</body></html>";
         return "<html><body><h3>" + x.start + " - " + x.end + "</h3><p>出发时间 " + x.startTime + "</p><p>余座 "
                 + (x.seats - x.reserved) + "，每座 " + x.price / 100.0 + " 元</p></body></html>";
+    }
+
+    private String book(Map<String, String> q) {
+        JsonObject json = new JsonObject();
+        synchronized (s.lock) {
+            Driver.Route x = route(q.get("route_id"));
+            int seats = q.getOrDefault("seats", "1").matches("\\d{1,2}") ? Integer.parseInt(q.getOrDefault("seats", "1")) : 0;
+            String fail = x == null ? "行程不存在" : x.status != 1 ? "行程" + WalletAndRoutes.ROUTE_STATUS[x.status] + "，不能预订"
+                    : seats < 1 || seats > x.seats - x.reserved ? "余座不足" : q.get("phone") == null ? "请填写手机号" : null;
+            if (fail != null) {
+                json.addProperty("code", StubServer.CODE_BAD_INPUT);
+                json.addProperty("msg", fail);
+                return json.toString();
+            }
+            x.reserved += seats;
+            x.passengers.add(new String[]{q.getOrDefault("name", "乘客"), q.get("phone"), String.valueOf(seats)});
+        }
+        json.addProperty("code", 0);
+        json.addProperty("msg", "");
+        return json.toString();
     }
 
     private Driver.Route route(String id) {

@@ -33,6 +33,7 @@ final class Driver {
     static final class Route {
         String id, startTime, note, start, end, fromLat, fromLon, toLat, toLon;
         int lineId, price, seats, reserved, status = 1;     // 1 published, 2 started, 3 ended, 4 cancelled
+        final List<String[]> passengers = new ArrayList<>();   // name, phone, seats: booked by CarPoolHttp
     }
 
     final String phone, name, carNo, carLevel, idCard;

@@ -141,8 +141,12 @@ final class WalletAndRoutes {
             }
             case RouteDetailRequest: {
                 Driver.Route x = route(d, req.getExtension(RouteDetailRequest.request).getRouteID());
+                RouteDetailResponse.Result.RouteDetailInfo.Builder info = RouteDetailResponse.Result.RouteDetailInfo.newBuilder();
+                for (String[] p : x.passengers)
+                    info.addPassenger(RouteDetailResponse.Result.RouteDetailInfo.Passenger.newBuilder().setPassengerName(p[0])
+                            .setPassengerPhone(p[1]).setOrderAmount(x.price * Integer.parseInt(p[2])).setPayStatusStr("已支付"));
                 return RouteDetailResponse.newBuilder().setResult(RouteDetailResponse.Result.newBuilder()
-                        .setDetail(RouteDetailResponse.Result.RouteDetailInfo.newBuilder().setStartLocation(x.start)
+                        .setDetail(info.setStartLocation(x.start)
                                 .setEndLocation(x.end).setStartTime(x.startTime).setPrice(x.price).setSeats(x.seats)
                                 .setReservedSeats(x.reserved).setNote(x.note).setRouteStatus(x.status)
                                 .setRouteStatusStr(ROUTE_STATUS[x.status]).setRouteAmount(x.price * x.reserved)
