@@ -510,9 +510,9 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
                 DrivePath drivePath = lastDriveRoute.getPaths().get(0);
                 TrafficRouteOverlay routeOverlay = new TrafficRouteOverlay(this, map, drivePath,
                         lastDriveRoute.getStartPos(), lastDriveRoute.getTargetPos(), null);
-                routeOverlay.setColorfulLine(true);
-                routeOverlay.setNodeIconVisible(true);
-                routeOverlay.removeFromMap();
+                routeOverlay.setShowTraffic(true);
+                routeOverlay.setMarkersVisible(true);
+                routeOverlay.clearOverlays();
                 routeOverlay.addToMap();
                 routeOverlay.zoomToSpan();
             }
