@@ -61,8 +61,8 @@ public class MapOverlayTest {
     }
 
     @Test
-    public void zoomToBoundsCentresTheCameraBetweenStartAndEnd() {
-        overlay.zoomToBounds();
+    public void zoomToSpanCentresTheCameraBetweenStartAndEnd() {
+        overlay.zoomToSpan();
 
         CameraPosition camera = map.getCameraPosition();
         assertEquals((STATION.getLatitude() + AIRPORT.getLatitude()) / 2, camera.target.latitude, 1e-9);
