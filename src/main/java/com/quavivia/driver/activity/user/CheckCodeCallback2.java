@@ -15,20 +15,19 @@ class CheckCodeCallback2 extends ProgressCallback {
     }
 
     /**
-     * A verified code stops the countdown and leaves the button disabled, so it cannot be pressed
-     * again.
+     * A sent code starts the countdown and leaves the button disabled until it ends.
      */
     public void handleCheckCode(DriverService.CheckCodeResponse response) {
         ToastUtils.showShortResId(R.string.check_code_ok);
-        this.activity.checkCodeButton.stopCountdown();
+        this.activity.checkCodeButton.startCountdown();
         this.activity.checkCodeButton.setEnabled(false);
     }
 
     @Override
     public void onError(int code, String message) {
-        // Base error handling runs first. Then the button's countdown is reset.
+        // Base error handling runs first. Then the button is set back to idle.
         super.onError(code, message);
-        this.activity.checkCodeButton.resetCountdown();
+        this.activity.checkCodeButton.resetToIdle();
     }
 
     @Override

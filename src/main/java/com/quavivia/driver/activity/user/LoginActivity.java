@@ -44,7 +44,7 @@ import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.app.CommonAlertDialog;
 import com.quavivia.driver.fragment.login.InputPasswordFragment;
 import com.quavivia.driver.proto.DriverService;
-import com.quavivia.driver.softupdate.SoftUpdateManager;
+import com.quavivia.driver.softupdate.SoftUpdateMgr;
 import com.quavivia.driver.util.DeviceInfo;
 import com.quavivia.driver.util.SpUtil;
 import com.quavivia.driver.websocket.UserSession;
@@ -205,11 +205,11 @@ public class LoginActivity extends BaseActivity {
             case R.id.phone_cannot_logged:
                 // The dialog cannot be cancelled, so only its two buttons close it.
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                builder.setTitle3("请拨打：400-000-0000，联系客服进行解决，谢谢！");
+                builder.setTitle("请拨打：400-000-0000，联系客服进行解决，谢谢！");
                 builder.setPositiveButton("好的");
                 builder.setNegativeButton("取消");
                 builder.setOnClickListener(new LoginDialogClickListener(this));
-                builder.setCancelable2(false);
+                builder.setCancelable(false);
                 builder.create().show();
                 break;
             default:
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Any running update download is cancelled before the process exits.
             if (SpUtil.getBoolean2("is_download_apk", false)) {
-                SoftUpdateManager.getInstance().cancelDownload(this);
+                SoftUpdateMgr.Companion.getInstance().cancelDownloading(this);
             }
             DriverApplication.getAppDelegate().exit();
             return true;
@@ -309,8 +309,8 @@ public class LoginActivity extends BaseActivity {
         switch (id) {
             case DIALOG_FORCE_EXIT:
                 CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-                builder.setTitle2(R.string.info);
-                builder.setCancelable2(false);
+                builder.setTitle(R.string.info);
+                builder.setCancelable(false);
                 builder.setMessage(R.string.dialog_force_exit_content);
                 builder.setButton(Dialog.BUTTON_POSITIVE, getString(android.R.string.ok));
                 builder.setOnClickListener(new LoginDialogDismissListener(this));

@@ -65,41 +65,41 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.register, "field 'registerTextView' and method 'onClick'");
     target.registerTextView = Utils.castView(view, R.id.register, "field 'registerTextView'", TextView.class);
     registerView = view;
-    view.setOnClickListener(new LoginRegisterClickListener(this, target));
+    view.setOnClickListener(new LoginActionClickForwarder(this, target));
     target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumberEditText' and method 'onTextChanged'");
     target.phoneNumberEditText = Utils.castView(view, R.id.phone_number, "field 'phoneNumberEditText'", EditText.class);
     phoneNumberView = view;
     // One watcher per EditText; both lead to the same onTextChanged in the activity.
-    phoneNumberWatcher = new LoginPhoneNumberWatcher(this, target);
+    phoneNumberWatcher = new LoginTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(phoneNumberWatcher);
     view = Utils.findRequiredView(source, R.id.check_code, "field 'checkCodeEditText' and method 'onTextChanged'");
     target.checkCodeEditText = Utils.castView(view, R.id.check_code, "field 'checkCodeEditText'", EditText.class);
     checkCodeView = view;
-    checkCodeWatcher = new LoginCheckCodeWatcher(this, target);
+    checkCodeWatcher = new LoginTextWatcherAlt(this, target);
     ((TextView) view).addTextChangedListener(checkCodeWatcher);
     view = Utils.findRequiredView(source, R.id.next, "field 'nextButton' and method 'onClick'");
     target.nextButton = Utils.castView(view, R.id.next, "field 'nextButton'", Button.class);
     nextView = view;
-    view.setOnClickListener(new LoginNextClickListener(this, target));
+    view.setOnClickListener(new LoginSubmitClickForwarder(this, target));
     view = Utils.findRequiredView(source, R.id.get_check_code, "field 'checkCodeButton' and method 'onClick'");
     target.checkCodeButton = Utils.castView(view, R.id.get_check_code, "field 'checkCodeButton'", CountDownButton.class);
     getCheckCodeView = view;
-    view.setOnClickListener(new LoginGetCheckCodeClickListener(this, target));
+    view.setOnClickListener(new LoginClickForwarder(this, target));
     target.checkPrivacy = Utils.findRequiredViewAsType(source, R.id.cb_privacy, "field 'checkPrivacy'", CheckBox.class);
     // These views only have click handlers and are not stored in any activity field.
     view = Utils.findRequiredView(source, R.id.forget_password, "method 'onClick'");
     forgetPasswordView = view;
-    view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
+    view.setOnClickListener(new LoginHintClickForwarder(this, target));
     view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
     protocolView = view;
-    view.setOnClickListener(new LoginProtocolClickListener(this, target));
+    view.setOnClickListener(new LoginOptionClickForwarder(this, target));
     view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
     privacyView = view;
-    view.setOnClickListener(new LoginPrivacyClickListener(this, target));
+    view.setOnClickListener(new LoginTabClickForwarder(this, target));
     view = Utils.findRequiredView(source, R.id.phone_cannot_logged, "method 'onClick'");
     phoneCannotLoggedView = view;
-    view.setOnClickListener(new LoginPhoneCannotLoggedClickListener(this, target));
+    view.setOnClickListener(new LoginViewClickForwarder(this, target));
   }
 
   /**
