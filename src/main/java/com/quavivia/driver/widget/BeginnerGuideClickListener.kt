@@ -2,10 +2,10 @@ package com.quavivia.driver.widget
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import com.quavivia.driver.listener.NoMultiClickListener
+import com.quavivia.driver.click.DebouncedClickListener
 
-internal class BeginnerGuideClickListener(private val dialog: BeginnerGuideDialog, private val button: AppCompatButton) : NoMultiClickListener() {
-    override fun onNoMultiClick(v: View) {
+internal class BeginnerGuideClickListener(private val dialog: BeginnerGuideDialog, private val button: AppCompatButton) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View) {
         // The callback runs before dismissing, while config is still reachable.
         dialog.sureClicked(dialog.config.url, dialog.config.title)
         button.isEnabled = false

@@ -17,7 +17,7 @@ import com.quavivia.driver.R
 import com.quavivia.driver.util.DisplayUtil
 
 class BeginnerGuideDialog : DialogFragment() {
-    private lateinit var config: Config
+    internal lateinit var config: Config
 
     companion object {
         fun newIntance(config: Config): BeginnerGuideDialog {
@@ -65,8 +65,8 @@ class BeginnerGuideDialog : DialogFragment() {
         // With a null parent the root's layout params are not applied; the window size is set in
         // onResume instead.
         val view = LayoutInflater.from(config.context).inflate(R.layout.beginner_guide_dialog, null)
-        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(CloseClickListener(this))
-        val button = view.findViewById<AppCompatButton>(R.id.btn_view)
+        view.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(CloseClickListener(this))
+        val button = view.findViewById<AppCompatButton>(R.id.btn_view)!!
         button.setOnClickListener(BeginnerGuideClickListener(this, button))
         return view
     }

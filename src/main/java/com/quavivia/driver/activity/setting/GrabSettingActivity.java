@@ -109,7 +109,7 @@ public class GrabSettingActivity extends BaseActivity {
     /**
      * Records the value so the next click can restore it, then mirrors it on the switch.
      */
-    private void updateSwitch(String switchState) {
+    void updateSwitch(String switchState) {
         this.switchState = switchState;
         if ("1".equals(switchState)) {// 开启自动接单
             aSwitch.setChecked(true);

@@ -27,7 +27,7 @@ class SaveAcceptOrderCallback extends ProgressCallback {
 
         super.onResult(result);
 
-        AcceptOrderSettingStore.getInstance().setOrderSetting(orderSetting);
+        OrderLevelSetting.getInstance().setCurrentLevel(orderSetting);
         ToastUtils.showShort("接单类型设置成功");
     }
 }

@@ -18,7 +18,7 @@ class SaveAcceptOrderClickListener extends DebouncedClickListener{
     @Override
     public void onDebouncedClick(View v) {
 
-        String orderSetting = parser.getCarModelName(activity.carTypeSelector.getCurrentTypeId());
+        String orderSetting = parser.getCarModelName(activity.takeOrderAdapter.getItems());
         activity.driverApi.acceptOrderSetting(orderSetting).async(new SaveAcceptOrderCallback(this, activity, orderSetting));
     }
 }

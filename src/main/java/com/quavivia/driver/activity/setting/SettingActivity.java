@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity {
 
     private void updateGrabOrderVisibility() {
 
-        String orderSetting = AcceptOrderSettingStore.getInstance().getOrderSetting();
+        String orderSetting = OrderLevelSetting.getInstance().getCurrentLevel();
         DriverService.LoginResponse.Result.Driver_info driver_info = driverService.getDriverInfo2();
 
         if (!TextUtils.isEmpty(orderSetting) || (driver_info != null && driver_info.getCityAutoTakeEnable() == 1))
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity {
 
     DriverService.CheckUpdateVersionResponse updateResponse;
 
-    private void showUpdatePopup(DriverService.CheckUpdateVersionResponse result) {
+    void showUpdatePopup(DriverService.CheckUpdateVersionResponse result) {
 
         if (!UpdateChecker.hasUpdateUrl(result))
             return;
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void setUpdateRedPoint(boolean hasUpdate) {
+    void setUpdateRedPoint(boolean hasUpdate) {
 
         if (hasUpdate)
             updateRedPoint.setVisibility(View.VISIBLE);
