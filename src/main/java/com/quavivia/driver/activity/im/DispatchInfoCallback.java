@@ -18,7 +18,7 @@ DispatchInfoCallback(MessageCenterActivity paramMessageCenterActivity) {
 
 
   @Override
-  public void onDispatchInfoLoaded(SystemMsg paramSystemMsg) {
+  public void onObjectLoaded(SystemMsg paramSystemMsg) {
 
     TextView textView1, textView2;
     if (paramSystemMsg == null) {
