@@ -45,7 +45,7 @@ import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.model.json.ReconciliationIconBean;
 import com.quavivia.driver.permission.PermissionChecker;
 import com.quavivia.driver.util.DensityUtil;
-import com.quavivia.driver.util.KeyboardUtils;
+import com.quavivia.driver.util.KeyboardUtil;
 import com.quavivia.driver.util.media.MediaUtils;
 import com.quavivia.driver.widget.ListDividerDecoration;
 
@@ -104,7 +104,7 @@ public class OrderReassignmentActivity extends BaseActivity {
     ReassignmentReasonAdapter reasonAdapter;
     UploadImageAdapter photoAdapter;
 
-    private PermissionChecker uploadHelper;
+    PermissionChecker uploadHelper;
 
     static final String[] REQUIRED_PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -245,8 +245,8 @@ public class OrderReassignmentActivity extends BaseActivity {
 
         // The keyboard is hidden first so the full-screen popup anchored at the bottom is not laid
         // out beneath it.
-        if(KeyboardUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboard(etReasonContent);
+        if(KeyboardUtil.isKeyboardShowing(this)) {
+            KeyboardUtil.hideKeyboard(etReasonContent);
         }
 
         final View rootView = LayoutInflater.from(this).inflate(R.layout.ppw_order_reassignment, null);
@@ -264,7 +264,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         rvReassignmentPopup.setAdapter(adapter);
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
-        tvCancel.setOnClickListener(new TypePopupCancelListener(this, popup));
+        tvCancel.setOnClickListener(new CancelPopupClickListener2(this, popup));
         // A non-null background is needed for outside touches to dismiss a PopupWindow. Color 0
         // keeps it fully transparent.
         popup.setBackgroundDrawable(new ColorDrawable(0));
@@ -289,8 +289,8 @@ public class OrderReassignmentActivity extends BaseActivity {
         }
     }
     final void showConflictPopup() {
-        if(KeyboardUtils.isKeyboardShowing(this)) {
-            KeyboardUtils.hideKeyboard(etReasonContent);
+        if(KeyboardUtil.isKeyboardShowing(this)) {
+            KeyboardUtil.hideKeyboard(etReasonContent);
         }
 
         final View rootView = LayoutInflater.from(this).inflate(R.layout.ppw_order_reassignment, null);
@@ -435,7 +435,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         StringBuilder stringBuilder = new StringBuilder();
         for(int index = 0; index < photos.size(); index ++) {
             if(photos.get(index).getType() == 1) {
-                stringBuilder.append(photos.get(index).getId() + ",");
+                stringBuilder.append(photos.get(index).getPath() + ",");
             }
         }
         String ids = "";
@@ -460,7 +460,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         requestService.applyChange(5, AppGlobals.GsonUtil.toJson(reassignmentDetail), "").async(new SubmitOtherInfoCallback(this, this));
     }
 
-    private void uploadPhoto(File file) {
+    void uploadPhoto(File file) {
         // If the digest fails, checkCode falls back to an empty string and the upload still goes
         // ahead.
         String checkCode = "";
