@@ -10,7 +10,7 @@ import com.quavivia.driver.api.ApiService;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.uploadlocationservice.UploadLocationConfig;
-import com.quavivia.driver.uploadlocationservice.client.LocationService;
+import com.quavivia.driver.uploadlocationservice.socket.LocationService;
 import com.quavivia.driver.uploadlocationservice.location.LocationRecord;
 import com.quavivia.driver.uploadlocationservice.track.TrackUploader;
 import com.quavivia.driver.websocket.WebSocketListener;
