@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
-import com.quavivia.driver.uploadlocationservice.LocationUploadState;
+import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
 import com.quavivia.driver.util.DensityUtil;
 import com.quavivia.driver.websocket.WebSocketManager;
 
@@ -93,9 +93,9 @@ public class AppStatusPopupWindow {
         if (popupWindow != null) {
             // When location upload is off, both the upload status row and the timestamp are
             // hidden.
-            if (lbsConnection.isLocationUploadEnabled()) {
+            if (lbsConnection.isOnDuty()) {
                 lbsConnStatusContainer.setVisibility(View.VISIBLE);
-                if (LocationUploadState.isConnected()) {// 上传连接正常
+                if (UploadLocationsUtils.isWebSocketOpened()) {// 上传连接正常
                     lbsConnStatusView.setText(R.string.lbs_connection_status_ok);
                     lbsConnStatusIconView.setImageResource(R.drawable.connection_status_ok);
                 } else {
@@ -103,7 +103,7 @@ public class AppStatusPopupWindow {
                     lbsConnStatusIconView.setImageResource(R.drawable.connection_status_failed);
                 }
                 locationUploadTimestampView.setVisibility(View.VISIBLE);
-                long lastUploadTimestamp = LocationUploadState.getLastUploadTimestamp();
+                long lastUploadTimestamp = UploadLocationsUtils.getLastUploadTime();
                 // A timestamp of 0 means no upload has happened yet, so the "none" text is shown
                 // instead of a date.
                 if (lastUploadTimestamp != 0) {
@@ -135,8 +135,8 @@ public class AppStatusPopupWindow {
      */
     private void updateTipView() {
         if (popupWindow != null) {
-            if (lbsConnection.isLocationUploadEnabled()) {
-                if (apiConnection.isConnected() && LocationUploadState.isConnected()) {
+            if (lbsConnection.isOnDuty()) {
+                if (apiConnection.isConnected() && UploadLocationsUtils.isWebSocketOpened()) {
                     tipView.setVisibility(View.GONE);
                 } else {
                     tipView.setVisibility(View.VISIBLE);

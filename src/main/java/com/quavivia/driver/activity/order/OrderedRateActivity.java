@@ -146,7 +146,7 @@ public class OrderedRateActivity extends BaseFragmentActivity {
 
     //数据统计
     private void fetchRateData() {
-        rateApi.getStatistics(2).async(new DataCallback(this, this));
+        rateApi.getStatistics(2).async(new OrderedRateCallback(this, this));
     }
 
     //数据统计数据

@@ -38,7 +38,7 @@ public class OnLineTimeActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.title_bar_right_icon, "field 'onLineRule' and method 'onClick'");
     target.onLineRule = Utils.castView(view, R.id.title_bar_right_icon, "field 'onLineRule'", ImageView.class);
     onLineRuleView = view;
-    view.setOnClickListener(new OnLineRuleClickListener(this, target));
+    view.setOnClickListener(new OnLineTimeClickListener(this, target));
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.onLine_time_lv, "field 'recyclerView'", XRecyclerView.class);
     target.emptyPage = Utils.findRequiredViewAsType(source, R.id.default_layout, "field 'emptyPage'", LinearLayout.class);
     target.emptyContentTv = Utils.findRequiredViewAsType(source, R.id.content, "field 'emptyContentTv'", TextView.class);

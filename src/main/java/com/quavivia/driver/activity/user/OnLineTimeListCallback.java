@@ -26,7 +26,8 @@ class OnLineTimeListCallback extends ProgressCallback {
             if ((bean == null) || (bean.getOnline_time_list().size() <= 0)) {
                 activity.updateEmptyState(true);
             } else {
-                activity.listAdapter.setData(bean.getOnline_time_list());
+                activity.listAdapter.setBeans(bean.getOnline_time_list());
+                activity.listAdapter.notifyDataSetChanged();
                 activity.updateEmptyState(false);
             }
         } catch (Exception e) {

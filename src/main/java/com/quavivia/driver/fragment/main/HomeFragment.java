@@ -253,7 +253,7 @@ public class HomeFragment extends SimpleFragment {
     public void onStop() {
         super.onStop();
         if (statusPopupWindow != null)
-            statusPopupWindow.hide();
+            statusPopupWindow.dismiss();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class HomeFragment extends SimpleFragment {
         ApiRegistry.getApi(AppApi.class).checkUpdateVersion().async(new com.quavivia.driver.fragment.main.VersionCheckCallback(this));
     }
 
-    private void showUpdatePopup(DriverService.CheckUpdateVersionResponse response){
+    void showUpdatePopup(DriverService.CheckUpdateVersionResponse response){
         if (UpdateChecker.hasUpdateUrl(response)) {
             if (UpdateChecker.isForceUpdate(response)){
                 PopupWindowBean popupWindowBean = new PopupWindowBean() ;

@@ -31,11 +31,11 @@ class OnlineTimeCallback implements ControllerCallback{
 		// whole minutes are taken: 5400 gives 90 minutes, then "1.5". Exactly 3600 shows "60"
 		// minutes.
 		if (result.getResult().getOnlineTime() > 3600) {
-			fragment.driverPhone = decimalFormat.format((result.getResult().getOnlineTime() / 60)/ 60.0);
-			fragment.onLineTime.setText(fragment.getString(R.string.online_time_hour, fragment.driverPhone));
+			fragment.statusText = decimalFormat.format((result.getResult().getOnlineTime() / 60)/ 60.0);
+			fragment.onLineTime.setText(fragment.getString(R.string.online_time_hour, fragment.statusText));
 		}else{
-			fragment.driverPhone = String.valueOf(result.getResult().getOnlineTime() / 60);
-			fragment.onLineTime.setText(fragment.getString(R.string.online_time_minute, fragment.driverPhone));
+			fragment.statusText = String.valueOf(result.getResult().getOnlineTime() / 60);
+			fragment.onLineTime.setText(fragment.getString(R.string.online_time_minute, fragment.statusText));
 		}
 
 	}
