@@ -257,7 +257,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
             long balanceFlags = dirtyFlags & 0x25L;
             if (balanceFlags != 0) {
                 // read viewModel.balance
-                ObservableField<Integer> viewModelBalance = viewModel != null ? viewModel.getBalance() : null;
+                ObservableField<Integer> viewModelBalance = viewModel != null ? viewModel.getResImgId() : null;
                 // Registering again on each pass follows a new balance field when the model is
                 // swapped. A null field leaves slot 0 with nothing to observe.
                 updateRegistration(0, viewModelBalance);
@@ -294,7 +294,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 // read viewModel.name
-                ObservableField<String> viewModelName = viewModel != null ? viewModel.getName() : null;
+                ObservableField<String> viewModelName = viewModel != null ? viewModel.getDesc() : null;
                 updateRegistration(1, viewModelName);
                 viewModelNameValue = viewModelName != null ? viewModelName.get() : null;
             }

@@ -30,7 +30,7 @@ public abstract class WalletConfirmAccountActivityBinding extends ViewDataBindin
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText inputEdit;
+  public final AppCompatEditText bankCardNumberContent;
 
   @NonNull
   public final TextView inputLabel;
@@ -45,7 +45,7 @@ public abstract class WalletConfirmAccountActivityBinding extends ViewDataBindin
   public final TextView idCardText;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnNext;
 
   @NonNull
   public final ConstraintLayout idCardLayout;
@@ -60,13 +60,13 @@ public abstract class WalletConfirmAccountActivityBinding extends ViewDataBindin
   public final ConstraintLayout bankCardLayout;
 
   @NonNull
-  public final TextView bankCardText;
+  public final TextView bankNameContent;
 
   @NonNull
   public final TextView nameLabel;
 
   @NonNull
-  public final View divider;
+  public final View titleBar;
 
   /**
    * Observable, so a new Result can be pushed without setting the variable again.
@@ -81,26 +81,26 @@ public abstract class WalletConfirmAccountActivityBinding extends ViewDataBindin
    * Each view is stored as passed. All are declared non-null.
    */
   protected WalletConfirmAccountActivityBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText inputEdit,
+      int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText bankCardNumberContent,
       TextView inputLabel, ConstraintLayout nameLayout, TextView nameText, TextView idCardText,
-      Button submitButton, ConstraintLayout idCardLayout, TextView idCardLabel,
-      TextView bankCardLabel, ConstraintLayout bankCardLayout, TextView bankCardText,
-      TextView nameLabel, View divider) {
+      Button btnNext, ConstraintLayout idCardLayout, TextView idCardLabel,
+      TextView bankCardLabel, ConstraintLayout bankCardLayout, TextView bankNameContent,
+      TextView nameLabel, View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.inputEdit = inputEdit;
+    this.bankCardNumberContent = bankCardNumberContent;
     this.inputLabel = inputLabel;
     this.nameLayout = nameLayout;
     this.nameText = nameText;
     this.idCardText = idCardText;
-    this.submitButton = submitButton;
+    this.btnNext = btnNext;
     this.idCardLayout = idCardLayout;
     this.idCardLabel = idCardLabel;
     this.bankCardLabel = bankCardLabel;
     this.bankCardLayout = bankCardLayout;
-    this.bankCardText = bankCardText;
+    this.bankNameContent = bankNameContent;
     this.nameLabel = nameLabel;
-    this.divider = divider;
+    this.titleBar = titleBar;
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.quavivia.driver.R;
-import com.quavivia.driver.util.BigDecimalUtilKt;
+import com.quavivia.driver.util.BigDecimalUtilKT;
 
 /**
  * Dirty bits: 0x1 is the Status field, 0x2 the view model, 0x4 financeResult and 0x8 a full
@@ -240,8 +240,8 @@ public class WalletFinanceActivityBindingImpl extends WalletFinanceActivityBindi
                     financeResultDataWithdrawSwitch = 0;
                 }
 
-                    // read BigDecimalUtilKt.transformAmount(FinanceResult.get().AvailableAmount)
-                    financeResultDataAvailableAmountInt1TransformAmountInt1 = BigDecimalUtilKt.transformAmount(financeResultDataAvailableAmount);
+                    // read BigDecimalUtilKT.transformAmount(FinanceResult.get().AvailableAmount)
+                    financeResultDataAvailableAmountInt1TransformAmountInt1 = BigDecimalUtilKT.transformAmount(financeResultDataAvailableAmount);
 
                 // The button depends on WithdrawSwitch alone: 1 enables it and 0 disables it.
                 // AvailableAmount is not consulted.

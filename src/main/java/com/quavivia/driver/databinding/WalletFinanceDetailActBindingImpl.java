@@ -132,7 +132,7 @@ public class WalletFinanceDetailActBindingImpl extends WalletFinanceDetailBindin
     public void setDetailResult(@Nullable DriverService.WalletFinanceDetailResponse.Result DetailResult) {
         // The field is assigned before the flag is raised, so a bind triggered by the flag always
         // sees the new value.
-        this.detailResult = DetailResult;
+        this.mDetailResult = DetailResult;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class WalletFinanceDetailActBindingImpl extends WalletFinanceDetailBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quavivia.driver.proto.DriverService.WalletFinanceDetailResponse.Result detailResult = this.detailResult;
+        com.quavivia.driver.proto.DriverService.WalletFinanceDetailResponse.Result detailResult = mDetailResult;
         java.lang.String detailResultDesc = null;
         java.lang.String stringViewTextLabelTextDetailResultType = null;
         java.lang.String detailResultCategory = null;
@@ -205,8 +205,8 @@ public class WalletFinanceDetailActBindingImpl extends WalletFinanceDetailBindin
 
                 // read detailResult.type + "-"
                 stringViewTextLabelTextDetailResultTypeMinus = (detailResultType) + ("-");
-                // read BigDecimalUtilKt.transformAmount(detailResult.amount)
-                transformAmount = com.quavivia.driver.util.BigDecimalUtilKt.transformAmount(detailResultAmount);
+                // read BigDecimalUtilKT.transformAmount(detailResult.amount)
+                transformAmount = com.quavivia.driver.util.BigDecimalUtilKT.transformAmount(detailResultAmount);
                 // read BankCardFormatter.isEmpty(detailResult.note)
                 detailResultNoteEmpty = com.quavivia.driver.util.BankCardFormatter.isEmpty(detailResultNote);
                 // read TextUtils.isEmpty(detailResult.orderId)

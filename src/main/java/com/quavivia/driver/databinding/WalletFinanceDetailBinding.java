@@ -23,7 +23,7 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
      * since most are TextViews and a swap would still compile.
      */
     protected WalletFinanceDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , android.view.View divider
+        , android.view.View titleBar
         , android.widget.TextView amountText
         , android.widget.TextView typeText
         , android.widget.TextView timeText
@@ -31,7 +31,7 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
         , android.widget.TextView orderText
         , android.widget.TextView feeText
         , android.widget.TextView remarkText
-        , androidx.constraintlayout.widget.ConstraintLayout amountLayout
+        , androidx.constraintlayout.widget.ConstraintLayout walletFinancedetailActHead
         , androidx.constraintlayout.widget.ConstraintLayout detailLayout
         , android.widget.TextView nameText
         , android.widget.TextView numberText
@@ -41,13 +41,13 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
         , android.widget.TextView pointsText
         , android.widget.TextView noteText
         , android.widget.TextView tagText
-        , androidx.constraintlayout.widget.ConstraintLayout footerLayout
+        , androidx.constraintlayout.widget.ConstraintLayout walletFinancedetailActSeria
         , android.widget.TextView startText
         , android.widget.TextView endText
         , android.widget.TextView totalText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider = divider;
+        this.titleBar = titleBar;
         this.amountText = amountText;
         this.typeText = typeText;
         this.timeText = timeText;
@@ -55,7 +55,7 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
         this.orderText = orderText;
         this.feeText = feeText;
         this.remarkText = remarkText;
-        this.amountLayout = amountLayout;
+        this.walletFinancedetailActHead = walletFinancedetailActHead;
         this.detailLayout = detailLayout;
         this.nameText = nameText;
         this.numberText = numberText;
@@ -65,14 +65,14 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
         this.pointsText = pointsText;
         this.noteText = noteText;
         this.tagText = tagText;
-        this.footerLayout = footerLayout;
+        this.walletFinancedetailActSeria = walletFinancedetailActSeria;
         this.startText = startText;
         this.endText = endText;
         this.totalText = totalText;
     }
 
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View titleBar;
     @NonNull
     public final android.widget.TextView pointsText;
     @NonNull
@@ -106,9 +106,9 @@ public abstract class WalletFinanceDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout panel;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout walletFinancedetailActSeria;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout amountLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout walletFinancedetailActHead;
     @NonNull
     public final android.widget.TextView orderText;
     @NonNull

@@ -141,10 +141,10 @@ public class WalletFinanceListActBindingImpl extends WalletFinanceListActBinding
                 }
 
 
-                // read BigDecimalUtilKt.transformAmount(result.pendingAmount)
-                transformAmount = com.quavivia.driver.util.BigDecimalUtilKt.transformAmount(resultPendingAmount);
-                // read BigDecimalUtilKt.transformAmount(result.availableAmount)
-                transformAmount1 = com.quavivia.driver.util.BigDecimalUtilKt.transformAmount(resultAvailableAmount);
+                // read BigDecimalUtilKT.transformAmount(result.pendingAmount)
+                transformAmount = com.quavivia.driver.util.BigDecimalUtilKT.transformAmount(resultPendingAmount);
+                // read BigDecimalUtilKT.transformAmount(result.availableAmount)
+                transformAmount1 = com.quavivia.driver.util.BigDecimalUtilKT.transformAmount(resultAvailableAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

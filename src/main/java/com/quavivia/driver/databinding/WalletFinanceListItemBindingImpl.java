@@ -157,8 +157,8 @@ public class WalletFinanceListItemBindingImpl extends WalletFinanceListItemBindi
 
                 // read item.type + "-"
                 stringViewTextTitleTextResultItemTypeMinus = (resultItemType) + ("-");
-                // read BigDecimalUtilKt.transformAmount(item.amount)
-                transformAmount = com.quavivia.driver.util.BigDecimalUtilKt.transformAmount(resultItemAmount);
+                // read BigDecimalUtilKT.transformAmount(item.amount)
+                transformAmount = com.quavivia.driver.util.BigDecimalUtilKT.transformAmount(resultItemAmount);
                 // read item.amount > 0
                 resultItemAmountGt0 = (resultItemAmount) > (0);
             if((dirtyFlags & 0x6L) != 0) {

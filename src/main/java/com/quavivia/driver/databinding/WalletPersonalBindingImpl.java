@@ -62,10 +62,10 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
             );
         // Views located by their binding tag have the tag cleared once they are mapped.
         this.bankCardLayout.setTag(null);
-        this.inputEdit.setTag(null);
+        this.bankCardNumberContent.setTag(null);
         this.nameLayout.setTag(null);
-        this.bankCardText.setTag(null);
-        this.submitButton.setTag(null);
+        this.bankNameContent.setTag(null);
+        this.btnNext.setTag(null);
         this.idCardLayout.setTag(null);
         this.idCardLabel.setTag(null);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -103,7 +103,7 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setBankCardViewModel((com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel) variable);
+            setViewModel((com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel) variable);
         }
         else if (1 == variableId) {
             setWalletInfo((androidx.databinding.ObservableField<com.quavivia.driver.proto.DriverService.WalletPersonalResponse.Result>) variable);
@@ -115,11 +115,11 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
     }
 
     @Override
-    public void setBankCardViewModel(@Nullable com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel BankCardViewModel) {
+    public void setViewModel(@Nullable com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel BankCardViewModel) {
         // Moves the listener to the new view model. A replaced or null model then no longer
         // triggers rebinds here.
         updateRegistration(2, BankCardViewModel);
-        this.viewModel = BankCardViewModel;
+        this.mViewModel = BankCardViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,7 +129,7 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
     @Override
     public void setWalletInfo(@Nullable androidx.databinding.ObservableField<com.quavivia.driver.proto.DriverService.WalletPersonalResponse.Result> WalletInfo) {
         updateRegistration(3, WalletInfo);
-        this.walletInfo = WalletInfo;
+        this.mWalletInfo = WalletInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -199,8 +199,8 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<com.quavivia.driver.proto.DriverService.WalletPersonalResponse.Result> walletInfo = this.walletInfo;
+        com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<com.quavivia.driver.proto.DriverService.WalletPersonalResponse.Result> walletInfo = mWalletInfo;
         boolean viewModelEnabledGet = false;
         java.lang.String bankCardResult3 = null;
         int textViewDEGONE;
@@ -302,23 +302,23 @@ public class WalletPersonalBindingImpl extends WalletConfirmAccountActivityBindi
         if ((dirtyFlags & 0x15L) != 0) {
             this.bankCardLayout.setVisibility(textViewDEGONE);
             this.nameLayout.setVisibility(textViewDEGONE);
-            this.submitButton.setVisibility(textViewDEGONE);
+            this.btnNext.setVisibility(textViewDEGONE);
             this.idCardLayout.setVisibility(textViewDEGONE);
             this.bankCardText2.setVisibility(textViewDEGONE);
             this.rootLayout.setVisibility(textViewDEGONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The bank card number goes into the editable field, not a label.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, bankCardResult3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankCardNumberContent, bankCardResult3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idCardLabel, idCardResult1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameResult);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankCardText, viewModelBankNameCompared);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameContent, viewModelBankNameCompared);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Keeps the false default when the Enabled field is missing.
-            this.submitButton.setEnabled(viewModelEnabledGet);
+            this.btnNext.setEnabled(viewModelEnabledGet);
         }
 
     }

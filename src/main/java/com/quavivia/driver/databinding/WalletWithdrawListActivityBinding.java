@@ -21,15 +21,15 @@ import com.quavivia.driver.wallet.viewmodel.WalletWithdrawListViewModel;
  */
 public abstract class WalletWithdrawListActivityBinding extends ViewDataBinding {
     @NonNull
-    public final View emptyView;
+    public final View titleBar;
     @NonNull
-    public final XRecyclerView recyclerView;
+    public final XRecyclerView rvWithdraw;
     /**
      * This is the included layout's own binding, not a plain view. Its views are reached through
      * this object.
      */
     @NonNull
-    public final DefaultEmptyBinding titleBar;
+    public final DefaultEmptyBinding emptyLayout;
     /**
      * Null until setViewModel is called, and getViewModel returns it as stored.
      */
@@ -37,17 +37,17 @@ public abstract class WalletWithdrawListActivityBinding extends ViewDataBinding 
     protected WalletWithdrawListViewModel mViewModel;
 
     /**
-     * Views are passed as titleBar, recyclerView, emptyView.
+     * Views are passed as emptyLayout, rvWithdraw, titleBar.
      */
     protected WalletWithdrawListActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-        DefaultEmptyBinding titleBar, XRecyclerView recyclerView, View emptyView) {
+        DefaultEmptyBinding emptyLayout, XRecyclerView rvWithdraw, View titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = titleBar;
+        this.emptyLayout = emptyLayout;
         // Registers the included binding with this one, so that it is rebound together with this
         // binding rather than independently.
-        this.setContainedBinding(this.titleBar);
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+        this.setContainedBinding(this.emptyLayout);
+        this.rvWithdraw = rvWithdraw;
+        this.titleBar = titleBar;
     }
 
     public abstract void setViewModel(@Nullable WalletWithdrawListViewModel viewModel);

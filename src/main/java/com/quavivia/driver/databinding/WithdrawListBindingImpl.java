@@ -60,7 +60,7 @@ public class WithdrawListBindingImpl extends WalletWithdrawListActivityBinding {
         // Clears the tags mapBindings matched on, so the bound views carry no binding tag
         // afterwards.
         this.mRootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvWithdraw.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -302,7 +302,7 @@ public class WithdrawListBindingImpl extends WalletWithdrawListActivityBinding {
             // hides the empty layout. Any other value hides both. Example: a null view model gives
             // status 0, so the list is shown.
             this.emptyLayout.getRoot().setVisibility(viewModelStatusInt01Int00);
-            this.recyclerView.setVisibility(emptyBindingRootVISIBLEEmptyBindingRootVISIBLEGONE);
+            this.rvWithdraw.setVisibility(emptyBindingRootVISIBLEEmptyBindingRootVISIBLEGONE);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 

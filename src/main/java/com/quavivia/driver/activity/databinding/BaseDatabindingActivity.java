@@ -60,7 +60,7 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
         super.onDestroy();
     }
 
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return resumed;
     }
 
@@ -76,6 +76,16 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         return delegate.createDialog(id, args);
+    }
+
+    /**
+     * Some hosts (Robolectric) build managed dialogs through this older form only; it hands on to
+     * the form above.
+     */
+    @Nullable
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return onCreateDialog(id, null);
     }
 
     /**
@@ -115,8 +125,12 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
         ActivityNavigator.finishActivity(this);
     }
 
+    public void onTitleBarBackIconClick() {
+        ActivityNavigator.finishActivity(this);
+    }
+
     @Override
-    public void onPrepare(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
     }
 
     @Override

@@ -62,9 +62,9 @@ public class DatabindingDelegate {
     void onCreate(@Nullable Bundle savedInstanceState) {
         DriverApplication.getAppDelegate().attachActivity(activity);
         observeViewModel(host.getViewModel());
-        host.onResume2();
-        host.onPause2();
-        host.onPrepare(savedInstanceState);
+        host.setBindingContentView();
+        host.initTitleBar();
+        host.initViews(savedInstanceState);
         EventBus.getDefault().register(activity);
     }
 
@@ -132,6 +132,9 @@ public class DatabindingDelegate {
      */
     void dismissDialog(int id) {
         int count = dialogCounts.get(id);
+        if (count <= 0) {
+            return;
+        }
         count--;
         if (count == 0) {
             if (!activity.isFinishing()) {
@@ -216,11 +219,11 @@ public class DatabindingDelegate {
 
     public interface ViewModelHost<VM extends ObservableViewModel> {
 
-        void onPrepare(Bundle savedInstanceState);
+        void initViews(Bundle savedInstanceState);
 
-        void onResume2();
+        void setBindingContentView();
 
-        void onPause2();
+        void initTitleBar();
 
         VM getViewModel();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.quavivia.driver.R;
 import com.quavivia.driver.click.ItemClickListener;
-import com.quavivia.driver.widget.RecyclerViewDivider;
 
 import java.util.List;
 
@@ -120,8 +120,8 @@ public class BankChooseDialog extends DialogFragment {
     vCancel.setOnClickListener(new BankChooseDialogDismissListener(this));
 
     recyclerView.setLayoutManager(new LinearLayoutManager(params.context));
-    RecyclerViewDivider decoration = new RecyclerViewDivider(params.context, 1);
-    decoration.setDividerDrawable(ContextCompat.getDrawable(params.context, R.drawable.recycleview_divider));
+    DividerItemDecoration decoration = new DividerItemDecoration(params.context, 1);
+    decoration.setDrawable(ContextCompat.getDrawable(params.context, R.drawable.recycleview_divider));
     recyclerView.addItemDecoration(decoration);
 
     // scroll to the first bank that is already selected

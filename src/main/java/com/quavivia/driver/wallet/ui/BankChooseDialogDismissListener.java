@@ -2,9 +2,9 @@ package com.quavivia.driver.wallet.ui;
 
 import android.view.View;
 
-import com.quavivia.driver.listener.NoMultiClickListener;
+import com.quavivia.driver.click.DebouncedClickListener;
 
-class BankChooseDialogDismissListener extends NoMultiClickListener {
+class BankChooseDialogDismissListener extends DebouncedClickListener {
 
   BankChooseDialogDismissListener(BankChooseDialog dialog) {
     super();
@@ -15,7 +15,7 @@ class BankChooseDialogDismissListener extends NoMultiClickListener {
    * Cancel closes the dialog without calling the select listener, so no selection changes.
    */
   @Override
-  public void onNoMultiClick(View v) {
+  public void onDebouncedClick(View v) {
     dialog.dismiss();
   }
 

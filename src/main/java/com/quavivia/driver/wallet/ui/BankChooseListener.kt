@@ -4,10 +4,10 @@ import androidx.core.content.ContextCompat
 import com.quavivia.driver.R
 
 class BankChooseListener(private val activity: WalletConfirmAccountActivity) : BankChooseDialog.BankSelectListener {
-    override fun onItemClick(response: BankChooseDialog.BankNameResponse) {
+    override fun onBankSelected(response: BankChooseDialog.BankItem) {
         // Stored value and label both change; checkInput runs last so it sees the new name.
-        activity.setBankName(response.content)
-        activity.getBinding().bankNameContent.text = response.content
+        activity.setBankName(response.name)
+        activity.getBinding().bankNameContent.text = response.name
         activity.getBinding().bankNameContent.setTextColor(ContextCompat.getColor(activity, R.color.gray_333333))
         activity.checkInput()
     }

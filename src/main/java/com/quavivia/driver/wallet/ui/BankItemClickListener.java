@@ -2,9 +2,9 @@ package com.quavivia.driver.wallet.ui;
 
 import android.view.View;
 
-import com.quavivia.driver.listener.NoMultiClickListener;
+import com.quavivia.driver.click.DebouncedClickListener;
 
-class BankItemClickListener extends NoMultiClickListener {
+class BankItemClickListener extends DebouncedClickListener {
 
   BankItemClickListener(BankChooseDialog.BankNameAdapter adapter, BankChooseDialog.BankNameAdapter.ViewHolder holder) {
     super();
@@ -13,7 +13,7 @@ class BankItemClickListener extends NoMultiClickListener {
   }
 
   @Override
-  public void onNoMultiClick(View v) {
+  public void onDebouncedClick(View v) {
     if (adapter.listener != null) {
       adapter.listener.onItemClick(holder.getAdapterPosition());
     }

@@ -1,15 +1,15 @@
 package com.quavivia.driver.wallet.ui
 
 import android.view.View
-import com.quavivia.driver.listener.NoMultiClickListener
+import com.quavivia.driver.click.DebouncedClickListener
 
 /**
  * Passes the tap to the dialog's confirm step.
  */
 class ConfirmClickListener(private val dialog: WalletWithdrawConfirmDialog) :
-    NoMultiClickListener() {
+    DebouncedClickListener() {
 
-    override fun onNoMultiClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         dialog.confirm()
     }
 }

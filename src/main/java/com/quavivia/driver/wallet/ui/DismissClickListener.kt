@@ -1,15 +1,15 @@
 package com.quavivia.driver.wallet.ui
 
 import android.view.View
-import com.quavivia.driver.listener.NoMultiClickListener
+import com.quavivia.driver.click.DebouncedClickListener
 
 /**
  * Closes the dialog without confirming the withdrawal.
  */
 internal class DismissClickListener(private val dialog: WalletWithdrawConfirmDialog) :
-    NoMultiClickListener() {
+    DebouncedClickListener() {
 
-    override fun onNoMultiClick(v: View) {
+    override fun onDebouncedClick(v: View) {
         dialog.dismiss()
     }
 }

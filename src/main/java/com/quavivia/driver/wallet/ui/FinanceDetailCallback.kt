@@ -2,19 +2,19 @@ package com.quavivia.driver.wallet.ui
 
 import android.view.View
 import com.quavivia.driver.content.LocationUploadListener
-import com.quavivia.driver.controller.ControllerCallbackAdapter
+import com.quavivia.driver.api.ProgressCallback
 import com.quavivia.driver.proto.DriverService
 
 /**
  * Only onResult is overridden; other callback paths keep the adapter's behavior.
  */
-class FinanceDetailCallback(private val activity: WalletFinanceDetailActivity, listener: LocationUploadListener) : ControllerCallbackAdapter<DriverService.WalletFinanceDetailResponse>(listener) {
+class FinanceDetailCallback(private val activity: WalletFinanceDetailActivity, listener: LocationUploadListener) : ProgressCallback<DriverService.WalletFinanceDetailResponse>(listener) {
     override fun onResult(response: DriverService.WalletFinanceDetailResponse) {
         showFinanceDetail(response)
     }
 
     private fun showFinanceDetail(response: DriverService.WalletFinanceDetailResponse) {
-        activity.setOrderIdOf(response.result.orderId)
+        activity.orderId = response.result.orderId
         // mBinding must be non-null here, or !! throws.
         activity.mBinding!!.setDetailResult(response.result)
         // These views are shown only after the result is bound.

@@ -16,7 +16,7 @@ final class FinanceDetailClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      DriverService.WalletFinanceResponse.Result result = (DriverService.WalletFinanceResponse.Result)WalletFinanceActivity.getViewModelOf(this.activity).getFinanceResult().get();
+      DriverService.WalletFinanceResponse.Result result = (DriverService.WalletFinanceResponse.Result)WalletFinanceActivity.getViewModelOf(this.activity).getResponse().get();
       Integer value = result != null ? result.getAvailableAmount() : null;
       if (!(value instanceof Integer)) {
          value = 0;

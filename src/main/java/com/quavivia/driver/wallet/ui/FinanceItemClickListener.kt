@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.quavivia.driver.proto.DriverService
 
 internal class FinanceItemClickListener(private val activity: WalletFinanceListActivity) :
-    FinacelListClickCallback {
+    FinanceClickCallback {
     override fun onClick(finance: DriverService.WalletFinanceListResponse.Result.Finance_list) {
         // Clicks arriving while the activity is below STARTED are dropped instead of opening the
         // detail screen.

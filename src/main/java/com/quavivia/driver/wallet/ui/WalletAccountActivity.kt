@@ -12,7 +12,7 @@ import com.quavivia.driver.activity.ActivityNavigator
 import com.quavivia.driver.activity.databinding.BaseDatabindingActivity
 import com.quavivia.driver.activity.databinding.ObservableViewModel
 import com.quavivia.driver.databinding.WalletAccountActivityBinding
-import com.quavivia.driver.resource.ViewIds
+import com.quavivia.driver.AppResources.ViewIds
 import com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel
 
 /**
@@ -22,7 +22,7 @@ class WalletAccountActivity : BaseDatabindingActivity() {
 
     companion object {
 
-        fun show(activity: Activity) {
+        fun start(activity: Activity) {
             ActivityNavigator.from(activity).to(WalletAccountActivity::class.java).start()
         }
     }

@@ -15,7 +15,7 @@ import com.quavivia.driver.activity.ActivityNavigator
 import com.quavivia.driver.activity.databinding.BaseDatabindingActivity
 import com.quavivia.driver.activity.databinding.ObservableViewModel
 import com.quavivia.driver.databinding.WalletConfirmAccountActivityBinding
-import com.quavivia.driver.resource.ViewIds
+import com.quavivia.driver.AppResources.ViewIds
 import com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel
 
 class WalletConfirmAccountActivity : BaseDatabindingActivity() {
@@ -30,7 +30,22 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
         /**
          * Both extras are read back in initData, and a missing one becomes 0.
          */
-        fun show(activity: Activity, availableAmount: Int, taxPercent: Int) {
+        @JvmStatic
+        fun getViewModelOf(activity: WalletConfirmAccountActivity) = activity.viewModel
+
+        @JvmStatic
+        fun getTaxPercent(activity: WalletConfirmAccountActivity) = activity.taxPercent
+
+        @JvmStatic
+        fun getBankName(activity: WalletConfirmAccountActivity) = activity.bankName
+
+        @JvmStatic
+        fun getAmount(activity: WalletConfirmAccountActivity) = activity.availableAmount
+
+        @JvmStatic
+        fun getCardNo(activity: WalletConfirmAccountActivity) = activity.bankCard
+
+        fun start(activity: Activity, availableAmount: Int, taxPercent: Int) {
             ActivityNavigator.from(activity).to(WalletConfirmAccountActivity::class.java)
                 .putExtra("availableAmount", availableAmount)
                 .putExtra("taxPercent", taxPercent)
@@ -55,7 +70,7 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
     /**
      * 银行名称列表
      */
-    private var bankNameList: MutableList<BankChooseDialog.BankNameResponse> = ArrayList()
+    private var bankNameList: MutableList<BankChooseDialog.BankItem> = ArrayList()
 
     override fun getViewModel(): ObservableViewModel {
         viewModel = ViewModelProviders.of(this)[WalletAccountViewModel::class.java]
@@ -88,24 +103,19 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
         taxPercent = intent.getIntExtra("taxPercent", 0)
 
         // 银行名称
-        binding.nameText.setOnClickListener { showBankNameDialog() }
+        binding.bankNameContent.setOnClickListener { showBankNameDialog() }
         // Every bank from the resource array starts unselected (false).
         val bankNames = resources.getStringArray(R.array.bank_name_list)
         for (item in bankNames)
-            bankNameList.add(BankChooseDialog.BankNameResponse(item, false))
-        viewModel.setBankNameList(bankNameList)
+            bankNameList.add(BankChooseDialog.BankItem(item, false))
+        viewModel.bankNameList = bankNameList
 
         // 银行账号
-        BankCardTextWatcher.bind(binding.bankCardNumberContent, 24, object : BankCardTextWatcher.OnTextChangeListener() {
-            override fun run(text: String) {
-                bankCard = text
-                isEnabledBtnNext()
-            }
-        })
+        BankCardTextWatcher.bind(binding.bankCardNumberContent, 24, BankCardChangeListener(this))
 
-        // Next only updates the card info; the withdrawal starts once updateBankInfoResult reports
-        // no error.
-        binding.btnNext.setOnClickListener { viewModel.updateCardInfo() }
+        // Next asks for confirmation, which updates the card info; the withdrawal starts once
+        // updateBankInfoResult reports success.
+        binding.btnNext.setOnClickListener(ConfirmAccountClickListener(this))
 
         // 提现后服务器返回结果刷新界面
         viewModel.withdrawResult.observe(this, Observer<HashMap<String, Any>> { result ->
@@ -115,16 +125,16 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
         })
 
         // 从服务器获取返回结果后刷新界面
-        viewModel.updateBankInfoResult.observe(this, Observer<String> { accountError ->
-            if (accountError != null && TextUtils.isEmpty(accountError)) {
-                viewModel.withdrawCash()
+        viewModel.updateBankInfoResult.observe(this, Observer<HashMap<String, Any>> { accountResult ->
+            if (accountResult?.get("succeed") == true) {
+                viewModel.walletWithdrawApply(availableAmount)
+            } else if (accountResult != null) {
+                showWithdrawResultDialog(accountResult)
             }
         })
 
-        // Arrival of personal info rechecks the button state.
-        viewModel.walletPersonalResponse.observe(this, Observer {
-            isEnabledBtnNext()
-        })
+        // Arrival of personal info takes its bank name and rechecks the button state.
+        viewModel.walletPersonalResponse.observe(this, WalletPersonalObserver(this))
     }
 
     private fun getWalletPersonalInfo() {
@@ -138,8 +148,8 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
             isWithdrawal = succeed
             val builder = WalletWithdrawResultDialog.Builder(this)
                 .setSucceed(succeed)
-                .setListener(object : WalletWithdrawResultDialog.OnClickListener() {
-                    override fun run() {
+                .setListener(object : WalletWithdrawResultDialog.OnButtonClickListener {
+                    override fun onFinish() {
                         // Only success closes the screen; after a failure it stays open.
                         if (succeed) {
                             onTitleBarBackIconClick()
@@ -157,19 +167,22 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
     private fun showBankNameDialog() {
         val bankDialog = BankChooseDialog.BankChooseDialogBuilder(this)
             .setBanks(bankNameList)
-            .setListener(object : BankChooseDialog.OnItemClickListener() {
-                override fun run(bankItem: BankChooseDialog.BankNameResponse?) {
-                    // A null item or one with a blank name leaves the current bank unchanged.
-                    if (bankItem != null && !TextUtils.isEmpty(bankItem.bankName)) {
-                        bankName = bankItem.bankName
-                        binding.nameText.text = bankItem.bankName
-                        isEnabledBtnNext()
-                    }
-                }
-            })
+            .setListener(BankChooseListener(this))
             .build()
         bankDialog.show(supportFragmentManager, "bankName")
     }
+
+    fun getBinding() = binding
+
+    fun setBankName(name: String) {
+        bankName = name
+    }
+
+    fun setBankCardNo(card: String) {
+        bankCard = card
+    }
+
+    fun checkInput() = isEnabledBtnNext()
 
     /**
      * 重新检查提现按钮是否可点

@@ -27,7 +27,7 @@ class WalletFinanceActivity : BaseDatabindingActivity() {
 
     override fun initTitleBar() {
         bindTitle(binding.titleBar.findViewById<TextView>(ViewIds.titleText))
-        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener(TitleBackClickListener(this@WalletFinanceActivity))
+        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
     }
 
     override fun getViewModel(): ObservableViewModel {
@@ -53,10 +53,10 @@ class WalletFinanceActivity : BaseDatabindingActivity() {
     }
 
     private fun initViews(binding: WalletFinanceActivityBinding) {
-        binding.withdrawButton.setOnClickListener(WithdrawClickListener(this@WalletFinanceActivity))
-        binding.detailButton.setOnClickListener(FinanceDetailClickListener(this@WalletFinanceActivity))
-        binding.bankCardButton.setOnClickListener(BankCardClickListener(this@WalletFinanceActivity))
-        binding.helpButton.setOnClickListener(HelpClickListener(this@WalletFinanceActivity))
+        binding.withdrawButton.setOnClickListener(FinanceDetailClickListener(this@WalletFinanceActivity))
+        binding.recordLayout.setOnClickListener(FinanceViewClickListener(this@WalletFinanceActivity))
+        binding.accountLayout.setOnClickListener(WalletAccountClickListener(this@WalletFinanceActivity))
+        binding.ruleLayout.setOnClickListener(PutExplainClickListener(this@WalletFinanceActivity))
     }
 
     // Tells the caller whether a withdrawal was made before closing.
@@ -95,6 +95,10 @@ class WalletFinanceActivity : BaseDatabindingActivity() {
 
     companion object {
         const val WALLET_FINACE_REQUEST_CODE = 10000
+
+        @JvmStatic
+        fun getViewModelOf(activity: WalletFinanceActivity) = activity.viewModel
+
         fun show(activity: Activity) {
             ActivityNavigator.from(activity).to(WalletFinanceActivity::class.java).startForResult(
                     WALLET_FINACE_REQUEST_CODE)

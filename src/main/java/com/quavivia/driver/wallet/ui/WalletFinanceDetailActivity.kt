@@ -12,16 +12,16 @@ import com.quavivia.driver.activity.ActivityNavigator
 import com.quavivia.driver.activity.databinding.BaseDatabindingActivity
 import com.quavivia.driver.activity.databinding.ObservableViewModel
 import com.quavivia.driver.activity.order.OrderHistoryDetailsActivity
-import com.quavivia.driver.controller.Controllers
-import com.quavivia.driver.controller.WalletController
-import com.quavivia.driver.databinding.WalletFinancedetailActBinding
+import com.quavivia.driver.api.ApiRegistry
+import com.quavivia.driver.api.WalletApi
+import com.quavivia.driver.databinding.WalletFinanceDetailBinding
 import com.quavivia.driver.proto.DriverService
 
 class WalletFinanceDetailActivity : BaseDatabindingActivity() {
     val TAG: String = "WalletFinanceDetailActivity"
-    private var mBinding: WalletFinancedetailActBinding? = null
-    private lateinit var orderId: String
-    private var mWalletController = Controllers.get(WalletController::class.java)
+    var mBinding: WalletFinanceDetailBinding? = null
+    lateinit var orderId: String
+    private var mWalletController = ApiRegistry.getApi(WalletApi::class.java)
 
     /**
      * No view model; the layout is bound directly through detailResult.
@@ -32,13 +32,13 @@ class WalletFinanceDetailActivity : BaseDatabindingActivity() {
 
     override fun setBindingContentView() {
         mBinding = DataBindingUtil.setContentView(this,
-                R.layout.wallet_financedetail_act) as WalletFinancedetailActBinding
+                R.layout.wallet_financedetail_act) as WalletFinanceDetailBinding
     }
 
     override fun initTitleBar() {
         // mBinding is only non-null after setBindingContentView, which must run before this.
         bindTitle(mBinding!!.titleBar.findViewById<TextView>(ViewIds.titleText))
-        mBinding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener(DetailTitleBackClickListener(this@WalletFinanceDetailActivity))
+        mBinding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class WalletFinanceDetailActivity : BaseDatabindingActivity() {
         OrderHistoryDetailsActivity.start(this, orderId);
     }
 
-    companion object {
+    companion object launcher {
         fun show(activity: FragmentActivity, serialNo: String) {
             // Passes serialNo under the "serialNo" key that initViews reads, and starts without
             // expecting a result.

@@ -19,7 +19,7 @@ public final class WalletFinanceListRefreshListener implements XRecyclerView.Loa
     public void onRefresh() {
         FinanceListViewModel mViewModel = WalletFinanceListActivity.getViewModel(activity);
         if (mViewModel != null) {
-            mViewModel.refresh();
+            mViewModel.requestRefreshFinanceList();
         }
     }
 
@@ -29,7 +29,7 @@ public final class WalletFinanceListRefreshListener implements XRecyclerView.Loa
     public void onLoadMore() {
         FinanceListViewModel mViewModel = WalletFinanceListActivity.getViewModel(activity);
         if (mViewModel != null) {
-            mViewModel.loadMore();
+            mViewModel.requestMoreFinanceList();
         }
     }
 }

@@ -10,7 +10,7 @@ class WalletPersonalObserver(val activity: WalletConfirmAccountActivity) : Obser
 
     private fun applyPersonalResponse(response: DriverService.WalletPersonalResponse) {
         // Stores the matcher's result rather than the raw server bank name.
-        activity.setBankName(activity.getBankNameMatcher().match(response.result.bankName))
+        activity.setBankName(WalletConfirmAccountActivity.getViewModelOf(activity).bankNameCompared(response.result.bankName))
         // Focus moves to the card field 50 ms later, after the bank name is set.
         activity.getBinding().bankCardNumberContent.postDelayed(BankCardFocusRunnable(this), 50)
     }

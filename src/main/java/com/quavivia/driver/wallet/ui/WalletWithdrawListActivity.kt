@@ -13,7 +13,7 @@ import com.quavivia.driver.activity.ActivityNavigator
 import com.quavivia.driver.activity.databinding.BaseDatabindingActivity
 import com.quavivia.driver.activity.databinding.ObservableViewModel
 import com.quavivia.driver.databinding.WalletWithdrawListActivityBinding
-import com.quavivia.driver.res.ViewIds
+import com.quavivia.driver.AppResources.ViewIds
 import com.quavivia.driver.wallet.viewmodel.WalletWithdrawListViewModel
 
 /**
@@ -50,9 +50,9 @@ class WalletWithdrawListActivity : BaseDatabindingActivity() {
     }
 
     override fun initTitleBar() {
-        bindTitle(binding.titleBar.findViewById<TextView>(ViewIds.tvTitle))
+        bindTitle(binding.titleBar.findViewById<TextView>(ViewIds.titleText))
         //返回按键
-        binding.titleBar.findViewById<ImageView>(ViewIds.ivBack).setOnClickListener(BackClickListener(this))
+        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
     }
 
     private fun initRecyclerView() {
@@ -74,7 +74,13 @@ class WalletWithdrawListActivity : BaseDatabindingActivity() {
     }
 
     companion object {
-        fun show(activity: Activity) {
+        @JvmStatic
+        fun getViewModelOf(activity: WalletWithdrawListActivity) = activity.viewModel
+
+        @JvmStatic
+        fun getRvWithdraw(activity: WalletWithdrawListActivity) = activity.rvWithdraw
+
+        fun start(activity: Activity) {
             ActivityNavigator.from(activity)
                     .to(WalletWithdrawListActivity::class.java)
                     .start()

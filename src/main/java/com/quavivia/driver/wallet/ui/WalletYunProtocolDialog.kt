@@ -25,7 +25,7 @@ import com.quavivia.driver.util.DisplayUtil
  * Desc: 云账户协议弹框
  */
 class WalletYunProtocolDialog : DialogFragment() {
-    private lateinit var config: Config
+    internal lateinit var config: Config
 
     interface OnButtonClickListener {
         fun onSureYunProtocol()

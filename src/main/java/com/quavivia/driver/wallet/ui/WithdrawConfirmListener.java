@@ -14,7 +14,7 @@ public final class WithdrawConfirmListener implements WalletWithdrawConfirmDialo
    @Override
    public void onWithdraw(int amount) {
       // the card number is sent without the spaces used for display
-      WalletConfirmAccountActivity.getViewModelOf(this.clickListener.activity).withdraw(WalletConfirmAccountActivity.getAmount(this.clickListener.activity), StringsKt.replace(WalletConfirmAccountActivity.getCardNo(this.clickListener.activity), " ", "", false));
+      WalletConfirmAccountActivity.getViewModelOf(this.clickListener.activity).updateBankInfo(WalletConfirmAccountActivity.getBankName(this.clickListener.activity), StringsKt.replace(WalletConfirmAccountActivity.getCardNo(this.clickListener.activity), " ", "", false));
    }
 
    WithdrawConfirmListener(ConfirmAccountClickListener clickListener) {

@@ -13,12 +13,12 @@ public final class WithdrawListLoadingListener implements XRecyclerView.LoadingL
 
    @Override
    public void onRefresh() {
-      WalletWithdrawListActivity.getViewModelOf(this.activity).requestData();
+      WalletWithdrawListActivity.getViewModelOf(this.activity).refresh();
    }
 
    @Override
    public void onLoadMore() {
-      WalletWithdrawListActivity.getViewModelOf(this.activity).loadMoreData();
+      WalletWithdrawListActivity.getViewModelOf(this.activity).loadMore();
    }
 
    WithdrawListLoadingListener(WalletWithdrawListActivity activity) {

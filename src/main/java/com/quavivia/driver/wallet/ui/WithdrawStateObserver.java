@@ -21,8 +21,10 @@ final class WithdrawStateObserver<T> implements Observer<Integer> {
       } else {
          if (state != null && state == 2 || state != null && state == 3) {
             WalletWithdrawListActivity.getRvWithdraw(this.activity).loadMoreComplete();
-            WalletWithdrawListActivity.getRvWithdraw(this.activity).setNoMore(false);
-            ToastUtils.showShortResId(R.string.data_download_over);
+            if (state == 3) {
+               WalletWithdrawListActivity.getRvWithdraw(this.activity).setNoMore(true);
+               ToastUtils.showShortResId(R.string.data_download_over);
+            }
          }
       }
 

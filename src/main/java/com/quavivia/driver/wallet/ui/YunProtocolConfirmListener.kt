@@ -1,12 +1,12 @@
 package com.quavivia.driver.wallet.ui
 
 import android.view.View
-import com.quavivia.driver.listener.NoMultiClickListener
+import com.quavivia.driver.click.DebouncedClickListener
 
-class YunProtocolConfirmListener(private val dialog: WalletYunProtocolDialog) : NoMultiClickListener() {
-    override fun onNoMultiClick(v: View) {
+class YunProtocolConfirmListener(private val dialog: WalletYunProtocolDialog) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View) {
         // Dismiss first, so the dialog closes even when no listener is set.
         dialog.dismiss()
-        dialog.getConfig().getListener()?.onSureYunProtocol()
+        dialog.config.mCallBack?.onSureYunProtocol()
     }
 }

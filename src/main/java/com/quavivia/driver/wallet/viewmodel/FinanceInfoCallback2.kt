@@ -2,14 +2,14 @@ package com.quavivia.driver.wallet.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.quavivia.driver.controller.ControllerCallbackAdapterKT
+import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
 class FinanceInfoCallback2(
     private val viewModel: WalletFinanceViewModel,
-    loadingLiveData: MutableLiveData<*>,
-    errorLiveData: MutableLiveData<*>
-) : ControllerCallbackAdapterKT<DriverService.WalletFinanceResponse>(loadingLiveData, errorLiveData) {
+    loadingLiveData: MutableLiveData<Boolean>,
+    errorLiveData: MutableLiveData<Map<String, String>>
+) : LoadingCallback<DriverService.WalletFinanceResponse>(loadingLiveData, errorLiveData) {
 
 
     /**

@@ -17,6 +17,7 @@ internal class FinanceListCallback(private val viewModel: FinanceListViewModel,
                         // financeListData stay as they were.
                         if (result.result.financeListCount == 0) {
                                 viewModel.loadMoreComplete?.value = true
+                                viewModel.showEmpty?.value = true
                         } else {
                                 viewModel.loadMoreComplete?.value = false
                                 viewModel.loadingMoreEnabled?.value = true
@@ -27,7 +28,6 @@ internal class FinanceListCallback(private val viewModel: FinanceListViewModel,
                 } else {
                         viewModel.mFinanceList?.addAll(result.result.financeListList)
                         viewModel.financeListData?.value = viewModel.mFinanceList
-                        viewModel.showEmpty?.value = true
                         // An empty later page still republishes the unchanged list. The toast
                         // tells the user there is no more data.
                         if (result.result.financeListList.size == 0) {
@@ -50,7 +50,6 @@ internal class FinanceListCallback(private val viewModel: FinanceListViewModel,
                         viewModel.refreshComplete?.value = true
                 } else {
                         viewModel.loadMoreComplete?.value = false
-                        viewModel.showEmpty?.value = true
                 }
         }
 }

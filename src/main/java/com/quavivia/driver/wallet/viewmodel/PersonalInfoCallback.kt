@@ -24,9 +24,9 @@ internal class PersonalInfoCallback(private val viewModel: WalletAccountViewMode
         val bankCard = walletPersonalResponse.bankCard
         // The next button state is recomputed from bank name and card on every response.
         if (viewModel.isEnabledNextBtn(bankName, bankCard)) {
-            viewModel.isEnabled().set(true)
+            viewModel.isEnabled.set(true)
         } else {
-            viewModel.isEnabled().set(false)
+            viewModel.isEnabled.set(false)
         }
     }
 }

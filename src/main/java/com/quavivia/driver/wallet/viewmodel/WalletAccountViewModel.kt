@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.quavivia.driver.DriverApplication
 import com.quavivia.driver.R
 import com.quavivia.driver.activity.databinding.ObservableViewModel
-import com.quavivia.driver.controller.Controllers
-import com.quavivia.driver.controller.WalletController
+import com.quavivia.driver.api.ApiRegistry
+import com.quavivia.driver.api.WalletApi
 import com.quavivia.driver.proto.DriverService
 import com.quavivia.driver.wallet.ui.BankChooseDialog
 
 class WalletAccountViewModel:ObservableViewModel() {
 
-    private val walletController = Controllers.get(WalletController::class.java);
+    private val walletController = ApiRegistry.getApi(WalletApi::class.java);
     var resImgId = ObservableField<Int>()
     var status = ObservableField<Int>()
     var desc = ObservableField<String>()
@@ -23,7 +23,7 @@ class WalletAccountViewModel:ObservableViewModel() {
     var updateBankInfoResult = MutableLiveData<HashMap<String,Any>>()// 更新银行卡信息
     var withdrawResult = MutableLiveData<HashMap<String,Any>>()// 提现提交结果
 
-    var bankNameList: MutableList<BankChooseDialog.BankNameResponse> = ArrayList()
+    var bankNameList: MutableList<BankChooseDialog.BankItem> = ArrayList()
     var isEnabled = ObservableField<Boolean>()
 
     init {
@@ -39,7 +39,7 @@ class WalletAccountViewModel:ObservableViewModel() {
 
     fun getWalletPersonalInfo() {
         // Loading state, errors and results reach the view through PersonalInfoCallback.
-        walletController.getUnreadCount()
+        walletController.getPersonal()
             .async(PersonalInfoCallback(this, loadingLiveData, errorLiveData))
     }
 
@@ -63,16 +63,16 @@ class WalletAccountViewModel:ObservableViewModel() {
     fun bankNameCompared(bankName:String?):String{
         if (TextUtils.isEmpty(bankName)) return ""
         for (bankNameResponse in bankNameList) {
-            if (TextUtils.equals(bankNameResponse.content, bankName)) return bankNameResponse.content
+            if (TextUtils.equals(bankNameResponse.name, bankName)) return bankNameResponse.name
         }
         // no match: fall back to the last entry of the list
-        return bankNameList.last().content
+        return bankNameList.last().name
     }
 
     /**
      * The next button is enabled only when both the bank name and the card number are non-empty.
      */
-    private fun isEnabledNextBtn(bankName: String, bankCard: String): Boolean {
+    fun isEnabledNextBtn(bankName: String, bankCard: String): Boolean {
         return !TextUtils.isEmpty(bankName) && !TextUtils.isEmpty(bankCard)
     }
 }

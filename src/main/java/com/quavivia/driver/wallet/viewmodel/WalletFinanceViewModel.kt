@@ -3,8 +3,8 @@ package com.quavivia.driver.wallet.viewmodel
 import androidx.databinding.ObservableField
 
 import com.quavivia.driver.activity.databinding.ObservableViewModel
-import com.quavivia.driver.controller.Controllers
-import com.quavivia.driver.controller.WalletController
+import com.quavivia.driver.api.ApiRegistry
+import com.quavivia.driver.api.WalletApi
 import com.quavivia.driver.proto.DriverService
 
 /**
@@ -12,7 +12,7 @@ import com.quavivia.driver.proto.DriverService
  */
 class WalletFinanceViewModel : ObservableViewModel() {
 
-    private val walletController: WalletController = Controllers.get(WalletController::class.java) as WalletController
+    private val walletController: WalletApi = ApiRegistry.getApi(WalletApi::class.java)
 
     // 财务相关
     var response: ObservableField<DriverService.WalletFinanceResponse.Result?> = ObservableField()

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.quavivia.driver.DriverApplication
 import com.quavivia.driver.R
 import com.quavivia.driver.activity.databinding.ObservableViewModel
-import com.quavivia.driver.controller.Controllers
-import com.quavivia.driver.controller.WalletController
+import com.quavivia.driver.api.ApiRegistry
+import com.quavivia.driver.api.WalletApi
 import com.quavivia.driver.proto.DriverService
 import com.quavivia.driver.wallet.ui.WithdrawAdapter
 
@@ -17,7 +17,7 @@ class WalletWithdrawListViewModel : ObservableViewModel() {
      * Next page to request. Refresh resets it to 0, and each successful response adds one.
      */
     var page = 0 // 页数
-    private val walletController: WalletController = Controllers.get(WalletController::class.java) as WalletController
+    private val walletController: WalletApi = ApiRegistry.getApi(WalletApi::class.java)
 
     // 交易记录
     var list: MutableList<DriverService.WalletWithdrawListResponse.Result.Withdraw_list> = ArrayList() // 交易信息数据

@@ -13,7 +13,7 @@ internal class WithdrawApplyCallback(private val viewModel: WalletAccountViewMod
     override fun onResult(result: DriverService.WalletWithdrawApplyResponse) {
         val map = HashMap<String, Any>()
         map["succeed"] = true
-        viewModel.updateBankInfoResult.value = map
+        viewModel.withdrawResult.value = map
     }
 
     /**
@@ -23,6 +23,6 @@ internal class WithdrawApplyCallback(private val viewModel: WalletAccountViewMod
         val map = HashMap<String, Any>()
         map["succeed"] = false
         (msg as? String)?.let { map["msg"] = it }
-        viewModel.updateBankInfoResult.value = map
+        viewModel.withdrawResult.value = map
     }
 }

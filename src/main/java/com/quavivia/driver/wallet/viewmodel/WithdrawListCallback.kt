@@ -2,7 +2,7 @@ package com.quavivia.driver.wallet.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.quavivia.driver.controller.ControllerCallbackAdapterKT
+import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 import com.quavivia.driver.wallet.viewmodel.WalletWithdrawListViewModel.Companion.STATE_MORE_COMPLETE
 import com.quavivia.driver.wallet.viewmodel.WalletWithdrawListViewModel.Companion.STATE_NOMORE_COMPLETE
@@ -10,9 +10,9 @@ import com.quavivia.driver.wallet.viewmodel.WalletWithdrawListViewModel.Companio
 
 class WithdrawListCallback(
     private val viewModel: WalletWithdrawListViewModel,
-    loadingLiveData: MutableLiveData<*>,
-    errorLiveData: MutableLiveData<*>
-) : ControllerCallbackAdapterKT<DriverService.WalletWithdrawListResponse>(loadingLiveData, errorLiveData) {
+    loadingLiveData: MutableLiveData<Boolean>,
+    errorLiveData: MutableLiveData<Map<String, String>>
+) : LoadingCallback<DriverService.WalletWithdrawListResponse>(loadingLiveData, errorLiveData) {
 
     override fun onResult(response: DriverService.WalletWithdrawListResponse) {
         // 处理返回数据
