@@ -1027,6 +1027,22 @@ public class StubServer extends WebSocketServer {
         return o.id;
     }
 
+    /**
+     * A trip the driver has finished and been paid for: the order is the driver's, its fees are
+     * computed from the two places, and the driver's part goes to the wallet. Returns the order id.
+     */
+    public String completePaidOrder(String phone, String from, String to) {
+        synchronized (lock) {
+            Order o = newOrder(phone, from, to, 0);
+            o.owner = phone;
+            o.completeAt = System.currentTimeMillis();
+            o.computeFees();
+            o.status = 9;
+            settle(driver(phone), o, false);
+            return o.id;
+        }
+    }
+
     /** Cancels an order by customer service (status 12) and tells the drivers concerned. */
     public void cancelOrder(String orderId) {
         synchronized (lock) {

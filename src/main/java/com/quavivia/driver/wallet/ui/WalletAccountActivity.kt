@@ -46,7 +46,7 @@ class WalletAccountActivity : BaseDatabindingActivity() {
         val titleBar: View = binding.titleBar
         val textView = titleBar.findViewById<TextView>(ViewIds.titleText)
         bindTitle(textView)
-        val imageView = titleBar.findViewById<ImageView>(ViewIds.backIcon)
+        val imageView = titleBar.findViewById<ImageView>(ViewIds.backIcon)!!
         imageView.setOnClickListener { onTitleBarBackIconClick() }
     }
 

@@ -81,7 +81,7 @@ class WalletConfirmAccountActivity : BaseDatabindingActivity() {
         val titleBar: View = binding.titleBar
         val textView = titleBar.findViewById<TextView>(ViewIds.titleText)
         bindTitle(textView)
-        val imageView = titleBar.findViewById<ImageView>(ViewIds.backIcon)
+        val imageView = titleBar.findViewById<ImageView>(ViewIds.backIcon)!!
         imageView.setOnClickListener { onTitleBarBackIconClick() }
     }
 

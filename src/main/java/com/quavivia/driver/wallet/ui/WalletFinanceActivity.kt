@@ -27,7 +27,7 @@ class WalletFinanceActivity : BaseDatabindingActivity() {
 
     override fun initTitleBar() {
         bindTitle(binding.titleBar.findViewById<TextView>(ViewIds.titleText))
-        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
+        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon)!!.setOnClickListener { onTitleBarBackIconClick() }
     }
 
     override fun getViewModel(): ObservableViewModel {

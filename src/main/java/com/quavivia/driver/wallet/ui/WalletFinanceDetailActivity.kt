@@ -38,7 +38,7 @@ class WalletFinanceDetailActivity : BaseDatabindingActivity() {
     override fun initTitleBar() {
         // mBinding is only non-null after setBindingContentView, which must run before this.
         bindTitle(mBinding!!.titleBar.findViewById<TextView>(ViewIds.titleText))
-        mBinding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
+        mBinding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon)!!.setOnClickListener { onTitleBarBackIconClick() }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class WalletFinanceDetailActivity : BaseDatabindingActivity() {
         detail.type = ""
         detail.category = ""
         mBinding!!.detailResult = detail.build()
-        requestFinanceDetail(serialNo)
+        requestFinanceDetail(serialNo!!)
     }
 
     fun requestFinanceDetail(serialNo: String) {

@@ -38,7 +38,7 @@ class WalletFinanceListActivity : BaseDatabindingActivity() {
 
     override fun initTitleBar() {
         bindTitle(binding!!.titleBar.findViewById<TextView>(ViewIds.titleText))
-        binding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
+        binding!!.titleBar.findViewById<ImageView>(ViewIds.backIcon)!!.setOnClickListener { onTitleBarBackIconClick() }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

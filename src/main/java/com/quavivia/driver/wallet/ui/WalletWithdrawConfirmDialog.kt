@@ -85,14 +85,14 @@ class WalletWithdrawConfirmDialog : DialogFragment() {
 
     private fun initView(): View {
         val view = LayoutInflater.from(config.context).inflate(R.layout.wallet_withdraw_confirm_dialog, null)
-        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_amount).text =
+        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_amount)!!.text =
             config.context.getString(R.string.wallet_withdraw_amount, BigDecimalUtilKT.transformAmount(config.amount))
-        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_tax).text =
+        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_tax)!!.text =
             config.context.getString(R.string.wallet_withdraw_tax, config.taxPercent)
-        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_bank).text =
+        view.findViewById<TextView>(R.id.wallet_withdraw_confirm_bank)!!.text =
             config.context.getString(R.string.wallet_withdraw_bank, config.bankName, BankCardFormatter.maskBankCard(config.cardNo))
-        view.findViewById<View>(R.id.wallet_withdraw_confirm_cancel).setOnClickListener(DismissClickListener(this))
-        view.findViewById<View>(R.id.wallet_withdraw_confirm_ok).setOnClickListener(ConfirmClickListener(this))
+        view.findViewById<View>(R.id.wallet_withdraw_confirm_cancel)!!.setOnClickListener(DismissClickListener(this))
+        view.findViewById<View>(R.id.wallet_withdraw_confirm_ok)!!.setOnClickListener(ConfirmClickListener(this))
         return view
     }
 

@@ -52,7 +52,7 @@ class WalletWithdrawListActivity : BaseDatabindingActivity() {
     override fun initTitleBar() {
         bindTitle(binding.titleBar.findViewById<TextView>(ViewIds.titleText))
         //返回按键
-        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon).setOnClickListener { onTitleBarBackIconClick() }
+        binding.titleBar.findViewById<ImageView>(ViewIds.backIcon)!!.setOnClickListener { onTitleBarBackIconClick() }
     }
 
     private fun initRecyclerView() {

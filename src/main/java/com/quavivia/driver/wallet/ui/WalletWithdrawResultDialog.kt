@@ -71,12 +71,12 @@ class WalletWithdrawResultDialog : DialogFragment() {
 
     private fun initView(): View {
         val view = LayoutInflater.from(config.context).inflate(R.layout.wallet_withdraw_result_dialog, null)
-        view.findViewById<TextView>(R.id.wallet_withdraw_result_title)
+        view.findViewById<TextView>(R.id.wallet_withdraw_result_title)!!
             .setText(if (config.succeed) R.string.wallet_withdraw_succeed else R.string.wallet_withdraw_failed)
-        val message = view.findViewById<TextView>(R.id.wallet_withdraw_result_message)
+        val message = view.findViewById<TextView>(R.id.wallet_withdraw_result_message)!!
         message.text = config.message
         message.visibility = if (config.message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.wallet_withdraw_result_button).setOnClickListener(WithdrawResultClickListener(this))
+        view.findViewById<View>(R.id.wallet_withdraw_result_button)!!.setOnClickListener(WithdrawResultClickListener(this))
         return view
     }
 

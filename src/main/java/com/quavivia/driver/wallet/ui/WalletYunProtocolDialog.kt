@@ -81,21 +81,21 @@ class WalletYunProtocolDialog : DialogFragment() {
         val view = LayoutInflater.from(config.context).inflate(R.layout.wallet_financelist_yunprotocol_dlg, null)
 
         // 关闭按钮
-        val close = view.findViewById<ImageView>(R.id.wallet_yunprotocol_cancel)
+        val close = view.findViewById<ImageView>(R.id.wallet_yunprotocol_cancel)!!
         close.setOnClickListener {
             config.mCallBack?.onQuit()
             dismiss()
         }
 
         // 引导开通云账户
-        val confirm2 = view.findViewById<Button>(R.id.wallet_yunprotocol_confirm)
+        val confirm2 = view.findViewById<Button>(R.id.wallet_yunprotocol_confirm)!!
         confirm2.setOnClickListener {
             config.mCallBack?.onSureYunProtocol()
             dismiss()
         }
 
         // 云账户协议链接
-        val tvYunProtocolContent = view.findViewById<TextView>(R.id.wallet_yunprotocol_content)
+        val tvYunProtocolContent = view.findViewById<TextView>(R.id.wallet_yunprotocol_content)!!
         tvYunProtocolContent.visibility = View.VISIBLE
         val link: Spanned
         // FROM_HTML_MODE_LEGACY exists only from API 24. Older versions use the deprecated
