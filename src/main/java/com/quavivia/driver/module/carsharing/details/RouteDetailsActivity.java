@@ -226,7 +226,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     final void shareToWeChat() {
         WXMiniProgramObject wxminiProgram = new WXMiniProgramObject();
         wxminiProgram.webpageUrl = "http://www.carpool.example/";
-        wxminiProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        wxminiProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         wxminiProgram.userName = "MINI_PROGRAM_USER_NAME";
         // The mini-program page opens with this route's id as a query parameter.
         wxminiProgram.path = "/pages/lineDetail/lineDetail?route_id=" + routeId;
