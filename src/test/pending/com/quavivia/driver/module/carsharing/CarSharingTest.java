@@ -1,0 +1,274 @@
+package com.quavivia.driver.module.carsharing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.quavivia.driver.R;
+import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.RouteApi;
+import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.app.CommonAlertDialog;
+import com.quavivia.driver.module.carsharing.details.RouteDetailsActivity;
+import com.quavivia.driver.module.carsharing.linelist.RouteLineListActivity;
+import com.quavivia.driver.module.carsharing.release.RouteReleaseActivity;
+import com.quavivia.driver.module.carsharing.routelist.RouteListActivity;
+import com.quavivia.driver.module.carsharing.view.WheelView;
+import com.quavivia.driver.server.CarPoolHttp;
+import com.quavivia.driver.server.StubServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The car-sharing jobs against the server stand-in (socket on 8086, its HTTP side on 8087), for the
+ * driver 13800000001: list (from the home tab), pick a line, release (and the release with no line
+ * picked), view and operate, cancel, share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarSharingTest {
+    private static StubServer server;
+    private static CarPoolHttp http;
+    private RouteApi routes;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(8086);
+        server.start();
+        http = new CarPoolHttp(server, 8087);
+        http.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        http.stop();
+        server.stop(1000);
+    }
+
+    @Before
+    public void login() {
+        assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000001", "123456", "").sync());
+        routes = ApiRegistry.getApi(RouteApi.class);
+    }
+
+    /** Runs the main looper until the condition holds (replies come from the socket's thread). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static RecyclerView rows(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View dialogView(FragmentActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .getWindow().getDecorView();
+    }
+
+    private String addRoute() {
+        return routes.addRoute(2, 4, "2099-01-01 08:00:00", "").sync().getResult().getRouteID();
+    }
+
+    @Test
+    public void listMyRoutesFromTheHomeTab() throws Exception {
+        addRoute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_car_sharing).performClick();
+        RouteListActivity list = next(main, RouteListActivity.class);
+        waitFor(() -> rows(list, R.id.rv_routes).findViewById(R.id.tv_to_address) != null);
+        TextView to = rows(list, R.id.rv_routes).findViewById(R.id.tv_to_address);
+        assertEquals("国贸", to.getText().toString());
+    }
+
+    @Test
+    public void pickALineForTheRelease() throws Exception {
+        RouteReleaseActivity release = Robolectric.buildActivity(RouteReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteReleaseActivity.class)).setup().get();
+        release.findViewById(R.id.ll_route_line_info).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        RouteLineListActivity lines = next(release, RouteLineListActivity.class);
+        waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
+        ((View) rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address).getParent().getParent()).performClick();
+        assertTrue(lines.isFinishing());
+        shadowOf(release).receiveResult(pick, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
+        assertEquals("北京南站", ((TextView) release.findViewById(R.id.tv_from_address)).getText().toString());
+        assertEquals("天津站", ((TextView) release.findViewById(R.id.tv_to_address)).getText().toString());
+    }
+
+    /** Picks 3 seats, tomorrow's first time and a note on the release screen. */
+    private static void fillIn(RouteReleaseActivity release) {
+        release.findViewById(R.id.ll_route_seats).performClick();
+        View seats = dialogView(release, "seats");
+        RecyclerView seatList = seats.findViewById(R.id.rv_seats);
+        seatList.measure(1080, 1920);
+        seatList.layout(0, 0, 1080, 1920);
+        seatList.getChildAt(2).performClick();
+        release.findViewById(R.id.ll_route_start_time).performClick();
+        View time = dialogView(release, "TimeChoose");
+        ((WheelView) time.findViewById(R.id.day)).setCurrentItem(1);
+        time.findViewById(R.id.positiveButton).performClick();
+        release.findViewById(R.id.ll_route_note).performClick();
+        View note = dialogView(release, "routeNote");
+        ((TextView) note.findViewById(R.id.et_route_note)).setText("可带行李");
+        note.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void releaseARouteOnALine() throws Exception {
+        RouteLineListActivity lines = Robolectric.buildActivity(RouteLineListActivity.class).setup().get();
+        waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
+        ((View) rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address).getParent().getParent()).performClick();
+        RouteReleaseActivity release = next(lines, RouteReleaseActivity.class);
+        fillIn(release);
+        assertEquals("3座", ((TextView) release.findViewById(R.id.tv_route_seats)).getText().toString());
+        release.findViewById(R.id.btn_route_release).performClick();
+        waitFor(release::isFinishing);
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RouteDetailsActivity.class.getName(), details.getComponent().getClassName());
+        String routeId = details.getStringExtra("routeId");
+        assertEquals("可带行李", routes.getRouteDetail(routeId).sync().getResult().getDetail().getNote());
+        // The line list closes once the route is out.
+        assertTrue(lines.isFinishing());
+    }
+
+    @Test
+    public void releasingWithNoLinePickedShowsTheServersAnswer() throws Exception {
+        RouteReleaseActivity release = Robolectric.buildActivity(RouteReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteReleaseActivity.class)).setup().get();
+        fillIn(release);
+        release.findViewById(R.id.btn_route_release).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("线路不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(!release.isFinishing());
+    }
+
+    private static void slide(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 1000, 10, 0));
+    }
+
+    private static Location here() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        return here;
+    }
+
+    /** The details screen, once the route is shown; the location stand-in is fed a fix in Beijing. */
+    private RouteDetailsActivity openDetails(String routeId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        RouteDetailsActivity details = Robolectric.buildActivity(RouteDetailsActivity.class,
+                new Intent(app, RouteDetailsActivity.class).putExtra("routeId", routeId)).setup().get();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
+        waitFor(() -> details.findViewById(R.id.ll_route_details_box).getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    @Test
+    public void viewAndOperateARoute() throws Exception {
+        String routeId = addRoute();
+        try (InputStream in = new URL("http://localhost:8087/car_pool/book?route_id=" + routeId
+                + "&name=%E8%B5%B5%E5%85%88%E7%94%9F&phone=13900000009&seats=2").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
+        }
+        ApiRegistry.getApi(UserApi.class).dutyOn(new AMapLocation(here())).sync();
+        RouteDetailsActivity details = openDetails(routeId);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bottom_layout).getVisibility());
+        RecyclerView passengers = rows(details, R.id.rv_passenger_info);
+        assertEquals("赵先生", ((TextView) passengers.findViewById(R.id.tv_passenger_name)).getText().toString());
+        passengers.findViewById(R.id.iv_call).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultistagePopupWindowActivity.class.getName(), call.getComponent().getClassName());
+
+        slide(details.findViewById(R.id.change_status_button));
+        waitFor(() -> routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus() == 2);
+        waitFor(() -> "结束服务".equals(((TextView) details.findViewById(R.id.change_status_button)).getText().toString()));
+        slide(details.findViewById(R.id.change_status_button));
+        waitFor(() -> routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus() == 3);
+    }
+
+    @Test
+    public void cancelARouteFromMore() throws Exception {
+        String routeId = addRoute();
+        RouteDetailsActivity details = openDetails(routeId);
+        details.findViewById(R.id.title_bar_right_icon).performClick();
+        // The popup's cancel entry, then the confirm dialog's OK.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_cancel_route).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(details::isFinishing);
+        assertEquals(4, routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus());
+    }
+
+    @Test
+    public void shareARoute() throws Exception {
+        String routeId = addRoute();
+        RouteDetailsActivity details = openDetails(routeId);
+        details.findViewById(R.id.btn_route_share).performClick();
+        dialogView(details, "RouteShared").findViewById(R.id.positiveButton).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.btn_route_share).performClick();
+        dialogView(details, "RouteShared").findViewById(R.id.negativeButton).performClick();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("QRCode") != null);
+        assertNotNull(((android.widget.ImageView) dialogView(details, "QRCode").findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+}
