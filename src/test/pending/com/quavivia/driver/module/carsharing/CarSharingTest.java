@@ -58,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The car-sharing jobs against the server stand-in (socket on 8086, its HTTP side on 8087), for the
  * driver 13800000001: list (from the home tab), pick a line, release (and the release with no line
- * picked), view and operate, cancel, share.
+ * picked), view and operate, cancel, share. The details screen loads the real WeChat SDK, whose
+ * classes carry no stack map frames: the test JVM needs -XX:+UnlockDiagnosticVMOptions
+ * -XX:-BytecodeVerificationRemote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarSharingTest {
