@@ -290,8 +290,13 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // The back key leaves the whole application from the login screen
+        // The back key first hides the password fragment; else it leaves the whole application
+        // from the login screen
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (fragmentShown) {
+                onBackPressed();
+                return true;
+            }
             // Any running update download is cancelled before the process exits.
             if (SpUtil.getBoolean2("is_download_apk", false)) {
                 SoftUpdateMgr.Companion.getInstance().cancelDownloading(this);
@@ -299,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             DriverApplication.getAppDelegate().exit();
             return true;
         } else {
-            return super.onKeyDown(keyCode, event);
+            return super.onKeyUp(keyCode, event);
         }
     }
 
@@ -335,8 +340,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * The fragment gets the check code, loginService and a listener. The transaction is kept in a
-     * field because onBackPressed uses it again to hide the fragment.
+     * The fragment gets the check code, loginService and a listener. onBackPressed hides the
+     * fragment again in a transaction of its own.
      */
     void showLoginFragment(String checkCode) {
         loginFragment = new InputPasswordFragment();
@@ -359,7 +364,7 @@ public class LoginActivity extends BaseActivity {
     public void onBackPressed() {
         Log.d("onBackPressed", "------- " + fragmentShown);
         if (fragmentShown) {
-            fragmentTransaction.hide(loginFragment);
+            fragmentManager.beginTransaction().hide(loginFragment).commit();
             fragmentShown = false;
             findViewById(R.id.fragment_container).setVisibility(View.GONE);
         } else {

@@ -17,7 +17,7 @@ class LoginFragmentListener implements InputPasswordFragment.LoginListener {
     public void onBack() {
         // Keeps fragmentShown in step with the hidden fragment. The container is also set GONE so
         // it takes no layout space.
-        this.activity.fragmentTransaction.hide(this.activity.loginFragment);
+        this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.loginFragment).commit();
         this.activity.fragmentShown = false;
         // 8 == View.GONE
         this.activity.findViewById(R.id.fragment_container).setVisibility(8);
@@ -25,11 +25,11 @@ class LoginFragmentListener implements InputPasswordFragment.LoginListener {
 
     @Override
     public void onLoginSuccess(DriverService.LoginResponse response) {
-        ToastUtils.showShortResId(R.string.login_success);
         // Stored before device info is reported and the main page opens. Keep this order if those
         // calls read loginResponse.
         this.activity.loginResponse = response;
         this.activity.reportDeviceInfo();
         this.activity.openMainPage();
+        this.activity.finish();
     }
 }

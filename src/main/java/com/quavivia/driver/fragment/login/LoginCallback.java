@@ -23,7 +23,6 @@ class LoginCallback extends ProgressCallback<DriverService.LoginResponse> {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
-        ToastUtils.showShort(message);
         MobclickAgent.onEvent(outerFragment.getActivity(), "0206");
     }
 
