@@ -3,6 +3,10 @@ package com.quavivia.driver;
 import android.app.Activity;
 import android.content.Context;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.quavivia.driver.location.LocationManager2;
+import com.quavivia.driver.storage.greendao.DatabaseManager;
+import com.quavivia.driver.uploadlocationservice.location.LocationListener;
 import com.weltario.BaseApplication;
 
 /** The driver app's Application: it sets going what no screen starts. */
@@ -38,6 +42,10 @@ public class DriverApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        NimUIKit.init(this);
+        LocationManager2.init(this);
+        LocationListener.register(LocationManager2.getInstance());
+        DatabaseManager.getInstance().init(this, "driver_message.db");
     }
 
     public Activity getCurrentActivity() {

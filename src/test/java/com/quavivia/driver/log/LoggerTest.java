@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** assets/log.xml's item for com.quavivia.driver prints from INFO up, under its tag "driver". */
@@ -31,7 +32,12 @@ public class LoggerTest {
     public void theItemsLevelDecidesWhatIsPrinted() {
         log(false, "debug line");
         log(true, "info line");
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("driver");
+        List<ShadowLog.LogItem> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("driver")) {
+            if (item.msg.endsWith(" line")) {
+                logs.add(item);
+            }
+        }
         assertEquals(1, logs.size());
         assertEquals(Log.INFO, logs.get(0).type);
         assertTrue(logs.get(0).msg, logs.get(0).msg.endsWith("info line"));

@@ -1,0 +1,151 @@
+package com.quavivia.driver.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quavivia.driver.R;
+import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.activity.WebViewActivity;
+import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.websocket.WebSocketManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login screens against the server stand-in, as a driver taps and types. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = new StubServer(StubServer.DEFAULT_PORT);
+        server.start();
+        if (WebSocketManager.getInstance() == null) {
+            WebSocketManager.create(RuntimeEnvironment.getApplication().getString(R.string.api_socket_url), 30);
+            WebSocketManager.getInstance().start();
+        }
+        waitFor(() -> WebSocketManager.getInstance().isConnected());
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        server.stop(1000);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private LoginActivity passwordStep() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.getWindow().getDecorView(), R.id.phone_number, PHONE);
+        login.findViewById(R.id.cb_privacy).performClick();
+        login.findViewById(R.id.next).performClick();
+        waitFor(() -> login.fragmentShown);
+        return login;
+    }
+
+    @Test
+    public void passwordLoginOpensTheMainScreen() {
+        LoginActivity login = passwordStep();
+        View fragment = login.loginFragment.getView();
+        type(fragment, R.id.password, "123456");
+        fragment.findViewById(R.id.get_check_code).performClick();
+        waitFor(() -> server.smsCode(PHONE) != null);
+        type(fragment, R.id.check_code, server.smsCode(PHONE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        fragment.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(server.isLoggedIn(PHONE));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersText() {
+        LoginActivity login = passwordStep();
+        View fragment = login.loginFragment.getView();
+        type(fragment, R.id.password, "wrong-password");
+        type(fragment, R.id.check_code, "000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        fragment.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void checkCodeStartsAMinuteCountdown() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.getWindow().getDecorView(), R.id.phone_number, PHONE);
+        login.checkCodeButton.performClick();
+        waitFor(() -> server.smsCode(PHONE) != null && login.checkCodeButton.isCounting());
+        assertFalse(login.checkCodeButton.isEnabled());
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        assertFalse(login.checkCodeButton.isCounting());
+        assertTrue(login.checkCodeButton.isEnabled());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThroughIdCardAndCode() {
+        UserAuthActivity auth = Robolectric.buildActivity(UserAuthActivity.class,
+                new Intent().putExtra("phone", PHONE)).setup().get();
+        auth.findViewById(R.id.get_check_code).performClick();
+        waitFor(() -> server.smsCode(PHONE) != null);
+        type(auth.getWindow().getDecorView(), R.id.check_code, server.smsCode(PHONE));
+        type(auth.getWindow().getDecorView(), R.id.id_card, "110101198001010011");
+        auth.findViewById(R.id.next).performClick();
+        waitFor(auth::isFinishing);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class, next).setup().get();
+        type(reset.getWindow().getDecorView(), R.id.password_new, "1234567");
+        assertFalse(reset.confirmButton.isEnabled());
+        type(reset.getWindow().getDecorView(), R.id.password_new, "newpass88");
+        reset.confirmButton.performClick();
+        waitFor(reset::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginLinksOpenTheirPagesAndBackHidesThePasswordStep() {
+        LoginActivity login = passwordStep();
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(login.fragmentShown);
+        assertEquals(View.GONE, login.findViewById(R.id.fragment_container).getVisibility());
+        login.findViewById(R.id.tv_privacy).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}
