@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.google.protobuf.ExtensionRegistry;
 import com.quavivia.bootstrap.UploadProcessDelegate;
+import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.location.LocationManager2;
+import com.quavivia.driver.model.event.WebSocketOpenEvent;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.uploadlocationservice.socket.LocationService;
@@ -66,6 +68,8 @@ public class TrackUploadTest {
             Thread.sleep(100);
         }
         assertTrue("lbs socket open", UploadLocationsUtils.isWebSocketOpened());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("open event on the app's bus", EventBus.containDeadEvent(WebSocketOpenEvent.class));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.908722);
