@@ -55,7 +55,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
         //用来监听
         mDownLoadChangeObserver = DownloadChangeObserver(Handler())
         mContext?.contentResolver!!.registerContentObserver(Uri.parse("content://downloads/my_downloads"), //MY_DOWNLOAD_URI
-            true, mDownLoadChangeObserver)
+            true, mDownLoadChangeObserver!!)
         if (!downloadAPK(updateUrl)){
             return false
         }
@@ -78,7 +78,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             }
         }
         context.unregisterReceiver(receiver)
-        mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver)
+        mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
     }
 
      inner class DownloadChangeObserver : ContentObserver {
@@ -99,7 +99,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
         override fun onReceive(context: Context, intent: Intent) {
 
 
-            context.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver)
+            context.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val canInstall = context.packageManager.canRequestPackageInstalls()
@@ -183,7 +183,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 uri = downloadManager!!.getUriForDownloadedFile(downId);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                val file = queryDownloadedApk(context,downId) as File
+                val file = queryDownloadedApk(context,downId) as File?
                 if (file != null) {
                     uri = Uri.fromFile(file)
                 } else {
@@ -262,7 +262,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 val network = cm.activeNetwork
                 val networkCapabilities = cm.getNetworkCapabilities(network)
-                if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                if (networkCapabilities!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         netType = DownloadManager.Request.NETWORK_WIFI
                     }

@@ -10,10 +10,11 @@ import java.util.concurrent.TimeUnit
  * Singleton facade that runs the network check and forwards all download calls to the current
  * SoftUpdateDownloader.
  */
-class SoftUpdateMgr : ISoftUpdateMgr {
+class SoftUpdateManager : ISoftUpdateMgr {
 
     companion object {
-        fun getInstance(): SoftUpdateMgr {
+        @JvmStatic
+        fun getInstance(): SoftUpdateManager {
             return Holder.INSTANCE
         }
 
@@ -22,7 +23,7 @@ class SoftUpdateMgr : ISoftUpdateMgr {
          * ensures only one instance is created.
          */
         private object Holder {
-            val INSTANCE = SoftUpdateMgr()
+            val INSTANCE = SoftUpdateManager()
         }
     }
 
@@ -31,7 +32,7 @@ class SoftUpdateMgr : ISoftUpdateMgr {
     override fun isCanDownloadApk(context: Context): Boolean {
         // Each check replaces mSoftUpdate, so isDownloading and cancelDownloading act on the
         // latest instance.
-        mSoftUpdate = SoftUpdateDownloader();
+        mSoftUpdate = SoftUpdateUseDownloadManager();
         if (!mSoftUpdate!!.isCanDownloadApk(context)) {
             return false;
         }
@@ -62,6 +63,8 @@ class SoftUpdateMgr : ISoftUpdateMgr {
         if (mSoftUpdate == null) return
         mSoftUpdate!!.cancelDownloading(context);
     }
+
+    fun cancelDownload(context: Context) = cancelDownloading(context)
 
 
     /**

@@ -1,0 +1,16 @@
+package com.quavivia.driver.softupdate
+
+import android.content.Context
+
+/**
+ * 软件升级: checks that the apk can be downloaded, starts, watches and cancels the download.
+ */
+interface ISoftUpdateMgr {
+    fun isCanDownloadApk(context: Context): Boolean
+
+    fun startDownloading(context: Context, updateUrl: String, isForceupdate: Boolean): Boolean
+
+    fun isDownloading(): Boolean
+
+    fun cancelDownloading(context: Context)
+}
