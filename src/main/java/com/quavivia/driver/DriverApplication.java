@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.quavivia.bootstrap.UploadProcessDelegate;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.storage.greendao.DatabaseManager;
-import com.quavivia.driver.uploadlocationservice.location.LocationListener;
 import com.weltario.BaseApplication;
 
 /** The driver app's Application: it sets going what no screen starts. */
@@ -44,7 +44,7 @@ public class DriverApplication extends BaseApplication {
         super.onCreate();
         NimUIKit.init(this);
         LocationManager2.init(this);
-        LocationListener.register(LocationManager2.getInstance());
+        UploadProcessDelegate.getInstance().onCreate(this);
         DatabaseManager.getInstance().init(this, "driver_message.db");
     }
 

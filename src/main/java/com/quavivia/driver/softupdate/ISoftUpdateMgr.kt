@@ -3,11 +3,7 @@ package com.quavivia.driver.softupdate
 import android.content.Context
 
 /**
-<<<<<<< HEAD
  * What every update downloader offers; SoftUpdateMgr hands each call on to the current one.
-=======
- * 软件升级: checks that the apk can be downloaded, starts, watches and cancels the download.
->>>>>>> setmsg
  */
 interface ISoftUpdateMgr {
     fun isCanDownloadApk(context: Context): Boolean

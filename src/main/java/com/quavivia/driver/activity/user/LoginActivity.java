@@ -44,7 +44,7 @@ import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.app.CommonAlertDialog;
 import com.quavivia.driver.fragment.login.InputPasswordFragment;
 import com.quavivia.driver.proto.DriverService;
-import com.quavivia.driver.softupdate.SoftUpdateMgr;
+import com.quavivia.driver.softupdate.SoftUpdateManager;
 import com.quavivia.driver.util.DeviceInfo;
 import com.quavivia.driver.util.SpUtil;
 import com.quavivia.driver.websocket.UserSession;
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity {
             }
             // Any running update download is cancelled before the process exits.
             if (SpUtil.getBoolean2("is_download_apk", false)) {
-                SoftUpdateMgr.Companion.getInstance().cancelDownloading(this);
+                SoftUpdateManager.getInstance().cancelDownload(this);
             }
             DriverApplication.getAppDelegate().exit();
             return true;
