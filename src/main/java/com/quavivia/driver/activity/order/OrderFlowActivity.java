@@ -727,7 +727,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                 overlay.setUseDefaultIcon(true);
                 overlay.addToMap();
                 overlay.recycleBitmaps();
-                overlay.zoomToSpan();
+                overlay.zoomToBounds();
             }
             routeSearching.compareAndSet(true, false);
         } else {
