@@ -1028,6 +1028,18 @@ public class StubServer extends WebSocketServer {
     }
 
     /**
+     * Signs a driver in as a login does and returns its session token, for a test that starts a
+     * screen with a stored session.
+     */
+    public String signIn(String phone) {
+        synchronized (lock) {
+            Driver d = driver(phone);
+            if (d.token == null) d.token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
+            return d.token;
+        }
+    }
+
+    /**
      * A trip the driver has finished and been paid for: the order is the driver's, its fees are
      * computed from the two places, and the driver's part goes to the wallet. Returns the order id.
      */
