@@ -727,7 +727,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                 overlay.setUseDefaultIcon(true);
                 overlay.addToMap();
                 overlay.recycleBitmaps();
-                overlay.zoomToBounds();
+                overlay.zoomToSpan();
             }
             routeSearching.compareAndSet(true, false);
         } else {

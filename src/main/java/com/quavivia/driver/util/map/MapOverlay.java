@@ -90,7 +90,7 @@ public class MapOverlay {
         }
     }
 
-    public void zoomToBounds() {
+    public void zoomToSpan() {
         // endPoint is not checked here. A null one throws inside getBounds, and the catch below
         // only prints it.
         if (startPoint == null || map == null) {
