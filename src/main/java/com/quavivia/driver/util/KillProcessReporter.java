@@ -86,7 +86,7 @@ public class KillProcessReporter {
             info.setDutyStatus(0);
         }
         CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
-        OrderInfo orderInfo = currentOrderApi.getUnreadCount();
+        OrderInfo orderInfo = currentOrderApi.getOrderInfo();
         if (orderInfo != null) {
             info.setOrderId(orderInfo.getOrderId());
             info.setServiceStatus(orderInfo.getStatus());

@@ -21,12 +21,12 @@ class CancelAccountClickListener extends DebouncedClickListener {
 
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
 
-            builder.setTitle2(R.string.cancel_account);
+            builder.setTitle(R.string.cancel_account);
             builder.setMessage(activity.getString(R.string.cancel_account_warring));
             builder.setPositiveButton(R.string.call);
             builder.setOnClickListener(new CallKefuDialogListener(this));
             builder.setNegativeButton(R.string.cancel);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.create().show();
 
         } else

@@ -127,7 +127,7 @@ public class GrabSettingActivity extends BaseActivity {
     protected Dialog onCreateDialog(int code, Bundle args) {
         if (code == OPEN_DIALOG) {// 开启自动接单
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-            builder.setTitle2(R.string.grab_order_open_dialog_title);
+            builder.setTitle(R.string.grab_order_open_dialog_title);
             builder.setMessage(R.string.grab_order_open_dialog_content);
             builder.setNegativeButton(R.string.cancel);
             builder.setPositiveButton(R.string.ok);
@@ -135,7 +135,7 @@ public class GrabSettingActivity extends BaseActivity {
             return builder.create();
         } else if (code == CLOSE_DIALOG) {// 关闭自动接单
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
-            builder.setTitle2(R.string.grab_order_close_dialog_title);
+            builder.setTitle(R.string.grab_order_close_dialog_title);
             builder.setMessage(R.string.grab_order_close_dialog_content);
             builder.setNegativeButton(R.string.cancel);
             builder.setPositiveButton(R.string.ok);

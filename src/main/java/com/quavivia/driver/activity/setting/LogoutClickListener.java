@@ -17,7 +17,7 @@ class LogoutClickListener extends DebouncedClickListener{
     @Override
     public void onDebouncedClick(View v) {
         if (activity.orderManager.isOrderRunning()) {
-            activity.orderService.getShow(activity.orderManager.getUnreadCount().getOrderId()).async(new OrderCheckCallback(this, activity));
+            activity.orderService.getShow(activity.orderManager.getOrderInfo().getOrderId()).async(new OrderCheckCallback(this, activity));
         } else {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
             bean.setPanelType(1500);

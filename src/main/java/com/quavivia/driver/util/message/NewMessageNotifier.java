@@ -51,8 +51,8 @@ public class NewMessageNotifier {
      */
     private static boolean isServiceOnline() {
         CurrentOrderApi currentOrderApi = ApiRegistry.getApi(CurrentOrderApi.class);
-        if (currentOrderApi.getUnreadCount() != null) {
-            if (currentOrderApi.getUnreadCount().getStatus() < ServiceStatus.SERVICE_STATUS_IN_SERVICE.getCode()) {
+        if (currentOrderApi.getOrderInfo() != null) {
+            if (currentOrderApi.getOrderInfo().getStatus() < ServiceStatus.SERVICE_STATUS_IN_SERVICE.getCode()) {
                 return false;
             }
             return true;
