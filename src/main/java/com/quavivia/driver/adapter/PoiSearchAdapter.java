@@ -20,7 +20,7 @@ public class PoiSearchAdapter extends BaseRecyclerAdapter<PoiItem, PoiSearchAdap
         super(ViewHolder.class, R.layout.list_item_poi_search);
     }
 
-    public void bindViewHolder(final ViewHolder holder, int position) {
+    public void bindItem(final ViewHolder holder, int position) {
         // The super call attaches the item click listener.
         super.onBindViewHolder(holder, position);
         final PoiItem item = getItem(position);
@@ -30,7 +30,7 @@ public class PoiSearchAdapter extends BaseRecyclerAdapter<PoiItem, PoiSearchAdap
 
     @Override
     public void onBindViewHolder(final PoiSearchAdapter.ViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindItem(holder, position);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import android.os.SystemClock;
  */
 public abstract class CountdownTimer {
 
-    private static final int MSG_TICK = 1;
+    static final int MSG_TICK = 1;
     private final long millisInFuture;
     final long countDownInterval;
     /**

@@ -41,7 +41,7 @@ class TickHandler extends Handler {
                     if (delay < 0) delay = 0;
                 }
 
-                sendMessageDelayed(obtainMessage(MSG_TICK), delay);
+                sendMessageDelayed(obtainMessage(CountdownTimer.MSG_TICK), delay);
             }
         }
     }

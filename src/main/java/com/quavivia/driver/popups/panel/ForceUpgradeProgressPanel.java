@@ -75,7 +75,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
 
     }
 
-    private void openProgressPanel(MultistagePopupWindowActivity context) {
+    void openProgressPanel(MultistagePopupWindowActivity context) {
         PopupWindowBean responseEntity = new PopupWindowBean();
         responseEntity.setPanelType(1800);
         MultistagePopupWindowActivity.launch(context, responseEntity);

@@ -207,6 +207,8 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
 
         SystemMsgManager dataManager;
 
+        final SystemMsgActivity activity = SystemMsgActivity.this;
+
         public SystemMsgAdapter(List<SystemMsg> items) {
             this.items = items;
             dataManager = new SystemMsgManager();
