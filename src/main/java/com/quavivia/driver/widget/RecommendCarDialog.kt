@@ -54,8 +54,8 @@ class RecommendCarDialog : DialogFragment() {
     internal fun initView(): View {
         val view =
             LayoutInflater.from(config.context).inflate(R.layout.recommend_car_dialog, null)
-        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(CloseDialogClickListener(this))
-        val btnView = view.findViewById<ImageView>(R.id.btn_view)
+        view.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(CloseDialogClickListener(this))
+        val btnView = view.findViewById<ImageView>(R.id.btn_view)!!
         btnView.setOnClickListener(RecommendCarDialogClickListener(this,btnView))
         return view
     }

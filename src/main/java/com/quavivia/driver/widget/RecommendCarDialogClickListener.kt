@@ -2,10 +2,10 @@ package com.quavivia.driver.widget
 
 import android.view.View
 import android.widget.ImageView
-import com.quavivia.driver.listener.NoMultiClickListener
+import com.quavivia.driver.click.DebouncedClickListener
 
-internal class RecommendCarDialogClickListener(private val dialog: RecommendCarDialog, private val imageView: ImageView) : NoMultiClickListener() {
-    override fun onNoMultiClick(v: View) {
+internal class RecommendCarDialogClickListener(private val dialog: RecommendCarDialog, private val imageView: ImageView) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View) {
         dialog.sureClicked(dialog.config.url, dialog.config.title)
         // Disabled so this dialog cannot report the click twice.
         imageView.isEnabled = false
