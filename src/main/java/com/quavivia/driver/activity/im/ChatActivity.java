@@ -107,7 +107,7 @@ public class ChatActivity extends BaseChatActivity {
         NimUserInfoCache.getInstance().getUserInfoFromRemote(account, new ChatUserInfoCallback(this));
     }
 
-    private String formatName(String name) {
+    String formatName(String name) {
         // A bare account or an all-digit name is shown as "匿名". Example: "13800000000" becomes
         // "匿名".
         if (name.equals(account) || name.matches("[0-9]+")) {
