@@ -5,8 +5,11 @@ import android.content.Context;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.quavivia.bootstrap.UploadProcessDelegate;
+import com.quavivia.driver.activity.WelcomeActivity;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.storage.greendao.DatabaseManager;
+import com.quavivia.driver.util.crash.CrashHandler;
+import com.quavivia.driver.websocket.WebSocketManager;
 import com.weltario.BaseApplication;
 
 /** The driver app's Application: it sets going what no screen starts. */
@@ -42,10 +45,14 @@ public class DriverApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        CrashHandler.getInstance().init(this, true, 2000, WelcomeActivity.class);
         NimUIKit.init(this);
         LocationManager2.init(this);
         UploadProcessDelegate.getInstance().onCreate(this);
         DatabaseManager.getInstance().init(this, "driver_message.db");
+        WebSocketManager.create(getString(R.string.api_socket_url), 30);
+        WebSocketManager.getInstance().start();
     }
 
     public Activity getCurrentActivity() {

@@ -562,7 +562,7 @@ public class StubServer extends WebSocketServer {
             case OrderInIMRequest: {
                 String pid = req.getExtension(OrderInIMRequest.request).getImPassengerId();
                 List<String> ids = mine(d, o -> ("p" + o.passengerPhone).equals(pid)).stream().map(o -> o.id).collect(Collectors.toList());
-                return OrderInIMResponse.newBuilder().setResult(OrderInIMResponse.Result.newBuilder().setOrderList(gson.toJson(ids))).build();
+                return OrderInIMResponse.newBuilder().setResult(OrderInIMResponse.Result.newBuilder().setOrderList(String.join(",", ids))).build();
             }
             default:
                 Message m = WalletAndRoutes.answer(this, d, req);

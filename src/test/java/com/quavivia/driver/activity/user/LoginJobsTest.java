@@ -17,7 +17,7 @@ import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.WebSocketManager;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -113,7 +113,7 @@ public class LoginJobsTest {
         login.checkCodeButton.performClick();
         waitFor(() -> server.smsCode(PHONE) != null && login.checkCodeButton.isCounting());
         assertFalse(login.checkCodeButton.isEnabled());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertFalse(login.checkCodeButton.isCounting());
         assertTrue(login.checkCodeButton.isEnabled());
     }
