@@ -27,8 +27,7 @@ import com.quavivia.driver.wallet.ui.WalletFinanceActivity;
 import com.quavivia.driver.wallet.ui.WalletFinanceDetailActivity;
 import com.quavivia.driver.wallet.ui.WalletFinanceListActivity;
 import com.quavivia.driver.wallet.ui.WalletWithdrawListActivity;
-import com.quavivia.driver.websocket.UserSession;
-import com.quavivia.driver.websocket.WebSocketManager;
+import com.quavivia.driver.Jobs;
 import com.quavivia.driver.util.BigDecimalUtilKT;
 import com.quavivia.driver.databinding.WalletAccountActivityBinding;
 import com.quavivia.driver.databinding.WalletConfirmAccountActivityBinding;
@@ -54,8 +53,7 @@ public class WalletTest {
 
     @BeforeClass
     public static void startServer() {
-        server = new StubServer(StubServer.DEFAULT_PORT);
-        server.start();
+        server = Jobs.startServer();
     }
 
     @AfterClass
@@ -65,13 +63,7 @@ public class WalletTest {
 
     @Before
     public void signIn() {
-        if (WebSocketManager.getInstance() == null || !WebSocketManager.getInstance().isConnected()) {
-            WebSocketManager.create(RuntimeEnvironment.getApplication().getString(R.string.api_socket_url), 30);
-            WebSocketManager.getInstance().start();
-            await(() -> WebSocketManager.getInstance().isConnected());
-        }
-        UserSession.getInstance().setToken(server.signIn(PHONE));
-        UserSession.getInstance().setUserId(PHONE);
+        Jobs.signIn(server, PHONE);
     }
 
     private static WalletApi wallet() {

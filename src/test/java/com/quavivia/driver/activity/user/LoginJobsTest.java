@@ -3,25 +3,25 @@ package com.quavivia.driver.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.quavivia.driver.Jobs.type;
+import static com.quavivia.driver.Jobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.server.StubServer;
-import com.quavivia.driver.websocket.WebSocketManager;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,35 +34,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String PHONE = "13800000001";
-    private StubServer server;
+    private static StubServer server;
 
-    @Before
-    public void startServer() {
-        server = new StubServer(StubServer.DEFAULT_PORT);
-        server.start();
-        if (WebSocketManager.getInstance() == null) {
-            WebSocketManager.create(RuntimeEnvironment.getApplication().getString(R.string.api_socket_url), 30);
-            WebSocketManager.getInstance().start();
-        }
-        waitFor(() -> WebSocketManager.getInstance().isConnected());
+    @BeforeClass
+    public static void startServer() {
+        server = Jobs.startServer();
     }
 
-    @After
-    public void stopServer() throws InterruptedException {
+    @AfterClass
+    public static void stopServer() throws InterruptedException {
         server.stop(1000);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    @Before
+    public void connect() {
+        Jobs.connect();
     }
 
     private LoginActivity passwordStep() {

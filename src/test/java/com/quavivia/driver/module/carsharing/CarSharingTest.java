@@ -3,6 +3,7 @@ package com.quavivia.driver.module.carsharing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.quavivia.driver.Jobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -37,12 +38,12 @@ import com.quavivia.driver.module.carsharing.release.RouteReleaseActivity;
 import com.quavivia.driver.module.carsharing.routelist.RouteListActivity;
 import com.quavivia.driver.module.carsharing.view.WheelView;
 import com.quavivia.driver.server.CarPoolHttp;
+import com.quavivia.driver.Jobs;
 import com.quavivia.driver.server.StubServer;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -70,8 +71,7 @@ public class CarSharingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(8086);
-        server.start();
+        server = Jobs.startServer();
         http = new CarPoolHttp(server, 8087);
         http.start();
     }
@@ -84,19 +84,9 @@ public class CarSharingTest {
 
     @Before
     public void login() {
+        Jobs.connect();
         assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000001", "123456", "").sync());
         routes = ApiRegistry.getApi(RouteApi.class);
-    }
-
-    /** Runs the main looper until the condition holds (replies come from the socket's thread). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
