@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,10 +25,42 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** For @BeforeClass: the server stand-in on the port the app's settings name. */
-    public static StubServer startServer() {
-        StubServer server = new StubServer(StubServer.DEFAULT_PORT);
-        server.start();
+    private static StubServer server;
+    private static Class<?> serverTest;
+
+    /**
+     * For @Before: the calling test class's server stand-in (each class starts with a fresh one, on
+     * the port of the app's api socket setting), once the app's sockets reach it; a request sent
+     * before that is lost.
+     */
+    public static StubServer connect() {
+        return connect(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+
+    private static StubServer connect(Class<?> test) {
+        if (test != serverTest) {
+            if (server != null) {
+                try {
+                    server.stop(1000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            String url = RuntimeEnvironment.getApplication().getString(R.string.api_socket_url);
+            server = new StubServer(Uri.parse(url).getPort());
+            server.start();
+            serverTest = test;
+        }
+        waitFor(() -> TestDriverApplication.controllersSocket.isConnected()
+                && WebSocketManager.getInstance().isConnected());
+        return server;
+    }
+
+    /** For @Before: connect, as a driver who logged in before (the session holds the token). */
+    public static StubServer signIn(String phone) {
+        connect(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+        UserSession.getInstance().setToken(server.signIn(phone));
+        UserSession.getInstance().setUserId(phone);
         return server;
     }
 
@@ -44,19 +77,6 @@ public final class Jobs {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** For @Before: waits until the app's sockets reach the server (a request sent before is lost). */
-    public static void connect() {
-        waitFor(() -> TestDriverApplication.controllersSocket.isConnected()
-                && WebSocketManager.getInstance().isConnected());
-    }
-
-    /** A driver who logged in before: the app's socket is up and the session holds the token. */
-    public static void signIn(StubServer server, String phone) {
-        connect();
-        UserSession.getInstance().setToken(server.signIn(phone));
-        UserSession.getInstance().setUserId(phone);
     }
 
     public static void type(View root, int id, String text) {

@@ -15,6 +15,7 @@ import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.model.event.WebSocketOpenEvent;
 import com.quavivia.driver.proto.DriverService;
+import com.quavivia.driver.Jobs;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.uploadlocationservice.socket.LocationService;
 import com.weltario.network.socket.WebSocketListener;
@@ -41,14 +42,12 @@ public class TrackUploadTest {
 
     @Before
     public void setUp() {
-        server = new StubServer(StubServer.configuredPort());
-        server.start();
+        server = Jobs.connect();
     }
 
     @After
     public void tearDown() throws Exception {
         LocationService.getDefault().shutdown();
-        server.stop(1000);
     }
 
     @Test

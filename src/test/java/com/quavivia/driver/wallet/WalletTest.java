@@ -34,9 +34,7 @@ import com.quavivia.driver.databinding.WalletConfirmAccountActivityBinding;
 import com.quavivia.driver.databinding.WalletFinanceActivityBinding;
 import com.quavivia.driver.databinding.WithdrawRecordItemBinding;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +49,11 @@ public class WalletTest {
     private static final String PHONE = "13800000001";
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = Jobs.startServer();
-    }
 
-    @AfterClass
-    public static void stopServer() throws InterruptedException {
-        server.stop(1000);
-    }
 
     @Before
     public void signIn() {
-        Jobs.signIn(server, PHONE);
+        server = Jobs.signIn(PHONE);
     }
 
     private static WalletApi wallet() {

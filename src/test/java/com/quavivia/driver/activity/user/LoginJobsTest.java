@@ -19,9 +19,7 @@ import com.quavivia.driver.server.StubServer;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +34,11 @@ public class LoginJobsTest {
     private static final String PHONE = "13800000001";
     private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = Jobs.startServer();
-    }
 
-    @AfterClass
-    public static void stopServer() throws InterruptedException {
-        server.stop(1000);
-    }
 
     @Before
     public void connect() {
-        Jobs.connect();
+        server = Jobs.connect();
     }
 
     private LoginActivity passwordStep() {
@@ -107,11 +97,11 @@ public class LoginJobsTest {
     @Test
     public void forgottenPasswordIsResetThroughIdCardAndCode() {
         UserAuthActivity auth = Robolectric.buildActivity(UserAuthActivity.class,
-                new Intent().putExtra("phone", PHONE)).setup().get();
+                new Intent().putExtra("phone", "13800000002")).setup().get();
         auth.findViewById(R.id.get_check_code).performClick();
-        waitFor(() -> server.smsCode(PHONE) != null);
-        type(auth.getWindow().getDecorView(), R.id.check_code, server.smsCode(PHONE));
-        type(auth.getWindow().getDecorView(), R.id.id_card, "110101198001010011");
+        waitFor(() -> server.smsCode("13800000002") != null);
+        type(auth.getWindow().getDecorView(), R.id.check_code, server.smsCode("13800000002"));
+        type(auth.getWindow().getDecorView(), R.id.id_card, "110101198202020022");
         auth.findViewById(R.id.next).performClick();
         waitFor(auth::isFinishing);
         Intent next = shadowOf(auth).getNextStartedActivity();

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,9 +46,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The car-sharing jobs against the server stand-in (socket on 8086, its HTTP side on 8087), for the
+ * The car-sharing jobs against the server stand-in (its socket and HTTP side at the app's settings), for the
  * driver 13800000001: list (from the home tab), pick a line, release (and the release with no line
  * picked), view and operate, cancel, share. The details screen loads the real WeChat SDK, whose
  * classes carry no stack map frames: the test JVM needs -XX:+UnlockDiagnosticVMOptions
@@ -69,22 +68,15 @@ public class CarSharingTest {
     private static CarPoolHttp http;
     private RouteApi routes;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Jobs.startServer();
-        http = new CarPoolHttp(server, 8087);
-        http.start();
-    }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        http.stop();
-        server.stop(1000);
-    }
 
     @Before
-    public void login() {
-        Jobs.connect();
+    public void login() throws Exception {
+        server = Jobs.connect();
+        if (http == null) {
+            http = new CarPoolHttp(server, Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_http_url)).getPort());
+            http.start();
+        }
         assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000001", "123456", "").sync());
         routes = ApiRegistry.getApi(RouteApi.class);
     }
@@ -217,7 +209,7 @@ public class CarSharingTest {
     @Test
     public void viewAndOperateARoute() throws Exception {
         String routeId = addRoute();
-        try (InputStream in = new URL("http://localhost:8087/car_pool/book?route_id=" + routeId
+        try (InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_http_url) + "/car_pool/book?route_id=" + routeId
                 + "&name=%E8%B5%B5%E5%85%88%E7%94%9F&phone=13900000009&seats=2").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
         }
