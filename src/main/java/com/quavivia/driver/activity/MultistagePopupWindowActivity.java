@@ -11,6 +11,8 @@ import com.quavivia.driver.DriverApplication;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.PopupApi;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.popups.PopupWindowAdapter;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.popups.PopupWindowManager;
@@ -110,6 +112,8 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         }
         windowBeans.remove(position);
         adapter.notifyDataSetChanged();
+        // The push that this popup held is handled: the pushes that waited behind it go out now.
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
         if (windowBeans.isEmpty()) {
             finish();
         }

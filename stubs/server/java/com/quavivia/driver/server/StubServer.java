@@ -365,7 +365,8 @@ public class StubServer extends WebSocketServer {
             }
             case OrderTakenRecordRequest: {
                 Order o = orders.get(req.getExtension(OrderTakenRecordRequest.request).getOrderId());
-                if (o == null || !(offered(o, d) || d.phone.equals(o.owner))) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
+                // Only records the driver's tap; whether the order can still be had is Taken's answer.
+                if (o == null) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
                 return OrderTakenRecordResponse.newBuilder().setResult(OrderTakenRecordResponse.Result.newBuilder()).build();
             }
             case DeclineRequest: {
