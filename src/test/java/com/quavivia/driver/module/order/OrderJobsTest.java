@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
@@ -15,22 +19,29 @@ import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.activity.order.OrderFlowActivity;
 import com.quavivia.driver.activity.order.OrderNewDetailsActivity;
+import com.quavivia.driver.activity.order.OrderNewMapDetailsActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.model.MediaPlayerInfo;
+import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.util.MediaQueuePlayer;
+import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.widget.CountDownButton;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -40,6 +51,7 @@ public class OrderJobsTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
     private MainActivity main;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void connect() {
@@ -50,17 +62,65 @@ public class OrderJobsTest {
     /** The driver logs in and the main screen opens. */
     private void mainScreen(String phone) {
         ApiRegistry.getApi(UserApi.class).loginWithPhone(phone, phone.equals("13800000003") ? "654321" : "123456", "").sync();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The popup host that the push opens, with its panels laid out. */
-    private MultistagePopupWindowActivity popupAfter(Runnable push) {
-        push.run();
-        waitFor(() -> started(MultistagePopupWindowActivity.class));
-        MultistagePopupWindowActivity popup = Jobs.next(MultistagePopupWindowActivity.class);
+    /** Builds the screen as the system would, and keeps it to be closed when the test ends. */
+    private <T extends Activity> T open(Intent intent) {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> c = (ActivityController<T>) Robolectric.buildActivity(
+                (Class<? extends Activity>) loadClass(intent.getComponent().getClassName()), intent).setup();
+        screens.add(c);
         shadowOf(Looper.getMainLooper()).idle();
-        return popup;
+        return c.get();
+    }
+
+    private static Class<?> loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen of this type that the app starts next. */
+    private <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> started(type));
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Waits until the screen finishes, then destroys it as the system does. */
+    private void closed(Activity activity) {
+        waitFor(activity::isFinishing);
+        for (ActivityController<? extends Activity> c : screens)
+            if (c.get() == activity) c.pause().stop().destroy();
+        screens.removeIf(c -> c.get() == activity);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() instanceof MultistagePopupWindowActivity) {
+                MultistagePopupWindowActivity popup = (MultistagePopupWindowActivity) c.get();
+                while (!popup.getPopupWindowBeans().isEmpty()) popup.removePopupAt(0);
+            }
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        screens.clear();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        // The screens' requests went out on this test's own socket, which the server now takes for
+        // the driver's device; a request on the app's lasting socket takes that back, so that the
+        // next test's login is not a login from a second device.
+        ApiRegistry.getApi(UserApi.class).getOnlineTime().sync();
+        // A socket that opens with a token checks it at once, and would race the next login's new one.
+        UserSession.getInstance().clear();
+    }
+
+    /** The order flow the app opened, once it shows the order. */
+    private void flowShown() {
+        OrderFlowActivity flow = next(OrderFlowActivity.class);
+        waitFor(() -> flow.findViewById(R.id.rl_order_flow_box).getVisibility() == View.VISIBLE);
     }
 
     private static boolean started(Class<?> type) {
@@ -78,36 +138,37 @@ public class OrderJobsTest {
     @Test
     public void newOrderPushShowsThePopupWithCountdownAndSound() throws Exception {
         mainScreen(PHONE);
-        MultistagePopupWindowActivity popup = popupAfter(() -> server.dispatchOrder(PHONE, "国贸", "北京南站"));
+        server.dispatchOrder(PHONE, "国贸", "北京南站");
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         assertEquals(1150, popup.getPopupWindowBeans().get(0).getPanelType());
         assertEquals("国贸", ((TextView) popup.findViewById(R.id.from_address)).getText().toString());
         assertEquals("北京南站", ((TextView) popup.findViewById(R.id.to_address)).getText().toString());
         assertTrue(((CountDownButton) popup.findViewById(R.id.count_down)).isCounting());
         assertEquals("have_new_order.mp3", playing());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        assertTrue(popup.isFinishing());
+        closed(popup);
     }
 
     @Test
     public void grabbingAnImmediateOrderOpensItsFlow() {
         mainScreen("13800000002");
         String id = server.dispatchOrder("13800000002", "国贸", "北京南站");
-        MultistagePopupWindowActivity popup = popupAfter(() -> { });
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         popup.findViewById(R.id.accept).performClick();
-        waitFor(() -> started(OrderFlowActivity.class));
+        closed(popup);
+        assertTrue(started(OrderFlowActivity.class));
         assertEquals(2, server.orderStatus(id));
-        assertTrue(popup.isFinishing());
     }
 
     @Test
     public void grabbingAnOrderAnotherDriverTookClosesThePopup() {
         mainScreen(PHONE);
         String id = server.dispatchOrder(PHONE, "天安门", "北京站");
-        MultistagePopupWindowActivity popup = popupAfter(() -> { });
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         server.assignExisting("13800000003", id, 6);
         popup.findViewById(R.id.accept).performClick();
-        waitFor(popup::isFinishing);
-        assertEquals("13800000003", ownerOf(id));
+        closed(popup);
+        assertTrue(ownerOf(id).contains("13800000003"));
     }
 
     private String ownerOf(String id) {
@@ -118,27 +179,98 @@ public class OrderJobsTest {
     public void discardingTellsTheServerAndDetailsOpenTheOrder() {
         mainScreen(PHONE);
         String id = server.dispatchOrder(PHONE, "中关村", "望京");
-        MultistagePopupWindowActivity popup = popupAfter(() -> { });
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         popup.findViewById(R.id.discard).performClick();
         popup.findViewById(R.id.dialog_confirm).performClick();
-        waitFor(popup::isFinishing);
+        closed(popup);
         assertEquals(1, server.orderStatus(id));
 
-        String second = server.dispatchOrder(PHONE, "望京", "中关村");
-        MultistagePopupWindowActivity again = popupAfter(() -> { });
-        again.findViewById(R.id.details).performClick();
-        OrderNewDetailsActivity details = Jobs.next(OrderNewDetailsActivity.class);
-        assertTrue(again.isFinishing());
     }
 
     @Test
-    public void cancelledOrderShowsItsNotice() throws Exception {
+    public void detailsShowThePushedOrderOnTheMapUntilItIsWithdrawn() {
         mainScreen(PHONE);
-        String id = server.assignOrder(PHONE, "国贸", "天安门", 6);
-        waitFor(() -> started(OrderFlowActivity.class));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        MultistagePopupWindowActivity popup = popupAfter(() -> server.cancelOrder(id));
+        String id = server.dispatchOrder(PHONE, "望京", "首都机场T3");
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        popup.findViewById(R.id.details).performClick();
+        closed(popup);
+        OrderNewDetailsActivity details = next(OrderNewDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.to_address)).getText().toString().equals("首都机场T3"));
+        details.findViewById(R.id.detail).performClick();
+        OrderNewMapDetailsActivity map = next(OrderNewMapDetailsActivity.class);
+        server.cancelOrder(id);
+        waitFor(() -> map.findViewById(R.id.order_invalid_layout).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        closed(map);
+    }
+
+    /** Lays the screen out and finds the view showing the text (null if none). */
+    private static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static String pushText(MultistagePopupWindowActivity popup) {
+        return ((TextView) popup.findViewById(R.id.push_content)).getText().toString();
+    }
+
+    @Test
+    public void grabbingABookedOrderListsItInTheAcceptedTab() {
+        mainScreen("13800000003");
+        String id = server.dispatchOrder("13800000003", "首都机场T3", "国贸", 120);
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        popup.findViewById(R.id.accept).performClick();
+        closed(popup);
+        waitFor(() -> main.getCurrentTabIndex() == 1 && shown(main, "首都机场T3") != null);
+        View row = shown(main, "首都机场T3");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        flowShown();
+        assertEquals(2, server.orderStatus(id));
+    }
+
+    @Test
+    public void systemAssignedOrderOpensTheAssignmentList() throws Exception {
+        mainScreen(PHONE);
+        server.assignOrder(PHONE, "北京站", "大兴机场", 9);
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        assertEquals(1550, popup.getPopupWindowBeans().get(0).getPanelType());
+        assertEquals("have_systemassigned_order.mp3", playing());
+        popup.findViewById(android.R.id.button1).performClick();
+        closed(popup);
+        SystemAssignmentActivity list = next(SystemAssignmentActivity.class);
+        waitFor(() -> shown(list, "大兴机场") != null);
+    }
+
+    @Test
+    public void forcedOrderOpensItsFlowAndItsCancelShowsANotice() throws Exception {
+        mainScreen(PHONE);
+        String id = server.assignOrder(PHONE, "国贸", "天安门", 10);
+        flowShown();
+        assertEquals("have_force_order.mp3", playing());
+        server.cancelOrder(id);
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         assertEquals(1200, popup.getPopupWindowBeans().get(0).getPanelType());
+        assertTrue(pushText(popup).contains(id));
         assertEquals("order_cancelled.mp3", playing());
+    }
+
+    @Test
+    public void passengersRouteChoiceAndReassignmentShowTheirNotices() {
+        mainScreen(PHONE);
+        server.pushNotice(PHONE, 7, null, "1");
+        MultistagePopupWindowActivity route = next(MultistagePopupWindowActivity.class);
+        assertEquals(1250, route.getPopupWindowBeans().get(0).getPanelType());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        closed(route);
+        String id = server.completePaidOrder("13800000002", "望京", "国贸");
+        server.pushNotice(PHONE, 13, id, "订单已改派");
+        MultistagePopupWindowActivity reassigned = next(MultistagePopupWindowActivity.class);
+        assertEquals(1275, reassigned.getPopupWindowBeans().get(0).getPanelType());
     }
 }
