@@ -1,0 +1,112 @@
+package com.quavivia.driver.activity;
+
+import static com.quavivia.driver.Jobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavivia.driver.Jobs;
+import com.quavivia.driver.R;
+import com.quavivia.driver.activity.user.LoginActivity;
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.fragment.main.OrderNewFragment;
+import com.quavivia.driver.model.event.panel.SwitchTabEvent;
+import com.quavivia.driver.module.order.unread.ReadFlag;
+import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.websocket.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start: the launcher, the main screen and its tabs, and a forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+    private final UserApi userApi = ApiRegistry.getApi(UserApi.class);
+
+    @Before
+    public void connect() {
+        server = Jobs.connect();
+        // A session that an earlier class's server gave is refused by this server's handshake reply.
+        waitFor(() -> UserSession.getInstance().getToken() == null);
+    }
+
+    /** Each test starts logged out: a session left for the next test's new socket would take the driver's pushes. */
+    @After
+    public void logOut() {
+        if (userApi.isOnline()) {
+            userApi.logout().sync();
+        }
+    }
+
+    /** The manifest's launcher activity, started as the system starts it; it finishes once it has chosen. */
+    private Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                intent.setClassName(app, launcher.activityInfo.name)).setup().get();
+        waitFor(welcome::isFinishing);
+        return welcome;
+    }
+
+    /** A driver stored by an earlier login, back at the main screen after the launcher. */
+    private MainActivity mainScreen() {
+        userApi.loginWithPhone(PHONE, "123456", "").sync();
+        launch();
+        return Jobs.next(MainActivity.class);
+    }
+
+    @Test
+    public void withoutAStoredDriverTheLoginScreenOpens() {
+        launch();
+        Jobs.next(LoginActivity.class);
+    }
+
+    @Test
+    public void aStoredDriverIsLoggedInAgainAndSeesTheHomeTab() {
+        MainActivity main = mainScreen();
+        assertTrue(server.isLoggedIn(PHONE));
+        assertEquals(0, main.getCurrentTabIndex());
+        assertEquals("张师傅", ((TextView) main.findViewById(R.id.name)).getText().toString());
+        assertEquals("京A12345", ((TextView) main.findViewById(R.id.car_no)).getText().toString());
+    }
+
+    @Test
+    public void aLogoutCodeFromTheServerBringsTheLoginScreenBack() {
+        MainActivity main = mainScreen();
+        server.logoutDriver(PHONE);
+        waitFor(main::isFinishing);
+        LoginActivity login = Jobs.next(LoginActivity.class);
+        assertFalse(login.getIntent().getBooleanExtra("forceExit", true));
+        assertFalse(userApi.isOnline());
+    }
+
+    @Test
+    public void tabsSwitchByTheirButtonsAndByEvents() {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.tab_order_new).performClick();
+        assertEquals(2, main.getCurrentTabIndex());
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof OrderNewFragment && f.isVisible()));
+        EventBus.getDefault().post(new SwitchTabEvent());
+        assertEquals(1, main.getCurrentTabIndex());
+        EventBus.getDefault().post(new ReadFlag(true));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_order_new_dot).getVisibility());
+    }
+}
