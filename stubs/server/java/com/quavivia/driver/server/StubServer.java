@@ -92,6 +92,8 @@ public class StubServer extends WebSocketServer {
     final Map<String, Boolean> pushAcks = new LinkedHashMap<>();
     final Map<String, List<byte[]>> outbox = new HashMap<>();
     final Map<String, String> devices = new HashMap<>();
+    /** Uploaded files by name (/uploads/phone/type/n): the params and the attachment as received. */
+    final Map<String, String> files = new LinkedHashMap<>();
     String latestVersion = "", updateUrl = "";
     int nextOrder = 100001, nextMsg = 1, nextSerial = 1, nextRoute = 1, nextUpload = 1;
 
@@ -685,6 +687,7 @@ public class StubServer extends WebSocketServer {
         if (d != null) d.uploads++;
         String ext = r.getType() == 4 ? ".jpg" : ".txt";
         String name = "/uploads/" + (d == null ? "anonymous" : d.phone) + "/" + r.getType() + "/" + (nextUpload++) + ext;
+        files.put(name, r.getParams() + "\n" + r.getAttachment());
         return AppFileUploadResponse.newBuilder().setResult(AppFileUploadResponse.Result.newBuilder().setName(name)).build();
     }
 
@@ -1031,6 +1034,16 @@ public class StubServer extends WebSocketServer {
      * Signs a driver in as a login does and returns its session token, for a test that starts a
      * screen with a stored session.
      */
+    /** What a driver uploaded as files of a type (1 crash logs, 3 process-kill reports), oldest first. */
+    public List<String> uploads(String phone, int type) {
+        synchronized (lock) {
+            List<String> list = new ArrayList<>();
+            String prefix = "/uploads/" + phone + "/" + type + "/";
+            for (Map.Entry<String, String> e : files.entrySet()) if (e.getKey().startsWith(prefix)) list.add(e.getValue());
+            return list;
+        }
+    }
+
     public String signIn(String phone) {
         synchronized (lock) {
             Driver d = driver(phone);
