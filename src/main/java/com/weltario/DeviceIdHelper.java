@@ -61,7 +61,8 @@ public class DeviceIdHelper {
         }
 
 
-        // The UUID comes from ANDROID_ID, except when ANDROID_ID equals the value excluded below.
+        // The UUID comes from ANDROID_ID, except when ANDROID_ID equals the value excluded below
+        // (shared by many devices): then from the IMEI, else at random.
         if (uid == null) {
             // try the ANDROID_ID
             String android_id = Settings.Secure.getString(context.getContentResolver(),
@@ -77,7 +78,12 @@ public class DeviceIdHelper {
                 }
             } else {
 
-                String deviceId = getDeviceId2(context);
+                String deviceId = null;
+                try {
+                    deviceId = getImei(context);
+                } catch (SecurityException e) {
+                    Logger.logThrowable(e);
+                }
                 if (deviceId != null) {
                     try {
                         uuid = UUID.nameUUIDFromBytes(deviceId.getBytes(StandardCharsets.UTF_8.name()));
