@@ -1055,6 +1055,22 @@ public class StubServer extends WebSocketServer {
         }
     }
 
+    /**
+     * A trip the driver has just completed (status 7, fees computed from the two places), as the
+     * app's complete request leaves it: the other fees and the bill come next. Returns the order id.
+     */
+    public String completeTrip(String phone, String from, String to) {
+        synchronized (lock) {
+            Order o = newOrder(phone, from, to, 0);
+            o.owner = phone;
+            o.status = 7;
+            o.completeAt = System.currentTimeMillis();
+            o.computeFees();
+            driver(phone).currentOrder = o.id;
+            return o.id;
+        }
+    }
+
     /** Cancels an order by customer service (status 12) and tells the drivers concerned. */
     public void cancelOrder(String orderId) {
         synchronized (lock) {
