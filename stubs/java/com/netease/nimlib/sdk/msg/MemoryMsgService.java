@@ -49,6 +49,19 @@ public final class MemoryMsgService implements MsgService, MsgServiceObserve {
 
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+        store(message, resend, 0);
+        return answer(null);
+    }
+
+    /**
+     * A text from the other side of a chat (the passenger), as the NIM server would deliver it:
+     * stored in the P2P session with that account and counted unread there.
+     */
+    public void receive(String fromAccount, String text) {
+        store(MessageBuilder.createTextMessage(fromAccount, SessionTypeEnum.P2P, text), false, 1);
+    }
+
+    private void store(IMMessage message, boolean resend, int unread) {
         final Contact contact;
         synchronized (this) {
             String key = key(message.getSessionId(), message.getSessionType());
@@ -62,14 +75,13 @@ public final class MemoryMsgService implements MsgService, MsgServiceObserve {
             }
             ((MemoryMessage) message).status = MsgStatusEnum.success;
             Contact old = recent.remove(key);
-            contact = new Contact(message, old == null ? 0 : old.getUnreadCount());
+            contact = new Contact(message, (old == null ? 0 : old.getUnreadCount()) + unread);
             recent.put(key, contact);
         }
         final List<RecentContact> changed = Collections.<RecentContact>singletonList(contact);
         for (final Observer<List<RecentContact>> observer : recentObservers) {
             MAIN.post(() -> observer.onEvent(changed));
         }
-        return answer(null);
     }
 
     /** An anchor of time 0 with QUERY_OLD stands for "now": the newest messages. */

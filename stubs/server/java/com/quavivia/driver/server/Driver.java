@@ -44,7 +44,7 @@ final class Driver {
     long onSince;                   // start of the current duty
     final List<long[]> sessions = new ArrayList<>();   // past duty periods: start, end (ms)
     String currentOrder = "";
-    String downLevel = "0";
+    String downLevel = "";
     final Map<Integer, String> switches = new HashMap<>();
     final List<Address> addresses = new ArrayList<>();
     final List<Route> routes = new ArrayList<>();

@@ -1113,6 +1113,14 @@ public class StubServer extends WebSocketServer {
         }
     }
 
+    /** Publishes a newer app version: check-update replies then offer its url. */
+    public void publishVersion(String version, String url) {
+        synchronized (lock) {
+            latestVersion = version;
+            updateUrl = url;
+        }
+    }
+
     /** The passenger's face-pay outcome for an order awaiting payment: push notify 5 with status 9 or 10. */
     public void facePayResult(String orderId, boolean paid) {
         synchronized (lock) {
@@ -1192,6 +1200,7 @@ public class StubServer extends WebSocketServer {
             "  cancel <orderId>                        cancel an order (push 12, or 11 to those offered)",
             "  notice <phone> <type> <orderId|-> <text> push a notice of any notify_type",
             "  announce [bomb] <title>                 add an announcement (bomb: pops up)",
+            "  version <version> <url>                 publish a newer app version",
             "  facepay <orderId> ok|fail               passenger's face-pay result (push 5)",
             "  logout <phone>                          log a driver out",
             "  acks                                    pushes and whether they were acked",
@@ -1234,6 +1243,9 @@ public class StubServer extends WebSocketServer {
                     String title = line.trim().split("\\s+", bomb ? 3 : 2)[bomb ? 2 : 1];
                     return "announcement " + addAnnouncement(title, "公告", bomb);
                 }
+                case "version":
+                    publishVersion(a[1], a[2]);
+                    return "version " + a[1];
                 case "facepay":
                     facePayResult(a[1], "ok".equals(a[2]));
                     return "face pay " + a[2];
