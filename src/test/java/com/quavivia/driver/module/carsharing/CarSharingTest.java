@@ -72,12 +72,11 @@ public class CarSharingTest {
 
     @Before
     public void login() throws Exception {
-        server = Jobs.connect();
+        server = Jobs.signIn("13800000001");
         if (http == null) {
             http = new CarPoolHttp(server, Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_http_url)).getPort());
             http.start();
         }
-        assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000001", "123456", "").sync());
         routes = ApiRegistry.getApi(RouteApi.class);
     }
 
@@ -106,15 +105,24 @@ public class CarSharingTest {
         return routes.addRoute(2, 4, "2099-01-01 08:00:00", "").sync().getResult().getRouteID();
     }
 
+    /** The route list, opened from the home tab's car-sharing button. */
+    private static RouteListActivity routeList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_car_sharing).performClick();
+        return next(main, RouteListActivity.class);
+    }
+
     @Test
     public void listMyRoutesFromTheHomeTab() throws Exception {
         addRoute();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_car_sharing).performClick();
-        RouteListActivity list = next(main, RouteListActivity.class);
+        RouteListActivity list = routeList();
         waitFor(() -> rows(list, R.id.rv_routes).findViewById(R.id.tv_to_address) != null);
         TextView to = rows(list, R.id.rv_routes).findViewById(R.id.tv_to_address);
         assertEquals("国贸", to.getText().toString());
+        // A row opens its route's details.
+        rows(list, R.id.rv_routes).findContainingItemView(to).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RouteDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 
     @Test
@@ -125,7 +133,8 @@ public class CarSharingTest {
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         RouteLineListActivity lines = next(release, RouteLineListActivity.class);
         waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
-        ((View) rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address).getParent().getParent()).performClick();
+        RecyclerView lineRows = rows(lines, R.id.rv_route_lines);
+        lineRows.findContainingItemView(lineRows.findViewById(R.id.tv_from_address)).performClick();
         assertTrue(lines.isFinishing());
         shadowOf(release).receiveResult(pick, shadowOf(lines).getResultCode(), shadowOf(lines).getResultIntent());
         assertEquals("北京南站", ((TextView) release.findViewById(R.id.tv_from_address)).getText().toString());
@@ -153,9 +162,12 @@ public class CarSharingTest {
 
     @Test
     public void releaseARouteOnALine() throws Exception {
-        RouteLineListActivity lines = Robolectric.buildActivity(RouteLineListActivity.class).setup().get();
+        RouteListActivity list = routeList();
+        list.findViewById(R.id.title_bar_right_text).performClick();
+        RouteLineListActivity lines = next(list, RouteLineListActivity.class);
         waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
-        ((View) rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address).getParent().getParent()).performClick();
+        RecyclerView lineRows = rows(lines, R.id.rv_route_lines);
+        lineRows.findContainingItemView(lineRows.findViewById(R.id.tv_from_address)).performClick();
         RouteReleaseActivity release = next(lines, RouteReleaseActivity.class);
         fillIn(release);
         assertEquals("3座", ((TextView) release.findViewById(R.id.tv_route_seats)).getText().toString());
@@ -208,6 +220,9 @@ public class CarSharingTest {
 
     @Test
     public void viewAndOperateARoute() throws Exception {
+        // Only a driver on duty may start a route, and going on duty takes a login: this test logs in
+        // a driver of its own, so that the login doesn't close the app's socket for another one.
+        assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000003", "654321", "").sync().getResult());
         String routeId = addRoute();
         try (InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_http_url) + "/car_pool/book?route_id=" + routeId
                 + "&name=%E8%B5%B5%E5%85%88%E7%94%9F&phone=13900000009&seats=2").openStream()) {
@@ -226,7 +241,9 @@ public class CarSharingTest {
         waitFor(() -> routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus() == 2);
         waitFor(() -> "结束服务".equals(((TextView) details.findViewById(R.id.change_status_button)).getText().toString()));
         slide(details.findViewById(R.id.change_status_button));
-        waitFor(() -> routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus() == 3);
+        // An ended route's screen hides the slide bar.
+        waitFor(() -> details.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
+        assertEquals(3, routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus());
     }
 
     @Test
