@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +60,15 @@ public class OrderJobsTest {
     public void connect() {
         server = Jobs.connect();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        // The phone stands at Tiananmen.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.908722);
+        here.setLongitude(116.397499);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 
     /** The driver logs in and the main screen opens. */
@@ -144,6 +156,9 @@ public class OrderJobsTest {
         assertEquals("国贸", ((TextView) popup.findViewById(R.id.from_address)).getText().toString());
         assertEquals("北京南站", ((TextView) popup.findViewById(R.id.to_address)).getText().toString());
         assertTrue(((CountDownButton) popup.findViewById(R.id.count_down)).isCounting());
+        TextView eta = popup.findViewById(R.id.distance_time);
+        waitFor(() -> eta.getVisibility() == View.VISIBLE);
+        assertTrue(eta.getText().toString().contains("公里"));
         assertEquals("have_new_order.mp3", playing());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         closed(popup);
@@ -227,9 +242,7 @@ public class OrderJobsTest {
         popup.findViewById(R.id.accept).performClick();
         closed(popup);
         waitFor(() -> main.getCurrentTabIndex() == 1 && shown(main, "首都机场T3") != null);
-        View row = shown(main, "首都机场T3");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        row(shown(main, "首都机场T3")).performClick();
         flowShown();
         assertEquals(2, server.orderStatus(id));
     }
@@ -272,5 +285,33 @@ public class OrderJobsTest {
         server.pushNotice(PHONE, 13, id, "订单已改派");
         MultistagePopupWindowActivity reassigned = next(MultistagePopupWindowActivity.class);
         assertEquals(1275, reassigned.getPopupWindowBeans().get(0).getPanelType());
+    }
+
+    @Test
+    public void newOrdersTabListsPolledOrdersUnreadFirst() {
+        String later = server.dispatchOrder("*", "北京南站", "天津站", 90);
+        String sooner = server.dispatchOrder("*", "北京站", "首都机场T3", 30);
+        mainScreen(PHONE);
+        main.findViewById(R.id.duty).performClick();
+        waitFor(() -> server.duty(PHONE) == 1);
+        main.findViewById(R.id.tab_order_new).performClick();
+        // The app polls for orders every 30 s.
+        long end = System.currentTimeMillis() + 40000;
+        while (shown(main, "天津站") == null && System.currentTimeMillis() < end) waitFor(() -> true);
+        assertTrue(top(shown(main, "首都机场T3")) < top(shown(main, "天津站")));
+        row(shown(main, "首都机场T3")).performClick();
+        next(OrderNewDetailsActivity.class);
+        // Read now, it goes below the unread one.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(top(shown(main, "天津站")) < top(shown(main, "首都机场T3")));
+    }
+
+    private static View row(View child) {
+        while (!(child.getParent() instanceof RecyclerView)) child = (View) child.getParent();
+        return child;
+    }
+
+    private static int top(View child) {
+        return row(child).getTop();
     }
 }
