@@ -213,6 +213,8 @@ public class OrderJobsTest {
         waitFor(() -> ((TextView) details.findViewById(R.id.to_address)).getText().toString().equals("首都机场T3"));
         details.findViewById(R.id.detail).performClick();
         OrderNewMapDetailsActivity map = next(OrderNewMapDetailsActivity.class);
+        TextView eta = map.findViewById(R.id.estimated_time_and_distance);
+        waitFor(() -> eta.getText().toString().contains("公里"));
         server.cancelOrder(id);
         waitFor(() -> map.findViewById(R.id.order_invalid_layout).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
