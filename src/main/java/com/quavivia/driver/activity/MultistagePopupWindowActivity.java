@@ -11,6 +11,8 @@ import com.quavivia.driver.DriverApplication;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.PopupApi;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.popups.PopupWindowAdapter;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.popups.PopupWindowManager;
@@ -146,9 +148,13 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         return activity == null ? "" : activity.getClass().getName();
     }
 
+    /**
+     * Once the popups are gone, the pushes held behind the first one are dispatched.
+     */
     @Override
     protected void onDestroy() {
         ApiRegistry.getApi(PopupApi.class).removePopup(this);
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
         super.onDestroy();
     }
 

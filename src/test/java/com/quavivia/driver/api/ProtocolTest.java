@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
@@ -27,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** ApiRegistry's controllers over the app's socket, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,19 +80,45 @@ public class ProtocolTest {
         assertEquals(driver.getToken(), UserSession.getInstance().getToken());
     }
 
+    /** The popup the app opened last, with the new-order push it shows. */
+    private static Intent nextPopup() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals(1150, ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getPanelType());
+        return popup;
+    }
+
+    private static OrderNewPushMsg push(Intent popup) {
+        return (OrderNewPushMsg) ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getContentData();
+    }
+
     @Test
     public void aDispatchedOrderPopsUpAsANewOrderAndIsAcked() {
         userApi.loginWithPhone(PHONE, "654321", "").sync();
         String orderId = server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
-        PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
-        assertEquals(1150, bean.getPanelType());
-        OrderNewPushMsg push = (OrderNewPushMsg) bean.getContentData();
+        OrderNewPushMsg push = push(nextPopup());
         assertEquals(orderId, push.getCustomParams().getOrderId());
         waitFor(() -> server.isAcked(push.getMsgId()));
-        // The popup counts as handled, so that later pushes are not held behind it.
+        // The popup counts as closed, so that later pushes are not held behind it.
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
+    }
+
+    @Test
+    public void aPushWaitsBehindAnOpenPopupUntilItCloses() {
+        userApi.loginWithPhone(PHONE, "654321", "").sync();
+        server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
+        ActivityController<MultistagePopupWindowActivity> popup =
+                Robolectric.buildActivity(MultistagePopupWindowActivity.class, nextPopup()).setup().visible();
+        String second = server.dispatchOrder(PHONE, "国贸", "望京");
+        waitFor(() -> !server.command("acks").contains("=false"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        popup.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(popup.get().isFinishing());
+        popup.pause().stop().destroy();
+        assertEquals(second, push(nextPopup()).getCustomParams().getOrderId());
         EventBus.getDefault().post(new DispatchPushMsgEvent());
     }
 
