@@ -3,13 +3,18 @@ package com.quavivia.driver.activity;
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.quavivia.driver.Jobs;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start: the launcher, the main screen and its tabs, and a forced logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,19 @@ public class StartJobsTest {
     public void withoutAStoredDriverTheLoginScreenOpens() {
         launch();
         Jobs.next(LoginActivity.class);
+    }
+
+    @Test
+    public void withoutANetworkTheLauncherCanOnlyQuit() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button quit = dialog.findViewById(android.R.id.button1);
+        assertEquals("退出", quit.getText().toString());
+        quit.performClick();
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
