@@ -367,7 +367,8 @@ public class StubServer extends WebSocketServer {
             }
             case OrderTakenRecordRequest: {
                 Order o = orders.get(req.getExtension(OrderTakenRecordRequest.request).getOrderId());
-                if (o == null || !(offered(o, d) || d.phone.equals(o.owner))) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
+                // Only records the driver's tap; whether the order can still be had is Taken's answer.
+                if (o == null) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
                 return OrderTakenRecordResponse.newBuilder().setResult(OrderTakenRecordResponse.Result.newBuilder()).build();
             }
             case DeclineRequest: {
@@ -1068,6 +1069,22 @@ public class StubServer extends WebSocketServer {
         }
     }
 
+    /**
+     * A trip the driver has just completed (status 7, fees computed from the two places), as the
+     * app's complete request leaves it: the other fees and the bill come next. Returns the order id.
+     */
+    public String completeTrip(String phone, String from, String to) {
+        synchronized (lock) {
+            Order o = newOrder(phone, from, to, 0);
+            o.owner = phone;
+            o.status = 7;
+            o.completeAt = System.currentTimeMillis();
+            o.computeFees();
+            driver(phone).currentOrder = o.id;
+            return o.id;
+        }
+    }
+
     /** Cancels an order by customer service (status 12) and tells the drivers concerned. */
     public void cancelOrder(String orderId) {
         synchronized (lock) {
@@ -1123,6 +1140,14 @@ public class StubServer extends WebSocketServer {
             a.startTime = Order.time(System.currentTimeMillis());
             announces.add(a);
             return a.id;
+        }
+    }
+
+    /** Publishes a newer app version: check-update replies then offer its url. */
+    public void publishVersion(String version, String url) {
+        synchronized (lock) {
+            latestVersion = version;
+            updateUrl = url;
         }
     }
 
@@ -1205,6 +1230,7 @@ public class StubServer extends WebSocketServer {
             "  cancel <orderId>                        cancel an order (push 12, or 11 to those offered)",
             "  notice <phone> <type> <orderId|-> <text> push a notice of any notify_type",
             "  announce [bomb] <title>                 add an announcement (bomb: pops up)",
+            "  version <version> <url>                 publish a newer app version",
             "  facepay <orderId> ok|fail               passenger's face-pay result (push 5)",
             "  logout <phone>                          log a driver out",
             "  acks                                    pushes and whether they were acked",
@@ -1247,6 +1273,9 @@ public class StubServer extends WebSocketServer {
                     String title = line.trim().split("\\s+", bomb ? 3 : 2)[bomb ? 2 : 1];
                     return "announcement " + addAnnouncement(title, "公告", bomb);
                 }
+                case "version":
+                    publishVersion(a[1], a[2]);
+                    return "version " + a[1];
                 case "facepay":
                     facePayResult(a[1], "ok".equals(a[2]));
                     return "face pay " + a[2];
