@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
 import java.lang.reflect.Method;
@@ -44,6 +45,8 @@ public class TestDriverApplication extends DriverApplication implements TestLife
     public void afterTest(Method method) {
         // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
         shadowOf(Looper.getMainLooper()).idle();
+        // The session lives in the process: the next test's start, like a phone's, has none.
+        UserSession.getInstance().clear();
         if (WebSocketManager.getInstance() != controllersSocket) {
             WebSocketManager.getInstance().stop();
         }

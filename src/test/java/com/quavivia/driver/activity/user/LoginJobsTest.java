@@ -14,6 +14,13 @@ import android.view.View;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.activity.setting.SettingActivity;
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.websocket.UserSession;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.server.StubServer;
 
@@ -112,6 +119,45 @@ public class LoginJobsTest {
         reset.confirmButton.performClick();
         waitFor(reset::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The driver logs in and opens Settings from the home tab. */
+    private SettingActivity settings(String phone) {
+        ApiRegistry.getApi(UserApi.class).loginWithPhone(phone, phone.equals("13800000003") ? "654321" : "123456", "").sync();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.setting).performClick();
+        return Jobs.next(SettingActivity.class);
+    }
+
+    @Test
+    public void passwordChangeLogsTheDriverOut() {
+        SettingActivity setting = settings("13800000003");
+        setting.findViewById(R.id.change_password_panel).performClick();
+        PasswordChangeActivity change = Jobs.next(PasswordChangeActivity.class);
+        type(change.getWindow().getDecorView(), R.id.password, "654321");
+        type(change.getWindow().getDecorView(), R.id.password_new, "changed88");
+        change.confirmButton.performClick();
+        waitFor(change::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, UserSession.getInstance().getToken());
+    }
+
+    @Test
+    public void logoutFromSettingsOpensTheLoginScreen() {
+        SettingActivity setting = settings(PHONE);
+        setting.findViewById(R.id.logout).performClick();
+        MultistagePopupWindowActivity popup = Jobs.next(MultistagePopupWindowActivity.class);
+        RecyclerView panels = popup.findViewById(R.id.popup_list);
+        panels.measure(0, 0);
+        panels.layout(0, 0, 1000, 2000);
+        panels.getChildAt(0).findViewById(android.R.id.button1).performClick();
+        waitFor(() -> !server.isLoggedIn(PHONE));
+        waitFor(() -> LoginActivity.class.getName().equals(nextScreen()));
+    }
+
+    private static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
