@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -113,9 +114,13 @@ public class HomeJobsTest {
     @Test
     public void dutyWithLocationDeniedAsksForItAndSendsNothing() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowBuild.setManufacturer("HUAWEI"); // where SnackbarUtil shows the reason
         MainActivity main = home(PHONE);
         int duty = server.duty(PHONE);
         main.findViewById(R.id.duty).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView reason = main.getWindow().getDecorView().findViewById(R.id.snacl_bar_title);
+        assertEquals("位置权限说明：", reason.getText().toString());
         assertEquals(PermissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(duty, server.duty(PHONE));
     }
