@@ -13,9 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
+import android.widget.PopupWindow;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -23,9 +31,21 @@ import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.activity.WebViewActivity;
+import com.quavivia.driver.activity.im.ChatActivity;
+import com.quavivia.driver.audio.AudioStatus;
+import com.quavivia.driver.model.json.RecordingItem;
+import androidx.recyclerview.widget.RecyclerView;
+import com.quavivia.driver.constant.StatusCodes;
+import com.quavivia.driver.widget.wheel.WheelView;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.uploadlocationservice.UploadLocationsService;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The trip screen against the server stand-in: an order assigned to a driver on duty, opened as the accepted list opens it. */
@@ -56,8 +78,10 @@ public class TripJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         UserApi user = ApiRegistry.getApi(UserApi.class);
-        user.loginWithPhone(PHONE, "654321", "").sync();
-        user.dutyOn(LocationManager2.getInstance().getLastLocation()).sync();
+        if (!user.isOnDuty()) {
+            user.loginWithPhone(PHONE, "654321", "").sync();
+            user.dutyOn(LocationManager2.getInstance().getLastLocation()).sync();
+        }
     }
 
     /** An order assigned to the driver, opened as a tap in the accepted list opens it. */
@@ -67,6 +91,10 @@ public class TripJobsTest {
         OrderFlowActivity flow = Jobs.next(OrderFlowActivity.class);
         waitFor(() -> flow.orderInfo != null);
         return flow;
+    }
+
+    private static AMap map(OrderFlowActivity flow) {
+        return ((MapView) flow.findViewById(R.id.map_view)).getMap();
     }
 
     /** Slides the status button all the way, as the driver's thumb does. */
@@ -80,25 +108,130 @@ public class TripJobsTest {
 
     /** Runs the location upload service's last command, as the system does (the trip waits for its points). */
     private static void uploadService() {
-        Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent command;
+        do {
+            command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadLocationsService.ACTION_ORDER_UPLOADED.equals(command.getAction()));
         Robolectric.buildService(UploadLocationsService.class, command).create().startCommand(0, 1);
     }
 
     @Test
-    public void slidingTakesTheOrderFromSetOffToComplete() {
+    public void slidingTakesTheOrderFromSetOffToCompleteAndRecordsTheTrip() {
         OrderFlowActivity flow = open("北京南站", "国贸");
         String id = flow.orderId;
         assertEquals("车辆出发", flow.changeStatusButton.getText().toString());
+        waitFor(() -> !map(flow).getPolylines().isEmpty());
         slide(flow);
         waitFor(() -> server.orderStatus(id) == 3 && "车辆到达".contentEquals(flow.changeStatusButton.getText()));
         slide(flow);
         waitFor(() -> server.orderStatus(id) == 4 && "开始服务".contentEquals(flow.changeStatusButton.getText()));
+        assertEquals(View.VISIBLE, flow.findViewById(R.id.timer_layout).getVisibility());
         slide(flow);
         waitFor(() -> server.orderStatus(id) == 6 && "结束服务".contentEquals(flow.changeStatusButton.getText()));
+        assertEquals(AudioStatus.STATUS_START, flow.audioRecorder.getStatus());
         slide(flow);
         uploadService();
         waitFor(() -> server.orderStatus(id) == 7 && flow.isFinishing());
+        assertEquals(AudioStatus.STATUS_NO_READY, flow.audioRecorder.getStatus());
+        RecordingItem recording = flow.audioPlayer.getAllRecordings().stream()
+                .filter(r -> id.equals(r.getOrderId())).findFirst().get();
+        assertTrue(new File(recording.getPath()).length() > 44);
         assertEquals(OrderOtherFeesActivity.class.getName(),
                 shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStepTheServerRefusesShowsItsMessageAndKeepsTheStatus() {
+        OrderFlowActivity flow = open("北京站", "天安门");
+        slide(flow);
+        slide(flow);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("订单状态已变更：司机已出发", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.orderStatus(flow.orderId));
+        assertEquals("车辆到达", flow.changeStatusButton.getText().toString());
+    }
+
+    @Test
+    public void trafficAndRecentreWorkOnTheMap() {
+        OrderFlowActivity flow = open("北京南站", "国贸");
+        flow.findViewById(R.id.traffic_imageview).performClick();
+        assertTrue(map(flow).isTrafficEnabled());
+        assertEquals("路况已打开", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        flow.findViewById(R.id.reset_imageview).performClick();
+        assertEquals(39.8652, map(flow).getCameraPosition().target.latitude, 1e-4);
+        assertEquals("已复位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChosenRoutePlanGoesToNavigation() {
+        OrderFlowActivity flow = open("北京南站", "国贸");
+        slide(flow);
+        waitFor(() -> "车辆到达".contentEquals(flow.changeStatusButton.getText()));
+        flow.findViewById(R.id.iv_routes_plan).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = dialog.findViewById(R.id.wheel_view);
+        wheel.performItemClick(null, 3, 3);
+        dialog.findViewById(R.id.btn_confirm_route).performClick();
+        assertEquals(3, StatusCodes.cancelledCode);
+        ShadowLooper.idleMainLooper();
+        flow.findViewById(R.id.navigition_button).performClick();
+        NaviActivity navi = Jobs.next(NaviActivity.class);
+        TextView route = (TextView) ((ViewGroup) ((ViewGroup) navi.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        assertTrue(route.getText().toString(), route.getText().toString().startsWith("全程"));
+    }
+
+    @Test
+    public void aPlaceFoundByVoiceBecomesTheRouteEnd() {
+        OrderFlowActivity flow = open("北京南站", "国贸");
+        slide(flow);
+        waitFor(() -> flow.poiSearchImageview.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        flow.poiSearchImageview.performClick();
+        Intent request = shadowOf(flow).peekNextStartedActivityForResult().intent;
+        PoiSearchActivity search = Jobs.next(PoiSearchActivity.class);
+        search.findViewById(R.id.poi_search_right).performClick();
+        long t = SystemClock.uptimeMillis();
+        search.listening.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        search.listening.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("中关村")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        RecyclerView list = search.findViewById(R.id.xrv);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(flow).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(flow.getPoiItem().getTitle().startsWith("中关村"));
+        waitFor(() -> flow.getDestPoint() == flow.getPoiItem().getLatLonPoint());
+    }
+
+    @Test
+    public void theCallButtonDialsThePassengerAndTheChatEntryOpensTheChat() {
+        OrderFlowActivity flow = open("国贸", "望京");
+        flow.findViewById(R.id.call_button).performClick();
+        MultistagePopupWindowActivity popup = Jobs.next(MultistagePopupWindowActivity.class);
+        Jobs.waitFor(() -> popup.findViewById(android.R.id.button1) != null);
+        popup.findViewById(android.R.id.button1).performClick();
+        Intent call = shadowOf(popup).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + flow.orderInfo.getPassengerPhone(), call.getDataString());
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        flow.findViewById(R.id.container_message).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelPushClosesTheTripAndTheWaitRulesOpenTheirPage() {
+        OrderFlowActivity flow = open("天安门", "国贸");
+        flow.ivMore.performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.tv_wait_rules).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+        server.cancelOrder(flow.orderId);
+        waitFor(flow::isFinishing);
     }
 }
