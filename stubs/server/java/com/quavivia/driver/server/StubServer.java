@@ -387,8 +387,9 @@ public class StubServer extends WebSocketServer {
             case ArriveRequest: {
                 Order o = step(d, req.getExtension(ArriveRequest.request).getOrderId(), 3, 4);
                 o.arriveAt = System.currentTimeMillis();
+                // The free waiting time in minutes: the trip screen shows it as "免费等待N分钟".
                 return ArriveResponse.newBuilder().setResult(ArriveResponse.Result.newBuilder()
-                        .setCurrentStatus(4).setNextStatus(6).setCountDown(o.countDown())).build();
+                        .setCurrentStatus(4).setNextStatus(6).setCountDown(o.countDown() / 60)).build();
             }
             case StartRequest: {
                 StartRequest r = req.getExtension(StartRequest.request);

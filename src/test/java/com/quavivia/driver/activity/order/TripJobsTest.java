@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +67,8 @@ public class TripJobsTest {
 
     @Before
     public void onDuty() {
-        server = Jobs.signIn(PHONE);
+        server = Jobs.connect();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO);
@@ -126,6 +128,7 @@ public class TripJobsTest {
         slide(flow);
         waitFor(() -> server.orderStatus(id) == 4 && "开始服务".contentEquals(flow.changeStatusButton.getText()));
         assertEquals(View.VISIBLE, flow.findViewById(R.id.timer_layout).getVisibility());
+        assertEquals("免费等待5分钟", ((TextView) flow.findViewById(R.id.wait_time_free_textview)).getText().toString());
         slide(flow);
         waitFor(() -> server.orderStatus(id) == 6 && "结束服务".contentEquals(flow.changeStatusButton.getText()));
         assertEquals(AudioStatus.STATUS_START, flow.audioRecorder.getStatus());
@@ -145,10 +148,9 @@ public class TripJobsTest {
         OrderFlowActivity flow = open("北京站", "天安门");
         slide(flow);
         slide(flow);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && "车辆到达".contentEquals(flow.changeStatusButton.getText()));
         assertEquals("订单状态已变更：司机已出发", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.orderStatus(flow.orderId));
-        assertEquals("车辆到达", flow.changeStatusButton.getText().toString());
     }
 
     @Test
