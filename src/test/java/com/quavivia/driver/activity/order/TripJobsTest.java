@@ -23,7 +23,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -80,13 +82,13 @@ public class TripJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         UserApi user = ApiRegistry.getApi(UserApi.class);
-        if (!user.isOnDuty()) {
+        if (!user.isOnDuty() || !PHONE.equals(user.getDriverInfo2().getPhone())) {
             user.loginWithPhone(PHONE, "654321", "").sync();
             user.dutyOn(LocationManager2.getInstance().getLastLocation()).sync();
         }
     }
 
-    /** An order assigned to the driver, opened as a tap in the accepted list opens it. */
+    /** An order assigned to the driver, opened with the starter that a tap in the accepted list uses. */
     private OrderFlowActivity open(String from, String to) {
         String id = server.assignOrder(PHONE, from, to, 6);
         OrderFlowActivity.startByOrderId(Robolectric.buildActivity(android.app.Activity.class).setup().get(), id);
@@ -159,6 +161,7 @@ public class TripJobsTest {
         flow.findViewById(R.id.traffic_imageview).performClick();
         assertTrue(map(flow).isTrafficEnabled());
         assertEquals("路况已打开", ShadowToast.getTextOfLatestToast());
+        map(flow).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.0, 117.0)));
         ShadowLooper.idleMainLooper();
         flow.findViewById(R.id.reset_imageview).performClick();
         assertEquals(39.8652, map(flow).getCameraPosition().target.latitude, 1e-4);
