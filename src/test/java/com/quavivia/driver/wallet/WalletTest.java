@@ -2,13 +2,11 @@ package com.quavivia.driver.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.driver.R;
+import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.activity.WebViewActivity;
+import com.quavivia.driver.activity.order.OrderHistoryDetailsActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.WalletApi;
 import com.quavivia.driver.proto.DriverService;
@@ -32,8 +33,8 @@ import com.quavivia.driver.util.BigDecimalUtilKT;
 import com.quavivia.driver.databinding.WalletAccountActivityBinding;
 import com.quavivia.driver.databinding.WalletConfirmAccountActivityBinding;
 import com.quavivia.driver.databinding.WalletFinanceActivityBinding;
-import com.quavivia.driver.databinding.WithdrawRecordItemBinding;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 /** The wallet's jobs against the server stand-in, each screen started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,11 @@ public class WalletTest {
 
 
 
+    @After
+    public void settle() {
+        Jobs.settle();
+    }
+
     @Before
     public void signIn() {
         server = Jobs.signIn(PHONE);
@@ -58,20 +63,6 @@ public class WalletTest {
 
     private static WalletApi wallet() {
         return ApiRegistry.getApi(WalletApi.class);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View dialogView(FragmentActivity activity, String tag, int id) {
@@ -84,20 +75,41 @@ public class WalletTest {
         return (T) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
     }
 
-    private static Intent nextStarted(Activity activity) {
+    private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The wallet screen, opened from the home tab's wallet card. */
+    private static WalletFinanceListActivity walletHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_wallet_info).performClick();
+        return Jobs.next(WalletFinanceListActivity.class);
+    }
+
+    /** The withdraw home, from the wallet's go-apply button, once it shows the balance. */
+    private static WalletFinanceActivity withdrawHome() {
+        wallet().getYunProtocal().sync();
+        WalletFinanceListActivity.getBinding(walletHome()).goApplyButton.performClick();
+        WalletFinanceActivity home = Jobs.next(WalletFinanceActivity.class);
+        WalletFinanceActivityBinding binding = contentBinding(home);
+        int available = wallet().getFinance().sync().getResult().getAvailableAmount();
+        Jobs.waitFor(() -> binding.balanceText.getText().toString().equals(BigDecimalUtilKT.transformAmount(available)));
+        return home;
     }
 
     @Test
     public void walletAsksForTheAgreementThenShowsBalanceAndEntries() {
-        server.completePaidOrder(PHONE, "北京南站", "国贸");
-        WalletFinanceListActivity activity = Robolectric.buildActivity(WalletFinanceListActivity.class).setup().get();
+        // A driver of its own, who has not approved the agreement yet.
+        server = Jobs.signIn("13800000002");
+        server.completePaidOrder("13800000002", "北京南站", "国贸");
+        WalletFinanceListActivity activity = walletHome();
+        assertEquals("我的钱包", ((TextView) activity.findViewById(R.id.title_bar_text)).getText().toString());
 
-        await(() -> dialogView(activity, "yunProtocol", R.id.wallet_yunprotocol_confirm) != null);
+        Jobs.waitFor(() -> dialogView(activity, "yunProtocol", R.id.wallet_yunprotocol_confirm) != null);
         dialogView(activity, "yunProtocol", R.id.wallet_yunprotocol_confirm).performClick();
 
         RecyclerView list = WalletFinanceListActivity.getBinding(activity).list;
-        await(() -> list.getAdapter().getItemCount() > 0);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() > 0);
         DriverService.WalletFinanceResponse.Result finance = wallet().getFinance().sync().getResult();
         assertEquals(1, finance.getApproved());
         assertEquals(BigDecimalUtilKT.transformAmount(finance.getAvailableAmount()),
@@ -105,43 +117,38 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawHomeShowsTheBalanceAndOpensTheRecords() {
+    public void withdrawHomeShowsTheBalanceAndOpensTheRules() {
         server.completePaidOrder(PHONE, "北京站", "天安门");
-        WalletFinanceActivity activity = Robolectric.buildActivity(WalletFinanceActivity.class).setup().get();
-        WalletFinanceActivityBinding binding = contentBinding(activity);
-        int available = wallet().getFinance().sync().getResult().getAvailableAmount();
-        await(() -> binding.balanceText.getText().toString().equals(BigDecimalUtilKT.transformAmount(available)));
-
-        binding.recordLayout.performClick();
-        assertEquals(WalletWithdrawListActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        WalletFinanceActivityBinding binding = contentBinding(withdrawHome());
+        binding.ruleLayout.performClick();
+        assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void bankAccountShowsTheDriversCardMasked() {
         wallet().updateDriverInfo("6222021234567890", "中国银行").sync();
-        WalletAccountActivity activity = Robolectric.buildActivity(WalletAccountActivity.class).setup().get();
-        TextView card = activity.findViewById(R.id.bank_card_number_text);
+        WalletFinanceActivityBinding home = contentBinding(withdrawHome());
+        home.accountLayout.performClick();
+        WalletAccountActivity activity = Jobs.next(WalletAccountActivity.class);
         WalletAccountActivityBinding binding = contentBinding(activity);
-        await(() -> "**** **** **** 7890".equals(binding.bankCardValue.getText().toString()));
+        Jobs.waitFor(() -> "**** **** **** 7890".equals(binding.bankCardValue.getText().toString()));
         assertEquals("中国银行", binding.bankNameValue.getText().toString());
-        assertNotNull(card);
     }
 
     @Test
     public void withdrawNeedsACardThenAppliesTheAvailableAmount() {
-        wallet().getYunProtocal().sync();
         server.completePaidOrder(PHONE, "首都机场T3", "国贸");
-        int available = wallet().getFinance().sync().getResult().getAvailableAmount();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletConfirmAccountActivity.class)
-                .putExtra("availableAmount", available).putExtra("taxPercent", 0);
-        WalletConfirmAccountActivity activity = Robolectric.buildActivity(WalletConfirmAccountActivity.class, intent).setup().get();
+        WalletFinanceActivityBinding home = contentBinding(withdrawHome());
+        home.withdrawButton.performClick();
+        WalletConfirmAccountActivity activity = Jobs.next(WalletConfirmAccountActivity.class);
         WalletConfirmAccountActivityBinding binding = activity.getBinding();
-        await(() -> !binding.bankNameContent.getText().toString().isEmpty() || binding.bankCardNumberContent.getText().length() == 0);
+        // The driver's stored card comes first.
+        Jobs.waitFor(() -> WalletConfirmAccountActivity.getViewModelOf(activity).getWalletPersonalResponse().getValue() != null);
         binding.bankCardNumberContent.setText("");
         assertFalse(binding.btnNext.isEnabled());
 
         binding.bankNameContent.performClick();
-        await(() -> dialogView(activity, "bankName", R.id.rv_bank_name) != null);
+        Jobs.waitFor(() -> dialogView(activity, "bankName", R.id.rv_bank_name) != null);
         RecyclerView banks = (RecyclerView) dialogView(activity, "bankName", R.id.rv_bank_name);
         banks.measure(0, 0);
         banks.layout(0, 0, 1000, 2000);
@@ -150,9 +157,9 @@ public class WalletTest {
         assertTrue(binding.btnNext.isEnabled());
 
         binding.btnNext.performClick();
-        await(() -> dialogView(activity, "withdrawConfirm", R.id.wallet_withdraw_confirm_ok) != null);
+        Jobs.waitFor(() -> dialogView(activity, "withdrawConfirm", R.id.wallet_withdraw_confirm_ok) != null);
         dialogView(activity, "withdrawConfirm", R.id.wallet_withdraw_confirm_ok).performClick();
-        await(() -> dialogView(activity, "withdrawFinish", R.id.wallet_withdraw_result_title) != null);
+        Jobs.waitFor(() -> dialogView(activity, "withdrawFinish", R.id.wallet_withdraw_result_title) != null);
         assertEquals("提现申请已提交", ((TextView) dialogView(activity, "withdrawFinish", R.id.wallet_withdraw_result_title)).getText().toString());
         DriverService.WalletPersonalResponse.Result personal = wallet().getPersonal().sync().getResult();
         assertEquals("6222021234567890", personal.getBankCard());
@@ -166,24 +173,37 @@ public class WalletTest {
         wallet().updateDriverInfo("6222021234567890", "中国银行").sync();
         server.completePaidOrder(PHONE, "望京", "国贸");
         wallet().applyWithdraw(100).sync();
-        WalletWithdrawListActivity activity = Robolectric.buildActivity(WalletWithdrawListActivity.class).setup().get();
+        WalletFinanceActivityBinding home = contentBinding(withdrawHome());
+        home.recordLayout.performClick();
+        WalletWithdrawListActivity activity = Jobs.next(WalletWithdrawListActivity.class);
         java.util.List<DriverService.WalletWithdrawListResponse.Result.Withdraw_list> rows =
                 WalletWithdrawListActivity.getViewModelOf(activity).getList();
-        await(() -> !rows.isEmpty());
+        Jobs.waitFor(() -> !rows.isEmpty());
         assertEquals(100, rows.get(0).getAmount());
         assertEquals(rows.size(), WalletWithdrawListActivity.getRvWithdraw(activity).getAdapter().getItemCount() - 2);
     }
 
     @Test
     public void financeEntryDetailShowsTheEntryAndItsOrder() {
+        wallet().getYunProtocal().sync();
         String orderId = server.completePaidOrder(PHONE, "中关村", "望京");
         DriverService.WalletFinanceListResponse.Result.Finance_list entry =
                 wallet().getFinanceList(0).sync().getResult().getFinanceList(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletFinanceDetailActivity.class)
-                .putExtra("serialNo", entry.getSerialNo());
-        WalletFinanceDetailActivity activity = Robolectric.buildActivity(WalletFinanceDetailActivity.class, intent).setup().get();
-        await(() -> activity.getMBinding().walletFinancedetailActHead.getVisibility() == View.VISIBLE);
+        RecyclerView list = WalletFinanceListActivity.getBinding(walletHome()).list;
+        Jobs.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewById(R.id.wallet_financelist_act_item_v1) != null;
+        });
+        // The newest entry comes first.
+        list.findContainingItemView(list.findViewById(R.id.wallet_financelist_act_item_v1)).performClick();
+        WalletFinanceDetailActivity activity = Jobs.next(WalletFinanceDetailActivity.class);
+        Jobs.waitFor(() -> activity.getMBinding().walletFinancedetailActHead.getVisibility() == View.VISIBLE);
         assertEquals(BigDecimalUtilKT.transformAmount(entry.getAmount()), activity.getMBinding().amountText.getText().toString());
-        assertEquals(orderId, activity.getOrderId());
+        activity.findViewById(R.id.wallet_financedetail_act_v3).performClick();
+        Intent order = nextStarted();
+        assertEquals(OrderHistoryDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(orderId, order.getStringExtra("order_id"));
     }
 }

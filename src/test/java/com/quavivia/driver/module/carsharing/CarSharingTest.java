@@ -46,6 +46,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class CarSharingTest {
     private RouteApi routes;
 
 
+
+    @After
+    public void settle() {
+        Jobs.settle();
+    }
 
     @Before
     public void login() throws Exception {
