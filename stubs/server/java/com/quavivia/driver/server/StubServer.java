@@ -92,6 +92,8 @@ public class StubServer extends WebSocketServer {
     final Map<String, Boolean> pushAcks = new LinkedHashMap<>();
     final Map<String, List<byte[]>> outbox = new HashMap<>();
     final Map<String, String> devices = new HashMap<>();
+    /** Uploaded files by name (/uploads/phone/type/n): the params and the attachment as received. */
+    final Map<String, String> files = new LinkedHashMap<>();
     String latestVersion = "", updateUrl = "";
     int nextOrder = 100001, nextMsg = 1, nextSerial = 1, nextRoute = 1, nextUpload = 1;
 
@@ -365,7 +367,8 @@ public class StubServer extends WebSocketServer {
             }
             case OrderTakenRecordRequest: {
                 Order o = orders.get(req.getExtension(OrderTakenRecordRequest.request).getOrderId());
-                if (o == null || !(offered(o, d) || d.phone.equals(o.owner))) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
+                // Only records the driver's tap; whether the order can still be had is Taken's answer.
+                if (o == null) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
                 return OrderTakenRecordResponse.newBuilder().setResult(OrderTakenRecordResponse.Result.newBuilder()).build();
             }
             case DeclineRequest: {
@@ -685,6 +688,7 @@ public class StubServer extends WebSocketServer {
         if (d != null) d.uploads++;
         String ext = r.getType() == 4 ? ".jpg" : ".txt";
         String name = "/uploads/" + (d == null ? "anonymous" : d.phone) + "/" + r.getType() + "/" + (nextUpload++) + ext;
+        files.put(name, r.getParams() + "\n" + r.getAttachment());
         return AppFileUploadResponse.newBuilder().setResult(AppFileUploadResponse.Result.newBuilder().setName(name)).build();
     }
 
@@ -1031,6 +1035,16 @@ public class StubServer extends WebSocketServer {
      * Signs a driver in as a login does and returns its session token, for a test that starts a
      * screen with a stored session.
      */
+    /** What a driver uploaded as files of a type (1 crash logs, 3 process-kill reports), oldest first. */
+    public List<String> uploads(String phone, int type) {
+        synchronized (lock) {
+            List<String> list = new ArrayList<>();
+            String prefix = "/uploads/" + phone + "/" + type + "/";
+            for (Map.Entry<String, String> e : files.entrySet()) if (e.getKey().startsWith(prefix)) list.add(e.getValue());
+            return list;
+        }
+    }
+
     public String signIn(String phone) {
         synchronized (lock) {
             Driver d = driver(phone);
@@ -1051,6 +1065,22 @@ public class StubServer extends WebSocketServer {
             o.computeFees();
             o.status = 9;
             settle(driver(phone), o, false);
+            return o.id;
+        }
+    }
+
+    /**
+     * A trip the driver has just completed (status 7, fees computed from the two places), as the
+     * app's complete request leaves it: the other fees and the bill come next. Returns the order id.
+     */
+    public String completeTrip(String phone, String from, String to) {
+        synchronized (lock) {
+            Order o = newOrder(phone, from, to, 0);
+            o.owner = phone;
+            o.status = 7;
+            o.completeAt = System.currentTimeMillis();
+            o.computeFees();
+            driver(phone).currentOrder = o.id;
             return o.id;
         }
     }
@@ -1110,6 +1140,14 @@ public class StubServer extends WebSocketServer {
             a.startTime = Order.time(System.currentTimeMillis());
             announces.add(a);
             return a.id;
+        }
+    }
+
+    /** Publishes a newer app version: check-update replies then offer its url. */
+    public void publishVersion(String version, String url) {
+        synchronized (lock) {
+            latestVersion = version;
+            updateUrl = url;
         }
     }
 
@@ -1192,6 +1230,7 @@ public class StubServer extends WebSocketServer {
             "  cancel <orderId>                        cancel an order (push 12, or 11 to those offered)",
             "  notice <phone> <type> <orderId|-> <text> push a notice of any notify_type",
             "  announce [bomb] <title>                 add an announcement (bomb: pops up)",
+            "  version <version> <url>                 publish a newer app version",
             "  facepay <orderId> ok|fail               passenger's face-pay result (push 5)",
             "  logout <phone>                          log a driver out",
             "  acks                                    pushes and whether they were acked",
@@ -1234,6 +1273,9 @@ public class StubServer extends WebSocketServer {
                     String title = line.trim().split("\\s+", bomb ? 3 : 2)[bomb ? 2 : 1];
                     return "announcement " + addAnnouncement(title, "公告", bomb);
                 }
+                case "version":
+                    publishVersion(a[1], a[2]);
+                    return "version " + a[1];
                 case "facepay":
                     facePayResult(a[1], "ok".equals(a[2]));
                     return "face pay " + a[2];
