@@ -86,13 +86,6 @@ public class CarSharingTest {
         routes = ApiRegistry.getApi(RouteApi.class);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static RecyclerView rows(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -115,7 +108,7 @@ public class CarSharingTest {
     private static RouteListActivity routeList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_car_sharing).performClick();
-        return next(main, RouteListActivity.class);
+        return Jobs.next(RouteListActivity.class);
     }
 
     @Test
@@ -137,7 +130,7 @@ public class CarSharingTest {
                 new Intent(RuntimeEnvironment.getApplication(), RouteReleaseActivity.class)).setup().get();
         release.findViewById(R.id.ll_route_line_info).performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        RouteLineListActivity lines = next(release, RouteLineListActivity.class);
+        RouteLineListActivity lines = Jobs.next(RouteLineListActivity.class);
         waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
         RecyclerView lineRows = rows(lines, R.id.rv_route_lines);
         lineRows.findContainingItemView(lineRows.findViewById(R.id.tv_from_address)).performClick();
@@ -170,11 +163,11 @@ public class CarSharingTest {
     public void releaseARouteOnALine() throws Exception {
         RouteListActivity list = routeList();
         list.findViewById(R.id.title_bar_right_text).performClick();
-        RouteLineListActivity lines = next(list, RouteLineListActivity.class);
+        RouteLineListActivity lines = Jobs.next(RouteLineListActivity.class);
         waitFor(() -> rows(lines, R.id.rv_route_lines).findViewById(R.id.tv_from_address) != null);
         RecyclerView lineRows = rows(lines, R.id.rv_route_lines);
         lineRows.findContainingItemView(lineRows.findViewById(R.id.tv_from_address)).performClick();
-        RouteReleaseActivity release = next(lines, RouteReleaseActivity.class);
+        RouteReleaseActivity release = Jobs.next(RouteReleaseActivity.class);
         fillIn(release);
         assertEquals("3座", ((TextView) release.findViewById(R.id.tv_route_seats)).getText().toString());
         release.findViewById(R.id.btn_route_release).performClick();
