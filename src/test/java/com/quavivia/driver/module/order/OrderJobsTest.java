@@ -221,6 +221,23 @@ public class OrderJobsTest {
         closed(map);
     }
 
+    @Test
+    public void grabbingOnTheMapDetailsOpensTheOrderFlow() {
+        mainScreen("13800000002");
+        String id = server.dispatchOrder("13800000002", "中关村", "国贸");
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        popup.findViewById(R.id.details).performClick();
+        closed(popup);
+        next(OrderNewDetailsActivity.class).findViewById(R.id.detail).performClick();
+        OrderNewMapDetailsActivity map = next(OrderNewMapDetailsActivity.class);
+        TextView eta = map.findViewById(R.id.estimated_time_and_distance);
+        waitFor(() -> eta.getText().length() > 0);
+        map.findViewById(R.id.grap_order).performClick();
+        closed(map);
+        assertTrue(started(OrderFlowActivity.class));
+        assertEquals(2, server.orderStatus(id));
+    }
+
     /** Lays the screen out and finds the view showing the text (null if none). */
     private static View shown(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
