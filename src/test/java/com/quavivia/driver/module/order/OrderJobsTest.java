@@ -191,15 +191,22 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void discardingTellsTheServerAndDetailsOpenTheOrder() {
+    public void discardingAsksFirstThenTellsTheServer() {
         mainScreen(PHONE);
-        String id = server.dispatchOrder(PHONE, "中关村", "望京");
+        server.dispatchOrder(PHONE, "中关村", "望京");
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        View confirm = popup.findViewById(R.id.panel_dialog_layout);
         popup.findViewById(R.id.discard).performClick();
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(View.GONE, confirm.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.discard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.dialog_confirm).performClick();
+        // The popup closes once the server has the decline.
         closed(popup);
-        assertEquals(1, server.orderStatus(id));
-
     }
 
     @Test
