@@ -112,8 +112,6 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         }
         windowBeans.remove(position);
         adapter.notifyDataSetChanged();
-        // The push that this popup held is handled: the pushes that waited behind it go out now.
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
         if (windowBeans.isEmpty()) {
             finish();
         }

@@ -25,7 +25,9 @@ import com.quavivia.driver.activity.order.OrderNewDetailsActivity;
 import com.quavivia.driver.activity.order.OrderNewMapDetailsActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.MediaPlayerInfo;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.util.MediaQueuePlayer;
@@ -59,6 +61,8 @@ public class OrderJobsTest {
     @Before
     public void connect() {
         server = Jobs.connect();
+        // No popup is open: pushes that an earlier test left waiting behind one go out now.
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
