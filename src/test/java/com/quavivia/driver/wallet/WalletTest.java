@@ -108,8 +108,7 @@ public class WalletTest {
         Jobs.waitFor(() -> dialogView(activity, "yunProtocol", R.id.wallet_yunprotocol_confirm) != null);
         dialogView(activity, "yunProtocol", R.id.wallet_yunprotocol_confirm).performClick();
 
-        RecyclerView list = WalletFinanceListActivity.getBinding(activity).list;
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Jobs.waitFor(() -> WalletFinanceListActivity.getAdapter(activity).getItemCount() > 0);
         DriverService.WalletFinanceResponse.Result finance = wallet().getFinance().sync().getResult();
         assertEquals(1, finance.getApproved());
         assertEquals(BigDecimalUtilKT.transformAmount(finance.getAvailableAmount()),
