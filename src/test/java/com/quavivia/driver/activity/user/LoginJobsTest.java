@@ -2,6 +2,7 @@ package com.quavivia.driver.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.quavivia.driver.Jobs.type;
 import static com.quavivia.driver.Jobs.waitFor;
@@ -11,18 +12,18 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.activity.setting.SettingActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
-import com.quavivia.driver.websocket.UserSession;
-
-import androidx.recyclerview.widget.RecyclerView;
-import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.websocket.UserSession;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,8 +123,8 @@ public class LoginJobsTest {
     }
 
     /** The driver logs in and opens Settings from the home tab. */
-    private SettingActivity settings(String phone) {
-        ApiRegistry.getApi(UserApi.class).loginWithPhone(phone, phone.equals("13800000003") ? "654321" : "123456", "").sync();
+    private SettingActivity settings(String phone, String password) {
+        ApiRegistry.getApi(UserApi.class).loginWithPhone(phone, password, "").sync();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.setting).performClick();
         return Jobs.next(SettingActivity.class);
@@ -131,7 +132,7 @@ public class LoginJobsTest {
 
     @Test
     public void passwordChangeLogsTheDriverOut() {
-        SettingActivity setting = settings("13800000003");
+        SettingActivity setting = settings("13800000003", "654321");
         setting.findViewById(R.id.change_password_panel).performClick();
         PasswordChangeActivity change = Jobs.next(PasswordChangeActivity.class);
         type(change.getWindow().getDecorView(), R.id.password, "654321");
@@ -139,12 +140,12 @@ public class LoginJobsTest {
         change.confirmButton.performClick();
         waitFor(change::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, UserSession.getInstance().getToken());
+        assertNull(UserSession.getInstance().getToken());
     }
 
     @Test
     public void logoutFromSettingsOpensTheLoginScreen() {
-        SettingActivity setting = settings(PHONE);
+        SettingActivity setting = settings(PHONE, "123456");
         setting.findViewById(R.id.logout).performClick();
         MultistagePopupWindowActivity popup = Jobs.next(MultistagePopupWindowActivity.class);
         RecyclerView panels = popup.findViewById(R.id.popup_list);

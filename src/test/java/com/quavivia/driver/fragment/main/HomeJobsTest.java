@@ -170,7 +170,7 @@ public class HomeJobsTest {
         waitFor(() -> shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.connection_status_ok);
         // The next fix, past the location client's interval and far enough away for the track's filter.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        fix(39.909722);
+        fix(39.95);
         waitFor(() -> UploadLocationsUtils.getLastUploadTime() > 0);
     }
 }
