@@ -27,6 +27,7 @@ import com.quavivia.driver.websocket.UserSession;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class LoginJobsTest {
     @Before
     public void connect() {
         server = Jobs.connect();
+    }
+
+    @After
+    public void settle() {
+        Jobs.settle();
     }
 
     private LoginActivity passwordStep() {

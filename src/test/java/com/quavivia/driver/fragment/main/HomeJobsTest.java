@@ -56,7 +56,8 @@ public class HomeJobsTest {
     }
 
     @After
-    public void stopUpload() {
+    public void settle() {
+        Jobs.settle();
         LocationService.getDefault().shutdown();
     }
 
