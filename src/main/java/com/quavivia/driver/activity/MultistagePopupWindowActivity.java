@@ -150,13 +150,9 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         return activity == null ? "" : activity.getClass().getName();
     }
 
-    /**
-     * Once the popups are gone, the pushes held behind the first one are dispatched.
-     */
     @Override
     protected void onDestroy() {
         ApiRegistry.getApi(PopupApi.class).removePopup(this);
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
         super.onDestroy();
     }
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
@@ -29,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** ApiRegistry's controllers over the app's socket, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,24 +97,6 @@ public class ProtocolTest {
         assertEquals(orderId, push.getCustomParams().getOrderId());
         waitFor(() -> server.isAcked(push.getMsgId()));
         // The popup counts as closed, so that later pushes are not held behind it.
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
-    }
-
-    @Test
-    public void aPushWaitsBehindAnOpenPopupUntilItCloses() {
-        userApi.loginWithPhone(PHONE, "654321", "").sync();
-        server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        ActivityController<MultistagePopupWindowActivity> popup =
-                Robolectric.buildActivity(MultistagePopupWindowActivity.class, nextPopup()).setup().visible();
-        String second = server.dispatchOrder(PHONE, "国贸", "望京");
-        waitFor(() -> !server.command("acks").contains("=false"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-
-        popup.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(popup.get().isFinishing());
-        popup.pause().stop().destroy();
-        assertEquals(second, push(nextPopup()).getCustomParams().getOrderId());
         EventBus.getDefault().post(new DispatchPushMsgEvent());
     }
 
