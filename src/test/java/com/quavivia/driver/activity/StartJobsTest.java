@@ -26,9 +26,15 @@ import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.fragment.main.OrderNewFragment;
 import com.quavivia.driver.model.event.panel.SwitchTabEvent;
 import com.quavivia.driver.module.order.unread.ReadFlag;
+import com.quavivia.driver.proto.DriverService.BaseRequest;
+import com.quavivia.driver.proto.DriverService.LoginRequest;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.UserSession;
 
+import java.net.URI;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +120,37 @@ public class StartJobsTest {
         LoginActivity login = Jobs.next(LoginActivity.class);
         assertFalse(login.getIntent().getBooleanExtra("forceExit", true));
         assertFalse(userApi.isOnline());
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceBringsTheLoginScreenWithItsNotice() throws Exception {
+        MainActivity main = mainScreen();
+        WebSocketClient other = new WebSocketClient(URI.create(main.getString(R.string.api_socket_url))) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        };
+        assertTrue(other.connectBlocking());
+        other.send(BaseRequest.newBuilder().setRequestType(BaseRequest.RequestType.LoginRequest)
+                .setExtension(LoginRequest.request, LoginRequest.newBuilder().setUsername(PHONE)
+                        .setPassword(StubServer.encrypt("123456")).build()).build().toByteArray());
+        waitFor(main::isFinishing);
+        other.close();
+        Jobs.next(LoginActivity.class);
+        assertEquals("您的账号已在其他设备登录，请重新登录",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     @Test
