@@ -76,24 +76,16 @@ public class ProtocolTest {
         assertEquals(driver.getToken(), UserSession.getInstance().getToken());
     }
 
-    /** The popup the app opened last, with the new-order push it shows. */
-    private static Intent nextPopup() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
-        assertEquals(1150, ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getPanelType());
-        return popup;
-    }
-
-    private static OrderNewPushMsg push(Intent popup) {
-        return (OrderNewPushMsg) ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getContentData();
-    }
-
     @Test
     public void aDispatchedOrderPopsUpAsANewOrderAndIsAcked() {
         userApi.loginWithPhone(PHONE, "654321", "").sync();
         String orderId = server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        OrderNewPushMsg push = push(nextPopup());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
+        PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
+        assertEquals(1150, bean.getPanelType());
+        OrderNewPushMsg push = (OrderNewPushMsg) bean.getContentData();
         assertEquals(orderId, push.getCustomParams().getOrderId());
         waitFor(() -> server.isAcked(push.getMsgId()));
         // The popup counts as closed, so that later pushes are not held behind it.
