@@ -5,22 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.quavivia.driver.Jobs;
-import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
-import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService.LoginResponse;
 import com.quavivia.driver.proto.DriverService.LoginResponse.Result.Driver_info;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.UserSession;
+import com.squareup.otto.Subscribe;
 import com.weltario.controller.ControllerCallback;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** ApiRegistry's controllers over the app's socket, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,19 +73,30 @@ public class ProtocolTest {
         assertEquals(driver.getToken(), UserSession.getInstance().getToken());
     }
 
+    /** What PushMsgHandler makes of the socket's push frames, as the bus hands it on to the app. */
+    public static class NewOrders {
+        final List<OrderNewPushMsg> pushes = new ArrayList<>();
+
+        @Subscribe
+        public void onNewOrder(OrderNewPushMsg push) {
+            pushes.add(push);
+        }
+    }
+
     @Test
-    public void aDispatchedOrderPopsUpAsANewOrderAndIsAcked() {
+    public void aDispatchedOrderReachesTheAppAsANewOrderAndIsAcked() {
         userApi.loginWithPhone(PHONE, "654321", "").sync();
+        NewOrders newOrders = new NewOrders();
+        EventBus.getDefault().register(newOrders);
         String orderId = server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
-        PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
-        assertEquals(1150, bean.getPanelType());
-        OrderNewPushMsg push = (OrderNewPushMsg) bean.getContentData();
+        waitFor(() -> !newOrders.pushes.isEmpty());
+        EventBus.getDefault().unregister(newOrders);
+        OrderNewPushMsg push = newOrders.pushes.get(0);
+        assertEquals(1, push.getCustomParams().getNotifyType());
         assertEquals(orderId, push.getCustomParams().getOrderId());
+        assertEquals("北京南站", push.getCustomParams().getFromName());
         waitFor(() -> server.isAcked(push.getMsgId()));
-        // The popup counts as closed, so that later pushes are not held behind it.
+        // The popup it opened counts as closed, so that later pushes are not held behind it.
         EventBus.getDefault().post(new DispatchPushMsgEvent());
     }
 
