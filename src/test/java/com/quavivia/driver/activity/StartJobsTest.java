@@ -71,6 +71,7 @@ public class StartJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(WelcomeActivity.class.getName(), launcher.activityInfo.name);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 intent.setClassName(app, launcher.activityInfo.name)).setup().get();
         waitFor(welcome::isFinishing);
