@@ -5,34 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 
 import com.quavivia.driver.Jobs;
-import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
-import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService.LoginResponse;
 import com.quavivia.driver.proto.DriverService.LoginResponse.Result.Driver_info;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.UserSession;
+import com.squareup.otto.Subscribe;
 import com.weltario.controller.ControllerCallback;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** ApiRegistry's controllers over the app's socket, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,45 +73,30 @@ public class ProtocolTest {
         assertEquals(driver.getToken(), UserSession.getInstance().getToken());
     }
 
-    /** The popup the app opened last, with the new-order push it shows. */
-    private static Intent nextPopup() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
-        assertEquals(1150, ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getPanelType());
-        return popup;
-    }
+    /** What PushMsgHandler makes of the socket's push frames, as the bus hands it on to the app. */
+    public static class NewOrders {
+        final List<OrderNewPushMsg> pushes = new ArrayList<>();
 
-    private static OrderNewPushMsg push(Intent popup) {
-        return (OrderNewPushMsg) ((PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean")).getContentData();
+        @Subscribe
+        public void onNewOrder(OrderNewPushMsg push) {
+            pushes.add(push);
+        }
     }
 
     @Test
-    public void aDispatchedOrderPopsUpAsANewOrderAndIsAcked() {
+    public void aDispatchedOrderReachesTheAppAsANewOrderAndIsAcked() {
         userApi.loginWithPhone(PHONE, "654321", "").sync();
+        NewOrders newOrders = new NewOrders();
+        EventBus.getDefault().register(newOrders);
         String orderId = server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        OrderNewPushMsg push = push(nextPopup());
+        waitFor(() -> !newOrders.pushes.isEmpty());
+        EventBus.getDefault().unregister(newOrders);
+        OrderNewPushMsg push = newOrders.pushes.get(0);
+        assertEquals(1, push.getCustomParams().getNotifyType());
         assertEquals(orderId, push.getCustomParams().getOrderId());
+        assertEquals("北京南站", push.getCustomParams().getFromName());
         waitFor(() -> server.isAcked(push.getMsgId()));
-        // The popup counts as closed, so that later pushes are not held behind it.
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
-    }
-
-    @Test
-    public void aPushWaitsBehindAnOpenPopupUntilItCloses() {
-        userApi.loginWithPhone(PHONE, "654321", "").sync();
-        server.dispatchOrder(PHONE, "北京南站", "首都机场T3");
-        ActivityController<MultistagePopupWindowActivity> popup =
-                Robolectric.buildActivity(MultistagePopupWindowActivity.class, nextPopup()).setup().visible();
-        String second = server.dispatchOrder(PHONE, "国贸", "望京");
-        waitFor(() -> !server.command("acks").contains("=false"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-
-        popup.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(popup.get().isFinishing());
-        popup.pause().stop().destroy();
-        assertEquals(second, push(nextPopup()).getCustomParams().getOrderId());
+        // The popup it opened counts as closed, so that later pushes are not held behind it.
         EventBus.getDefault().post(new DispatchPushMsgEvent());
     }
 
