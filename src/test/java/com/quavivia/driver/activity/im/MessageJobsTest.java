@@ -24,8 +24,13 @@ import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.activity.annouce.AnnouceCenterActivity;
 import com.quavivia.driver.activity.annouce.AnnouceHistoryCenterActivity;
 import com.quavivia.driver.activity.order.OrderHistoryDetailsActivity;
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.eventbus.EventBus;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.msg.system.SystemMsgActivity;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
 
 import java.util.ArrayList;
@@ -43,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The message center and what it leads to, opened from the home tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-    private static final String PHONE = "13800000001";
+    private static final String PHONE = "13800000001", DRIVER = "13800000003";
     private static StubServer server;
 
     @Before
@@ -73,9 +78,25 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void dispatchPushIsKeptAsASystemMessage() {
-        String orderId = server.dispatchOrder(PHONE, "北京南站", "国贸");
+    public void assignAndCancelPushesAreKeptAsSystemMessages() {
+        // a driver who logs in on this device (pushes are stored under the logged-in driver)
+        ApiRegistry.getApi(UserApi.class).loginWithPhone(DRIVER, "654321", "").sync();
+        String orderId = server.assignOrder(DRIVER, "北京南站", "国贸", 6);
         waitFor(() -> new SystemMsgManager().hasUnread());
+        // the assignment's popup is closed, which lets the next push through
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
+        server.cancelOrder(orderId);
+        List<SystemMsg> stored = new ArrayList<>();
+        SystemMsgManager messages = new SystemMsgManager();
+        messages.setListCallback(page -> {
+            stored.clear();
+            stored.addAll(page);
+        });
+        waitFor(() -> {
+            messages.loadPage(0);
+            return stored.size() == 2;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MessageCenterActivity center = messageCenter();
         waitFor(() -> center.tvMsgContent.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, center.tvUnreadIcon.getVisibility());
@@ -83,7 +104,8 @@ public class MessageJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SystemMsgActivity> controller = Robolectric.buildActivity(SystemMsgActivity.class, intent).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_system_msg);
-        waitFor(() -> rows(list, R.id.tv_order_number).size() == 1);
+        waitFor(() -> rows(list, R.id.tv_order_number).size() == 2);
+        // the newest first: the cancel, which leads to the order's details
         rows(list, R.id.tv_order_number).get(0).findViewById(R.id.tv_click_view_details).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderHistoryDetailsActivity.class.getName(), details.getComponent().getClassName());
