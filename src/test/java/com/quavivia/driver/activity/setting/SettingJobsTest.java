@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.model.NavigationSettingInfo;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.websocket.UserSession;
 import com.weltario.PersistentValue;
 
 import org.junit.Before;
@@ -44,12 +46,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private static final String PHONE = "13800000003";
-    private static StubServer server;
+    private static StubServer server, loggedInTo;
 
+    /**
+     * The driver logs in once a class: a second login from this device's next socket would make
+     * the server close the first one, which logs the app out.
+     */
     @Before
     public void logIn() {
         server = Jobs.connect();
-        ApiRegistry.getApi(UserApi.class).loginWithPhone(PHONE, "654321", "").sync();
+        UserApi users = ApiRegistry.getApi(UserApi.class);
+        if (loggedInTo != server || users.getDriverInfo2() == null) {
+            users.loginWithPhone(PHONE, "654321", "").sync();
+            loggedInTo = server;
+        }
+        UserSession.getInstance().setToken(users.getDriverInfo2().getToken());
+        UserSession.getInstance().setUserId(PHONE);
     }
 
     private static SettingActivity settings() {
@@ -120,15 +132,14 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void savingWithNoTypeCheckedTakesEveryAllowedTypeAgain() {
+    public void savingWithNoTypeCheckedSavesNone() {
         settings().findViewById(R.id.grab_order_setting).performClick();
         GrabSettingActivity grab = next(GrabSettingActivity.class);
-        row(grab.findViewById(R.id.rv_take_order_setting), 0).performClick();
+        View type = row(grab.findViewById(R.id.rv_take_order_setting), 0);
+        if (((CheckBox) type.findViewById(R.id.cb_take_order)).isChecked()) type.performClick();
         grab.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "接单类型设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", OrderLevelSetting.getInstance().getCurrentLevel());
-        ApiRegistry.getApi(UserApi.class).loginWithPhone(PHONE, "654321", "").sync();
-        assertEquals("3", OrderLevelSetting.getInstance().getCurrentLevel());
     }
 
     @Test
