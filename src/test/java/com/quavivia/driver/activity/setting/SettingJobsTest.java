@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -208,5 +210,16 @@ public class SettingJobsTest {
         assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
         PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
         assertEquals(1650, bean.getPanelType());
+        // the optional update downloads through the system's download manager
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(settings.getPackageManager()).installPackage(downloads);
+        MultistagePopupWindowActivity dialog = Robolectric.buildActivity(MultistagePopupWindowActivity.class, popup).setup().get();
+        RecyclerView panels = dialog.findViewById(R.id.popup_list);
+        row(panels, 0).findViewById(android.R.id.button1).performClick();
+        assertEquals(settings.getString(R.string.downloading_apk), ShadowToast.getTextOfLatestToast());
+        DownloadManager.Request request = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE))
+                .getRequest(0);
+        assertEquals("http://localhost/download/driver-2.0.0.apk", shadowOf(request).getUri().toString());
     }
 }
