@@ -1,6 +1,7 @@
 /*
  * Part of the NetEase NIM stand-in: MsgService and MsgServiceObserve over memory. A sent message is
- * stored in its session and makes that session the newest recent contact; callbacks and observers
+ * stored in its session and makes that session the newest recent contact (receive() stands for
+ * a passenger's message arriving, counted unread); callbacks and observers
  * run on the main thread, after the call returns, as the SDK's do.
  */
 package com.netease.nimlib.sdk.msg;
