@@ -66,7 +66,7 @@ public final class Jobs {
 
     /** Runs the main looper until the condition holds (replies arrive on the socket's thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

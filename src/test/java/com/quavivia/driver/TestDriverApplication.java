@@ -2,6 +2,8 @@ package com.quavivia.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -11,6 +13,11 @@ import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.Consumer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -43,6 +50,19 @@ public class TestDriverApplication extends DriverApplication implements TestLife
 
     @Override
     public void afterTest(Method method) {
+        // The test's screens end, as a phone's end with their task: they leave the event bus and
+        // the popup queue, so none of them answers the next test's events.
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : new ArrayList<>(activities)) {
+            for (Consumer<Activity> step : Arrays.<Consumer<Activity>>asList(
+                    system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy)) {
+                try {
+                    step.accept(activity);
+                } catch (RuntimeException e) {
+                    // a step the screen has passed already
+                }
+            }
+        }
         // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
         shadowOf(Looper.getMainLooper()).idle();
         // The session lives in the process: the next test's start, like a phone's, has none.

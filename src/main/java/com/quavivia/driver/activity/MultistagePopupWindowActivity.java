@@ -151,6 +151,7 @@ public class MultistagePopupWindowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ApiRegistry.getApi(PopupApi.class).removePopup(this);
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
         super.onDestroy();
     }
 

@@ -13,7 +13,6 @@ import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,8 @@ public class SystemMsgManagerTest {
 
     @Test
     public void listsUnreadFirstDropsExpiredAndMarksAllRead() throws Exception {
-        DatabaseManager.getInstance().init(RuntimeEnvironment.getApplication(), "system_msg_test.db");
+        // The app opened its database at start; earlier tests may have stored messages in it.
+        DatabaseManager.getInstance().getDaoSession().getSystemMsgDao().deleteAll();
         SystemMsgManager manager = new SystemMsgManager();
         long now = System.currentTimeMillis();
         List<Boolean> saved = new ArrayList<>();
