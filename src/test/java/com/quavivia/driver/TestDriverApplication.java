@@ -6,10 +6,17 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.ApiService;
+import com.quavivia.driver.api.CurrentOrderApi;
+import com.quavivia.driver.api.OrderApi;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.websocket.WebSocketManager;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -28,6 +35,25 @@ public class TestDriverApplication extends DriverApplication implements TestLife
         if (controllersSocket == null) {
             ApiRegistry.getApi(UserApi.class);
             controllersSocket = WebSocketManager.getInstance();
+        } else {
+            // The controllers also keep the LocationManager2 of the first test's app: hand them
+            // this app's, so that the fixes a test feeds reach them.
+            follow(CurrentOrderApi.class, "locationManager");
+            follow(OrderApi.class, "locationProvider");
+        }
+    }
+
+    private static void follow(Class<? extends ApiService> api, String field) {
+        try {
+            InvocationHandler handler = Proxy.getInvocationHandler(ApiRegistry.getApi(api));
+            Field target = handler.getClass().getDeclaredField("instance");
+            target.setAccessible(true);
+            Object controller = target.get(handler);
+            Field location = controller.getClass().getDeclaredField(field);
+            location.setAccessible(true);
+            location.set(controller, LocationManager2.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
