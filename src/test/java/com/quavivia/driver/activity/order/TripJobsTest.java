@@ -49,6 +49,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +83,15 @@ public class TripJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         UserApi user = ApiRegistry.getApi(UserApi.class);
-        if (!user.isOnDuty() || !PHONE.equals(user.getDriverInfo2().getPhone())) {
-            user.loginWithPhone(PHONE, "654321", "").sync();
+        user.loginWithPhone(PHONE, "654321", "").sync();
+        if (!user.isOnDuty()) {
             user.dutyOn(LocationManager2.getInstance().getLastLocation()).sync();
         }
+    }
+
+    @After
+    public void settle() {
+        Jobs.settle();
     }
 
     /** An order assigned to the driver, opened with the starter that a tap in the accepted list uses. */
