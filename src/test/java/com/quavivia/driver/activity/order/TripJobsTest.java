@@ -32,6 +32,7 @@ import com.amap.api.location.AMapLocation;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.CurrentOrderApi;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.activity.WebViewActivity;
@@ -92,6 +93,8 @@ public class TripJobsTest {
     @After
     public void settle() {
         Jobs.settle();
+        // The trip's order lives in the process, as the session does: the next test's driver has none.
+        ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
     }
 
     /** An order assigned to the driver, opened with the starter that a tap in the accepted list uses. */
