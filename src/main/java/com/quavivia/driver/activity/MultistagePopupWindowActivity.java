@@ -112,8 +112,6 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         }
         windowBeans.remove(position);
         adapter.notifyDataSetChanged();
-        // The push that this popup held is handled: the pushes that waited behind it go out now.
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
         if (windowBeans.isEmpty()) {
             finish();
         }
@@ -150,13 +148,9 @@ public class MultistagePopupWindowActivity extends BaseActivity {
         return activity == null ? "" : activity.getClass().getName();
     }
 
-    /**
-     * Once the popups are gone, the pushes held behind the first one are dispatched.
-     */
     @Override
     protected void onDestroy() {
         ApiRegistry.getApi(PopupApi.class).removePopup(this);
-        EventBus.getDefault().post(new DispatchPushMsgEvent());
         super.onDestroy();
     }
 

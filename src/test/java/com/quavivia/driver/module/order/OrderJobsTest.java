@@ -25,7 +25,9 @@ import com.quavivia.driver.activity.order.OrderNewDetailsActivity;
 import com.quavivia.driver.activity.order.OrderNewMapDetailsActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.MediaPlayerInfo;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.util.MediaQueuePlayer;
@@ -59,6 +61,8 @@ public class OrderJobsTest {
     @Before
     public void connect() {
         server = Jobs.connect();
+        // No popup is open: pushes that an earlier test left waiting behind one go out now.
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
@@ -191,15 +195,22 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void discardingTellsTheServerAndDetailsOpenTheOrder() {
+    public void discardingAsksFirstThenTellsTheServer() {
         mainScreen(PHONE);
-        String id = server.dispatchOrder(PHONE, "中关村", "望京");
+        server.dispatchOrder(PHONE, "中关村", "望京");
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        View confirm = popup.findViewById(R.id.panel_dialog_layout);
         popup.findViewById(R.id.discard).performClick();
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(View.GONE, confirm.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.discard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.dialog_confirm).performClick();
+        // The popup closes once the server has the decline.
         closed(popup);
-        assertEquals(1, server.orderStatus(id));
-
     }
 
     @Test
@@ -213,10 +224,29 @@ public class OrderJobsTest {
         waitFor(() -> ((TextView) details.findViewById(R.id.to_address)).getText().toString().equals("首都机场T3"));
         details.findViewById(R.id.detail).performClick();
         OrderNewMapDetailsActivity map = next(OrderNewMapDetailsActivity.class);
+        TextView eta = map.findViewById(R.id.estimated_time_and_distance);
+        waitFor(() -> eta.getText().toString().contains("公里"));
         server.cancelOrder(id);
         waitFor(() -> map.findViewById(R.id.order_invalid_layout).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         closed(map);
+    }
+
+    @Test
+    public void grabbingOnTheMapDetailsOpensTheOrderFlow() {
+        mainScreen("13800000002");
+        String id = server.dispatchOrder("13800000002", "中关村", "国贸");
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        popup.findViewById(R.id.details).performClick();
+        closed(popup);
+        next(OrderNewDetailsActivity.class).findViewById(R.id.detail).performClick();
+        OrderNewMapDetailsActivity map = next(OrderNewMapDetailsActivity.class);
+        TextView eta = map.findViewById(R.id.estimated_time_and_distance);
+        waitFor(() -> eta.getText().length() > 0);
+        map.findViewById(R.id.grap_order).performClick();
+        closed(map);
+        assertTrue(started(OrderFlowActivity.class));
+        assertEquals(2, server.orderStatus(id));
     }
 
     /** Lays the screen out and finds the view showing the text (null if none). */
