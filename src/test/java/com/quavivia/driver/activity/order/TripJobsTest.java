@@ -2,8 +2,6 @@ package com.quavivia.driver.activity.order;
 
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +26,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
