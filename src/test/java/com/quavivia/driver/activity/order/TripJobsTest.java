@@ -2,8 +2,6 @@ package com.quavivia.driver.activity.order;
 
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +26,10 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.CurrentOrderApi;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.activity.WebViewActivity;
@@ -49,6 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +81,17 @@ public class TripJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         UserApi user = ApiRegistry.getApi(UserApi.class);
-        if (!user.isOnDuty() || !PHONE.equals(user.getDriverInfo2().getPhone())) {
-            user.loginWithPhone(PHONE, "654321", "").sync();
+        user.loginWithPhone(PHONE, "654321", "").sync();
+        if (!user.isOnDuty()) {
             user.dutyOn(LocationManager2.getInstance().getLastLocation()).sync();
         }
+    }
+
+    @After
+    public void settle() {
+        Jobs.settle();
+        // The trip's order lives in the process, as the session does: the next test's driver has none.
+        ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
     }
 
     /** An order assigned to the driver, opened with the starter that a tap in the accepted list uses. */
