@@ -421,9 +421,13 @@ public class StubServer extends WebSocketServer {
                                 .setFaceAmount(o.amount - o.advance))).build();
             }
             case PayRequest: {
-                Order o = step(d, req.getExtension(PayRequest.request).getOrderId(), 8, 9);
-                o.payMode = 1;
-                settle(d, o, false);
+                // An order the passenger already paid face to face (9) is only acknowledged.
+                Order o = mineInState(d, req.getExtension(PayRequest.request).getOrderId(), 8, 9);
+                if (o.status == 8) {
+                    o.status = 9;
+                    o.payMode = 1;
+                    settle(d, o, false);
+                }
                 return PayResponse.newBuilder().setResult(PayResponse.Result.newBuilder()
                         .setCurrentStatus(9).setPayStatus(1).setPayCountDown(0)).build();
             }

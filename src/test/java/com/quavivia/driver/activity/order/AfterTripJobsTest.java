@@ -14,14 +14,21 @@ import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.server.StubServer;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.driver.activity.PermissionActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.activity.payment.ChoosePaymentActivity;
+import com.quavivia.driver.activity.payment.CompletePaymentActivity;
+import com.quavivia.driver.activity.payment.PaymentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,13 +67,36 @@ public class AfterTripJobsTest {
         }
     }
 
-    /** The screen of the given type that the app started last, skipping those started before it. */
+    /** The screen of the given type that the app starts next (waiting for it), skipping those started before it. */
     static <T extends Activity> T open(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                if (intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** The view of the given id (a list row) that holds a view showing the text, as a tap reaches it. */
+    static View row(Activity screen, String text, int rowId) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            ArrayList<View> views = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : views) {
+                for (Object p = v; p instanceof View; p = ((View) p).getParent())
+                    if (((View) p).getId() == rowId) row[0] = (View) p;
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    static void dump(View v, String ind) {
+        System.err.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static int trips;
@@ -85,27 +116,32 @@ public class AfterTripJobsTest {
     private static void tapAcceptedOrder(String to) {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        ArrayList<View> found = new ArrayList<>();
-        waitFor(() -> {
-            main.getWindow().getDecorView().findViewsWithText(found, to, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        View row = found.get(0);
-        while (row.getId() != R.id.container_order_accepted) row = (View) row.getParent();
-        row.performClick();
+        row(main, to, R.id.container_order_accepted).performClick();
     }
 
     @Test
-    public void otherFeesAreConfirmedAndTheBillOpens() {
+    public void theBillIsPaidFaceToFaceWithAQrCode() {
         OrderOtherFeesActivity fees = otherFees();
         type(fees.getWindow().getDecorView(), R.id.high_speed_fee, "12");
-        type(fees.getWindow().getDecorView(), R.id.park_fee, "5");
         fees.findViewById(R.id.submit_button).performClick();
-        waitFor(fees::isFinishing);
-        assertEquals(8, server.orderStatus(trip));
         OrderConfirmActivity bill = open(OrderConfirmActivity.class);
         waitFor(() -> bill.orderInfo != null);
         assertEquals("12.00元", bill.highSpeedFee.getText().toString());
+        bill.findViewById(R.id.confirm_button).performClick();
+        Activity choose = open(ChoosePaymentActivity.class);
+        TextView total = choose.findViewById(R.id.bill_total);
+        waitFor(() -> total.length() > 0);
+        choose.findViewById(R.id.wx_pay_button).performClick();
+        Activity payment = open(PaymentActivity.class);
+        ImageView qr = payment.findViewById(R.id.pay_image);
+        waitFor(() -> qr.getDrawable() != null);
+        server.facePayResult(trip, true);
+        Activity done = open(CompletePaymentActivity.class);
+        TextView money = done.findViewById(R.id.money);
+        waitFor(() -> money.length() > 0);
+        done.findViewById(R.id.confirm_button).performClick();
+        waitFor(done::isFinishing);
+        assertEquals(9, server.orderStatus(trip));
     }
 
     @Test
@@ -155,5 +191,56 @@ public class AfterTripJobsTest {
         report.findViewById(R.id.title_bar_right_text).performClick();
         assertEquals("请酌情填写备注说明～", ShadowToast.getTextOfLatestToast());
         assertEquals(7, server.orderStatus(trip));
+    }
+
+    /** A paid trip's details, opened from the history that the home tab's entry shows. */
+    private OrderHistoryDetailsActivity historyDetails() {
+        trip = server.completePaidOrder(PHONE, "北京站", String.format("39.9%02d,116.46", ++trips));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.order_history) != null);
+        main.findViewById(R.id.order_history).performClick();
+        OrderHistoryActivity history = open(OrderHistoryActivity.class);
+        try { row(history, trip, R.id.container_history_item).performClick(); } catch (AssertionError e) { dump(history.getWindow().getDecorView(), ""); System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast()); throw e; }
+        OrderHistoryDetailsActivity details = open(OrderHistoryDetailsActivity.class);
+        waitFor(() -> details.orderIdTv.length() > 0 && details.titleBarRightText.getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    @Test
+    public void historyShowsAPaidTripWithItsFees() {
+        OrderHistoryDetailsActivity details = historyDetails();
+        assertEquals(trip, details.orderIdTv.getText().toString());
+        assertEquals("已支付", details.orderStatusTv.getText().toString());
+        assertTrue(details.baseMoney.getText().toString().startsWith("13.00"));
+    }
+
+    @Test
+    public void aFareCorrectionWithAPhotoIsSubmittedAndThenShown() throws Exception {
+        OrderHistoryDetailsActivity details = historyDetails();
+        details.titleBarRightText.performClick();
+        ReconciliationSubmitAcitivity submit = open(ReconciliationSubmitAcitivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(OrderExceptionActivity.PERMISSIONS);
+        Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "camera";
+        app.activityInfo.name = "Camera";
+        shadowOf(submit.getPackageManager()).addResolveInfoForIntent(camera, app);
+        submit.icon.performClick();
+        Files.write(submit.photoFile.toPath(), new byte[]{1, 2, 3});
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> submit.deleteIcon.getVisibility() == View.VISIBLE);
+        type(submit.getWindow().getDecorView(), R.id.high_speed_charge, "25");
+        type(submit.getWindow().getDecorView(), R.id.reason, "高速费漏计");
+        submit.titleBarRightText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(submit::isFinishing);
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(submit).getResultCode(), null);
+        details.titleBarRightText.performClick();
+        LookReconciliationActivity look = open(LookReconciliationActivity.class);
+        waitFor(() -> look.reason.length() > 0);
+        assertEquals("25", look.highSpeedCharge.getText().toString());
+        assertEquals("高速费漏计", look.reason.getText().toString());
     }
 }
