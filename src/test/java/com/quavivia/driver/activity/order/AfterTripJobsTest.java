@@ -73,7 +73,7 @@ public class AfterTripJobsTest {
         waitFor(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-                if (intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
             return found[0] != null;
         });
         return Robolectric.buildActivity(type, found[0]).setup().get();
@@ -92,11 +92,6 @@ public class AfterTripJobsTest {
             return row[0] != null;
         });
         return row[0];
-    }
-
-    static void dump(View v, String ind) {
-        System.err.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static int trips;
@@ -200,7 +195,7 @@ public class AfterTripJobsTest {
         waitFor(() -> main.findViewById(R.id.order_history) != null);
         main.findViewById(R.id.order_history).performClick();
         OrderHistoryActivity history = open(OrderHistoryActivity.class);
-        try { row(history, trip, R.id.container_history_item).performClick(); } catch (AssertionError e) { dump(history.getWindow().getDecorView(), ""); System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast()); throw e; }
+        row(history, trip, R.id.container_history_item).performClick();
         OrderHistoryDetailsActivity details = open(OrderHistoryDetailsActivity.class);
         waitFor(() -> details.orderIdTv.length() > 0 && details.titleBarRightText.getVisibility() == View.VISIBLE);
         return details;
