@@ -92,6 +92,8 @@ public class StubServer extends WebSocketServer {
     final Map<String, Boolean> pushAcks = new LinkedHashMap<>();
     final Map<String, List<byte[]>> outbox = new HashMap<>();
     final Map<String, String> devices = new HashMap<>();
+    /** Uploaded files by name (/uploads/phone/type/n): the params and the attachment as received. */
+    final Map<String, String> files = new LinkedHashMap<>();
     String latestVersion = "", updateUrl = "";
     int nextOrder = 100001, nextMsg = 1, nextSerial = 1, nextRoute = 1, nextUpload = 1;
 
@@ -365,7 +367,8 @@ public class StubServer extends WebSocketServer {
             }
             case OrderTakenRecordRequest: {
                 Order o = orders.get(req.getExtension(OrderTakenRecordRequest.request).getOrderId());
-                if (o == null || !(offered(o, d) || d.phone.equals(o.owner))) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
+                // Only records the driver's tap; whether the order can still be had is Taken's answer.
+                if (o == null) throw new Fail(CODE_ORDER_GONE, "订单已被抢走或已取消");
                 return OrderTakenRecordResponse.newBuilder().setResult(OrderTakenRecordResponse.Result.newBuilder()).build();
             }
             case DeclineRequest: {
@@ -384,8 +387,9 @@ public class StubServer extends WebSocketServer {
             case ArriveRequest: {
                 Order o = step(d, req.getExtension(ArriveRequest.request).getOrderId(), 3, 4);
                 o.arriveAt = System.currentTimeMillis();
+                // The free waiting time in minutes: the trip screen shows it as "免费等待N分钟".
                 return ArriveResponse.newBuilder().setResult(ArriveResponse.Result.newBuilder()
-                        .setCurrentStatus(4).setNextStatus(6).setCountDown(o.countDown())).build();
+                        .setCurrentStatus(4).setNextStatus(6).setCountDown(o.countDown() / 60)).build();
             }
             case StartRequest: {
                 StartRequest r = req.getExtension(StartRequest.request);
@@ -689,6 +693,7 @@ public class StubServer extends WebSocketServer {
         if (d != null) d.uploads++;
         String ext = r.getType() == 4 ? ".jpg" : ".txt";
         String name = "/uploads/" + (d == null ? "anonymous" : d.phone) + "/" + r.getType() + "/" + (nextUpload++) + ext;
+        files.put(name, r.getParams() + "\n" + r.getAttachment());
         return AppFileUploadResponse.newBuilder().setResult(AppFileUploadResponse.Result.newBuilder().setName(name)).build();
     }
 
@@ -1035,6 +1040,16 @@ public class StubServer extends WebSocketServer {
      * Signs a driver in as a login does and returns its session token, for a test that starts a
      * screen with a stored session.
      */
+    /** What a driver uploaded as files of a type (1 crash logs, 3 process-kill reports), oldest first. */
+    public List<String> uploads(String phone, int type) {
+        synchronized (lock) {
+            List<String> list = new ArrayList<>();
+            String prefix = "/uploads/" + phone + "/" + type + "/";
+            for (Map.Entry<String, String> e : files.entrySet()) if (e.getKey().startsWith(prefix)) list.add(e.getValue());
+            return list;
+        }
+    }
+
     public String signIn(String phone) {
         synchronized (lock) {
             Driver d = driver(phone);
@@ -1133,6 +1148,14 @@ public class StubServer extends WebSocketServer {
         }
     }
 
+    /** Publishes a newer app version: check-update replies then offer its url. */
+    public void publishVersion(String version, String url) {
+        synchronized (lock) {
+            latestVersion = version;
+            updateUrl = url;
+        }
+    }
+
     /** The passenger's face-pay outcome for an order awaiting payment: push notify 5 with status 9 or 10. */
     public void facePayResult(String orderId, boolean paid) {
         synchronized (lock) {
@@ -1212,6 +1235,7 @@ public class StubServer extends WebSocketServer {
             "  cancel <orderId>                        cancel an order (push 12, or 11 to those offered)",
             "  notice <phone> <type> <orderId|-> <text> push a notice of any notify_type",
             "  announce [bomb] <title>                 add an announcement (bomb: pops up)",
+            "  version <version> <url>                 publish a newer app version",
             "  facepay <orderId> ok|fail               passenger's face-pay result (push 5)",
             "  logout <phone>                          log a driver out",
             "  acks                                    pushes and whether they were acked",
@@ -1254,6 +1278,9 @@ public class StubServer extends WebSocketServer {
                     String title = line.trim().split("\\s+", bomb ? 3 : 2)[bomb ? 2 : 1];
                     return "announcement " + addAnnouncement(title, "公告", bomb);
                 }
+                case "version":
+                    publishVersion(a[1], a[2]);
+                    return "version " + a[1];
                 case "facepay":
                     facePayResult(a[1], "ok".equals(a[2]));
                     return "face pay " + a[2];
