@@ -12,11 +12,14 @@ import android.content.Intent;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
+import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
 import com.quavivia.driver.server.StubServer;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +34,8 @@ import com.quavivia.driver.activity.payment.CompletePaymentActivity;
 import com.quavivia.driver.activity.payment.PaymentActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.ArrayList;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens after a trip (fees, exception report, bill, payment, history, reconciliation) against the server stand-in. */
@@ -58,6 +64,7 @@ public class AfterTripJobsTest {
     @Before
     public void signIn() {
         server = Jobs.signIn(PHONE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A logged-in driver's details, as the login reply leaves them (pushes are filed under the phone).
         UserApi user = ApiRegistry.getApi(UserApi.class);
         if (user.getDriverInfo2() == null || !PHONE.equals(user.getDriverInfo2().getPhone())) {
@@ -92,6 +99,17 @@ public class AfterTripJobsTest {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    /** A device with a camera app, whose storage and camera permissions are granted. */
+    private static void allowCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(OrderExceptionActivity.PERMISSIONS);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
     }
 
     private static int trips;
@@ -214,13 +232,7 @@ public class AfterTripJobsTest {
         OrderHistoryDetailsActivity details = historyDetails();
         details.titleBarRightText.performClick();
         ReconciliationSubmitAcitivity submit = open(ReconciliationSubmitAcitivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(OrderExceptionActivity.PERMISSIONS);
-        Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "camera";
-        app.activityInfo.name = "Camera";
-        shadowOf(submit.getPackageManager()).addResolveInfoForIntent(camera, app);
+        allowCamera();
         submit.icon.performClick();
         Files.write(submit.photoFile.toPath(), new byte[]{1, 2, 3});
         shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -237,5 +249,44 @@ public class AfterTripJobsTest {
         waitFor(() -> look.reason.length() > 0);
         assertEquals("25", look.highSpeedCharge.getText().toString());
         assertEquals("高速费漏计", look.reason.getText().toString());
+    }
+
+    @Test
+    public void aReassignmentIsAppliedForWithATypeAndAReason() throws Exception {
+        trip = server.assignOrder(PHONE, "北京站", String.format("39.9%02d,116.46", ++trips), 6);
+        // The trip screen's menu hides its entry (the feature is switched off there), so the screen is opened as that entry would.
+        OrderReassignmentActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), trip);
+        OrderReassignmentActivity apply = open(OrderReassignmentActivity.class);
+        apply.findViewById(R.id.ll_order_reassignment_types).performClick();
+        // The type popup shows in a window of its own once the types arrive.
+        Field windows = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        windows.setAccessible(true);
+        List<?> views = (List<?>) windows.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Object window : views) ((View) window).findViewsWithText(found, "车辆故障", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View type = found.get(0);
+        while (!(type.getParent() instanceof RecyclerView)) type = (View) type.getParent();
+        type.performClick();
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        assertEquals("请输入改派原因", ShadowToast.getTextOfLatestToast());
+        type(apply.getWindow().getDecorView(), R.id.et_order_reassignment_reason_content, "车辆抛锚");
+        ShadowLooper.idleMainLooper();
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        assertEquals("请提供相关问题的照片", ShadowToast.getTextOfLatestToast());
+        // A breakdown needs a photo: one from the camera.
+        allowCamera();
+        apply.findViewById(R.id.ll_add_image_box).performClick();
+        Intent shot = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "temp/" + output.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(apply).receiveResult(shot, Activity.RESULT_OK, null);
+        waitFor(() -> apply.findViewById(R.id.iv_order_image) != null);
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals(13, server.orderStatus(trip));
     }
 }
