@@ -8,13 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import com.quavivia.driver.Jobs;
-import com.quavivia.driver.R;
-import com.quavivia.driver.activity.MainActivity;
-import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
-import com.quavivia.driver.server.StubServer;
-
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -24,20 +17,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavivia.driver.Jobs;
+import com.quavivia.driver.R;
+import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.PermissionActivity;
-import com.quavivia.driver.api.ApiRegistry;
-import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.activity.payment.ChoosePaymentActivity;
 import com.quavivia.driver.activity.payment.CompletePaymentActivity;
 import com.quavivia.driver.activity.payment.PaymentActivity;
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
+import com.quavivia.driver.server.StubServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.ArrayList;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens after a trip (fees, exception report, bill, payment, history, reconciliation) against the server stand-in. */
+/** The screens after a trip (fees, exception report, bill, payment, history, reconciliation, reassignment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class AfterTripJobsTest {
@@ -102,7 +102,11 @@ public class AfterTripJobsTest {
     }
 
     /** A device with a camera app, whose storage and camera permissions are granted. */
-    private static void allowCamera() {
+    private static void allowCamera() throws Exception {
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(OrderExceptionActivity.PERMISSIONS);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
