@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.model.NavigationSettingInfo;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.websocket.UserSession;
 import com.weltario.PersistentValue;
 
 import org.junit.Before;
@@ -44,12 +48,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private static final String PHONE = "13800000003";
-    private static StubServer server;
+    private static StubServer server, loggedInTo;
 
+    /**
+     * The driver logs in once a class: a second login from this device's next socket would make
+     * the server close the first one, which logs the app out.
+     */
     @Before
     public void logIn() {
         server = Jobs.connect();
-        ApiRegistry.getApi(UserApi.class).loginWithPhone(PHONE, "654321", "").sync();
+        UserApi users = ApiRegistry.getApi(UserApi.class);
+        if (loggedInTo != server || users.getDriverInfo2() == null) {
+            users.loginWithPhone(PHONE, "654321", "").sync();
+            loggedInTo = server;
+        }
+        UserSession.getInstance().setToken(users.getDriverInfo2().getToken());
+        UserSession.getInstance().setUserId(PHONE);
     }
 
     private static SettingActivity settings() {
@@ -120,15 +134,14 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void savingWithNoTypeCheckedTakesEveryAllowedTypeAgain() {
+    public void savingWithNoTypeCheckedSavesNone() {
         settings().findViewById(R.id.grab_order_setting).performClick();
         GrabSettingActivity grab = next(GrabSettingActivity.class);
-        row(grab.findViewById(R.id.rv_take_order_setting), 0).performClick();
+        View type = row(grab.findViewById(R.id.rv_take_order_setting), 0);
+        if (((CheckBox) type.findViewById(R.id.cb_take_order)).isChecked()) type.performClick();
         grab.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "接单类型设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", OrderLevelSetting.getInstance().getCurrentLevel());
-        ApiRegistry.getApi(UserApi.class).loginWithPhone(PHONE, "654321", "").sync();
-        assertEquals("3", OrderLevelSetting.getInstance().getCurrentLevel());
     }
 
     @Test
@@ -197,5 +210,16 @@ public class SettingJobsTest {
         assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
         PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
         assertEquals(1650, bean.getPanelType());
+        // the optional update downloads through the system's download manager
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(settings.getPackageManager()).installPackage(downloads);
+        MultistagePopupWindowActivity dialog = Robolectric.buildActivity(MultistagePopupWindowActivity.class, popup).setup().get();
+        RecyclerView panels = dialog.findViewById(R.id.popup_list);
+        row(panels, 0).findViewById(android.R.id.button1).performClick();
+        assertEquals(settings.getString(R.string.downloading_apk), ShadowToast.getTextOfLatestToast());
+        DownloadManager.Request request = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE))
+                .getRequest(0);
+        assertEquals("http://localhost/download/driver-2.0.0.apk", shadowOf(request).getUri().toString());
     }
 }
