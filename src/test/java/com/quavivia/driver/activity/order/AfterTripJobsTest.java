@@ -8,24 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
-import com.quavivia.driver.server.StubServer;
-
-import android.net.Uri;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quavivia.driver.activity.PermissionActivity;
+import com.quavivia.driver.activity.payment.ChoosePaymentActivity;
+import com.quavivia.driver.activity.payment.CompletePaymentActivity;
+import com.quavivia.driver.activity.payment.PaymentActivity;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
+import com.quavivia.driver.server.StubServer;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -37,10 +49,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens after a trip (fees, exception report, bill, payment, history, reconciliation) against the server stand-in. */
+/** The screens after a trip (fees, exception report, bill, payment, history, reconciliation, reassignment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class AfterTripJobsTest {
@@ -50,6 +64,7 @@ public class AfterTripJobsTest {
     @Before
     public void signIn() {
         server = Jobs.signIn(PHONE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A logged-in driver's details, as the login reply leaves them (pushes are filed under the phone).
         UserApi user = ApiRegistry.getApi(UserApi.class);
         if (user.getDriverInfo2() == null || !PHONE.equals(user.getDriverInfo2().getPhone())) {
@@ -59,13 +74,46 @@ public class AfterTripJobsTest {
         }
     }
 
-    /** The screen of the given type that the app started last, skipping those started before it. */
+    /** The screen of the given type that the app starts next (waiting for it), skipping those started before it. */
     static <T extends Activity> T open(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** The view of the given id (a list row) that holds a view showing the text, as a tap reaches it. */
+    static View row(Activity screen, String text, int rowId) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            ArrayList<View> views = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : views) {
+                for (Object p = v; p instanceof View; p = ((View) p).getParent())
+                    if (((View) p).getId() == rowId) row[0] = (View) p;
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** A device with a camera app, whose storage and camera permissions are granted. */
+    private static void allowCamera() throws Exception {
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(OrderExceptionActivity.PERMISSIONS);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
     }
 
     private static int trips;
@@ -85,27 +133,32 @@ public class AfterTripJobsTest {
     private static void tapAcceptedOrder(String to) {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
-        ArrayList<View> found = new ArrayList<>();
-        waitFor(() -> {
-            main.getWindow().getDecorView().findViewsWithText(found, to, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        View row = found.get(0);
-        while (row.getId() != R.id.container_order_accepted) row = (View) row.getParent();
-        row.performClick();
+        row(main, to, R.id.container_order_accepted).performClick();
     }
 
     @Test
-    public void otherFeesAreConfirmedAndTheBillOpens() {
+    public void theBillIsPaidFaceToFaceWithAQrCode() {
         OrderOtherFeesActivity fees = otherFees();
         type(fees.getWindow().getDecorView(), R.id.high_speed_fee, "12");
-        type(fees.getWindow().getDecorView(), R.id.park_fee, "5");
         fees.findViewById(R.id.submit_button).performClick();
-        waitFor(fees::isFinishing);
-        assertEquals(8, server.orderStatus(trip));
         OrderConfirmActivity bill = open(OrderConfirmActivity.class);
         waitFor(() -> bill.orderInfo != null);
         assertEquals("12.00元", bill.highSpeedFee.getText().toString());
+        bill.findViewById(R.id.confirm_button).performClick();
+        Activity choose = open(ChoosePaymentActivity.class);
+        TextView total = choose.findViewById(R.id.bill_total);
+        waitFor(() -> total.length() > 0);
+        choose.findViewById(R.id.wx_pay_button).performClick();
+        Activity payment = open(PaymentActivity.class);
+        ImageView qr = payment.findViewById(R.id.pay_image);
+        waitFor(() -> qr.getDrawable() != null);
+        server.facePayResult(trip, true);
+        Activity done = open(CompletePaymentActivity.class);
+        TextView money = done.findViewById(R.id.money);
+        waitFor(() -> money.length() > 0);
+        done.findViewById(R.id.confirm_button).performClick();
+        waitFor(done::isFinishing);
+        assertEquals(9, server.orderStatus(trip));
     }
 
     @Test
@@ -155,5 +208,89 @@ public class AfterTripJobsTest {
         report.findViewById(R.id.title_bar_right_text).performClick();
         assertEquals("请酌情填写备注说明～", ShadowToast.getTextOfLatestToast());
         assertEquals(7, server.orderStatus(trip));
+    }
+
+    /** A paid trip's details, opened from the history that the home tab's entry shows. */
+    private OrderHistoryDetailsActivity historyDetails() {
+        trip = server.completePaidOrder(PHONE, "北京站", String.format("39.9%02d,116.46", ++trips));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.order_history) != null);
+        main.findViewById(R.id.order_history).performClick();
+        OrderHistoryActivity history = open(OrderHistoryActivity.class);
+        row(history, trip, R.id.container_history_item).performClick();
+        OrderHistoryDetailsActivity details = open(OrderHistoryDetailsActivity.class);
+        waitFor(() -> details.orderIdTv.length() > 0 && details.titleBarRightText.getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    @Test
+    public void historyShowsAPaidTripWithItsFees() {
+        OrderHistoryDetailsActivity details = historyDetails();
+        assertEquals(trip, details.orderIdTv.getText().toString());
+        assertEquals("已支付", details.orderStatusTv.getText().toString());
+        assertTrue(details.baseMoney.getText().toString().startsWith("13.00"));
+    }
+
+    @Test
+    public void aFareCorrectionWithAPhotoIsSubmittedAndThenShown() throws Exception {
+        OrderHistoryDetailsActivity details = historyDetails();
+        details.titleBarRightText.performClick();
+        ReconciliationSubmitAcitivity submit = open(ReconciliationSubmitAcitivity.class);
+        allowCamera();
+        submit.icon.performClick();
+        Files.write(submit.photoFile.toPath(), new byte[]{1, 2, 3});
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> submit.deleteIcon.getVisibility() == View.VISIBLE);
+        type(submit.getWindow().getDecorView(), R.id.high_speed_charge, "25");
+        type(submit.getWindow().getDecorView(), R.id.reason, "高速费漏计");
+        submit.titleBarRightText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(submit::isFinishing);
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(submit).getResultCode(), null);
+        details.titleBarRightText.performClick();
+        LookReconciliationActivity look = open(LookReconciliationActivity.class);
+        waitFor(() -> look.reason.length() > 0);
+        assertEquals("25", look.highSpeedCharge.getText().toString());
+        assertEquals("高速费漏计", look.reason.getText().toString());
+    }
+
+    @Test
+    public void aReassignmentIsAppliedForWithATypeAndAReason() throws Exception {
+        trip = server.assignOrder(PHONE, "北京站", String.format("39.9%02d,116.46", ++trips), 6);
+        // The trip screen's menu hides its entry (the feature is switched off there), so the screen is opened as that entry would.
+        OrderReassignmentActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), trip);
+        OrderReassignmentActivity apply = open(OrderReassignmentActivity.class);
+        apply.findViewById(R.id.ll_order_reassignment_types).performClick();
+        // The type popup shows in a window of its own once the types arrive.
+        Field windows = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        windows.setAccessible(true);
+        List<?> views = (List<?>) windows.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Object window : views) ((View) window).findViewsWithText(found, "车辆故障", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View type = found.get(0);
+        while (!(type.getParent() instanceof RecyclerView)) type = (View) type.getParent();
+        type.performClick();
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        assertEquals("请输入改派原因", ShadowToast.getTextOfLatestToast());
+        type(apply.getWindow().getDecorView(), R.id.et_order_reassignment_reason_content, "车辆抛锚");
+        ShadowLooper.idleMainLooper();
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        assertEquals("请提供相关问题的照片", ShadowToast.getTextOfLatestToast());
+        // A breakdown needs a photo: one from the camera.
+        allowCamera();
+        apply.findViewById(R.id.ll_add_image_box).performClick();
+        Intent shot = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "temp/" + output.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(apply).receiveResult(shot, Activity.RESULT_OK, null);
+        waitFor(() -> apply.findViewById(R.id.iv_order_image) != null);
+        apply.findViewById(R.id.title_bar_right_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals(13, server.orderStatus(trip));
     }
 }
