@@ -35,10 +35,6 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 
 	public void handleResponse(DriverService.ReceivedResponse response) {
 		super.onResult(response);
-		// A reply that arrives after the tab's views are gone (the main screen closed) is dropped.
-		if (!fragment.isAdded()) {
-			return;
-		}
 
 		List<DriverService.ReceivedResponse.Result.Order_list> temporary = response
 				.getResult().getOrderListList();
