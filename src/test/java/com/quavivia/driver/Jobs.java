@@ -51,8 +51,9 @@ public final class Jobs {
             server.start();
             serverTest = test;
         }
+        // A socket that lost the old server tries again every 6 s, or notices a silent loss later.
         waitFor(() -> TestDriverApplication.controllersSocket.isConnected()
-                && WebSocketManager.getInstance().isConnected());
+                && WebSocketManager.getInstance().isConnected(), 60000);
         return server;
     }
 
@@ -66,7 +67,11 @@ public final class Jobs {
 
     /** Runs the main looper until the condition holds (replies arrive on the socket's thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        waitFor(condition, 20000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -1,10 +1,8 @@
 package com.quavivia.driver;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.quavivia.driver.api.ApiRegistry;
@@ -76,27 +74,31 @@ public class TestDriverApplication extends DriverApplication implements TestLife
 
     @Override
     public void afterTest(Method method) {
-        // The test's screens end, as a phone's end with their task: they leave the event bus and
-        // the popup queue, so none of them answers the next test's events.
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : new ArrayList<>(activities)) {
-            for (Consumer<Activity> step : Arrays.<Consumer<Activity>>asList(
-                    system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy)) {
-                try {
-                    step.accept(activity);
-                } catch (RuntimeException e) {
-                    // a step the screen has passed already
+        try {
+            // Replies on their way reach the test's screens, and what the test left queued runs
+            // (such as ButterKnife's re-enabling of clicks). Then the screens end, as a phone's end
+            // with their task: they leave the event bus and the popup queue, so none of them
+            // answers the next test's events.
+            Jobs.settle();
+            Instrumentation system = InstrumentationRegistry.getInstrumentation();
+            for (Activity activity : new ArrayList<>(activities)) {
+                for (Consumer<Activity> step : Arrays.<Consumer<Activity>>asList(
+                        system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy)) {
+                    try {
+                        step.accept(activity);
+                    } catch (RuntimeException e) {
+                        // a step the screen has passed already
+                    }
                 }
             }
-        }
-        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
-        shadowOf(Looper.getMainLooper()).idle();
-        // The session and the current order live in the process: the next test's start, like a
-        // phone's, has neither.
-        UserSession.getInstance().clear();
-        ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
-        if (WebSocketManager.getInstance() != controllersSocket) {
-            WebSocketManager.getInstance().stop();
+        } finally {
+            // The session and the current order live in the process: the next test's start, like
+            // a phone's, has neither.
+            UserSession.getInstance().clear();
+            ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
+            if (WebSocketManager.getInstance() != controllersSocket) {
+                WebSocketManager.getInstance().stop();
+            }
         }
     }
 }
