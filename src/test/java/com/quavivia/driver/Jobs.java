@@ -15,7 +15,11 @@ import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,10 +55,35 @@ public final class Jobs {
             server.start();
             serverTest = test;
         }
-        // A socket that lost the old server tries again every 6 s, or notices a silent loss later.
-        waitFor(() -> TestDriverApplication.controllersSocket.isConnected()
-                && WebSocketManager.getInstance().isConnected(), 60000);
-        return server;
+        // A socket that lost the old server tries again every 6 s. One whose handshake went to the
+        // old server as it stopped waits for an answer with no time limit: it is closed, as a lost
+        // connection is, and tries again.
+        for (int round = 0; ; round++) {
+            try {
+                waitFor(() -> TestDriverApplication.controllersSocket.isConnected()
+                        && WebSocketManager.getInstance().isConnected(), 15000);
+                return server;
+            } catch (AssertionError e) {
+                if (round == 3) throw e;
+                closeIfStuck(TestDriverApplication.controllersSocket);
+                closeIfStuck(WebSocketManager.getInstance());
+            }
+        }
+    }
+
+    private static void closeIfStuck(WebSocketManager manager) {
+        if (manager.isConnected()) return;
+        try {
+            Field socket = WebSocketManager.class.getDeclaredField("socket");
+            socket.setAccessible(true);
+            Object service = socket.get(manager);
+            Field client = service.getClass().getDeclaredField("client");
+            client.setAccessible(true);
+            WebSocketClient stuck = (WebSocketClient) client.get(service);
+            if (stuck != null) stuck.closeConnection(CloseFrame.ABNORMAL_CLOSE, "no handshake answer");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** For @Before: connect, as a driver who logged in before (the session holds the token). */

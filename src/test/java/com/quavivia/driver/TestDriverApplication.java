@@ -1,6 +1,5 @@
 package com.quavivia.driver;
 
-
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.provider.Settings;
@@ -10,7 +9,9 @@ import com.quavivia.driver.api.ApiService;
 import com.quavivia.driver.api.CurrentOrderApi;
 import com.quavivia.driver.api.OrderApi;
 import com.quavivia.driver.api.UserApi;
+import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.location.LocationManager2;
+import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
@@ -96,6 +97,9 @@ public class TestDriverApplication extends DriverApplication implements TestLife
             // a phone's, has neither.
             UserSession.getInstance().clear();
             ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
+            // A popup that the test started but never showed counts as dealt with, so the pushes
+            // held behind it don't wait into the next test.
+            EventBus.getDefault().post(new DispatchPushMsgEvent());
             if (WebSocketManager.getInstance() != controllersSocket) {
                 WebSocketManager.getInstance().stop();
             }
