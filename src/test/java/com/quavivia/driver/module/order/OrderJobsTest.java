@@ -145,14 +145,20 @@ public class OrderJobsTest {
     }
 
     private static String playing() throws Exception {
+        MediaPlayerInfo info = current();
+        return info == null ? null : info.getFileName();
+    }
+
+    private static MediaPlayerInfo current() throws Exception {
         Field f = MediaQueuePlayer.class.getDeclaredField("currentInfo");
         f.setAccessible(true);
-        MediaPlayerInfo info = (MediaPlayerInfo) f.get(null);
-        return info == null ? null : info.getFileName();
+        return (MediaPlayerInfo) f.get(null);
     }
 
     @Test
     public void newOrderPushShowsThePopupWithCountdownAndSound() throws Exception {
+        // A prompt of an earlier test's order may still sound (the player lives in the process).
+        for (int i = 0; i < 5 && current() != null; i++) MediaQueuePlayer.getInstance().cancelOrder(current().getOrderId());
         mainScreen(PHONE);
         server.dispatchOrder(PHONE, "国贸", "北京南站");
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
