@@ -88,7 +88,11 @@ public class TripJobsTest {
     }
 
     @After
-    public void settle() {
+    public void settle() throws InterruptedException {
+        // The trip screen's last requests are answered (or time out) before the next test's order
+        // asks the same controller for the same kind of reply.
+        Jobs.settle();
+        Thread.sleep(3000);
         Jobs.settle();
         // The trip's order lives in the process, as the session does: the next test's driver has none.
         ApiRegistry.getApi(CurrentOrderApi.class).setOrderInfo(null);
