@@ -3,9 +3,7 @@ package com.quavivia.driver.storage.greendao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.quavivia.driver.Jobs.waitFor;
 
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
@@ -32,14 +30,14 @@ public class SystemMsgManagerTest {
         manager.update(msg(1L, now - 8L * 24 * 3600 * 1000, false));
         manager.update(msg(2L, now - 60000, true));
         manager.update(msg(3L, now, false));
-        await(() -> saved.size() == 3);
+        waitFor(() -> saved.size() == 3);
         assertTrue(manager.hasUnread());
 
         List<SystemMsg> page = new ArrayList<>();
         manager.setDeleteCallback(success -> manager.loadPage(0));
         manager.setListCallback(page::addAll);
         manager.deleteExpired();
-        await(() -> !page.isEmpty());
+        waitFor(() -> !page.isEmpty());
         assertEquals(2, page.size());
         assertEquals(3L, page.get(0).getOrderId());
         assertEquals(2L, page.get(1).getOrderId());
@@ -51,13 +49,5 @@ public class SystemMsgManagerTest {
     private static SystemMsg msg(long orderId, long dispatchTime, boolean read) {
         return new SystemMsg(1, "有新的订单", orderId, String.valueOf(dispatchTime), read, "13800000001",
                 String.valueOf(dispatchTime), "快车", "实时单");
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
