@@ -46,6 +46,8 @@ class SoftUpdateManager : ISoftUpdateMgr {
         if (!isCanDownloadApk(context)) {
             return false;
         }
+        // A forced update downloads in the app, whose progress popup follows it.
+        if (isForceupdate) mSoftUpdate = SoftUpdateDownloader();
         // isCanDownloadApk has just assigned mSoftUpdate, so it is non-null here.
         return mSoftUpdate!!.startDownloading(context, updateUrl, isForceupdate);
 

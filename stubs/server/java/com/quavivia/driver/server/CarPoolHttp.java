@@ -3,7 +3,8 @@
  * GET /car_pool/erweima/get?route_id=ID, answered as JSON {code, msg, result: {erweima_path}} from the
  * server's routes; the share page that this link opens; and the passengers' side of that page,
  * GET /car_pool/book?route_id=ID&name=NAME&phone=PHONE&seats=N, which books (and pays) seats on a published
- * route, answered {code, msg}. It listens beside the socket, on its port + 1 (the app's api_http_url).
+ * route, answered {code, msg}; and the app packages of published versions, GET /download/NAME (404 for
+ * any other name). It listens beside the socket, on its port + 1 (the app's api_http_url).
  */
 package com.quavivia.driver.server;
 
@@ -30,6 +31,7 @@ public class CarPoolHttp {
         http.createContext("/car_pool/erweima/get", ex -> reply(ex, "application/json", qrCode(query(ex).get("route_id"))));
         http.createContext("/car_pool/share", ex -> reply(ex, "text/html", sharePage(query(ex).get("route_id"))));
         http.createContext("/car_pool/book", ex -> reply(ex, "application/json", book(query(ex))));
+        http.createContext("/download/", this::download);
     }
 
     public void start() {
@@ -101,6 +103,16 @@ public class CarPoolHttp {
                 if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         return q;
+    }
+
+    private void download(HttpExchange ex) throws IOException {
+        byte[] apk = s.download(ex.getRequestURI().getPath().substring("/download/".length()));
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(apk == null ? 404 : 200, apk == null ? -1 : apk.length);
+        if (apk != null) try (OutputStream out = ex.getResponseBody()) {
+            out.write(apk);
+        }
+        ex.close();
     }
 
     private static void reply(HttpExchange ex, String type, String body) throws IOException {

@@ -9,6 +9,7 @@
  *
  * Start: mvn -q test-compile exec:java@server (port: -Dstubserver.port=8086). An operator types
  * commands on stdin (see HELP); tests use the same operations in-process: new StubServer(port).start().
+ * Its HTTP side (CarPoolHttp) starts with it, on port + 1.
  */
 package com.quavivia.driver.server;
 
@@ -26,10 +27,14 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -95,6 +100,10 @@ public class StubServer extends WebSocketServer {
     /** Uploaded files by name (/uploads/phone/type/n): the params and the attachment as received. */
     final Map<String, String> files = new LinkedHashMap<>();
     String latestVersion = "", updateUrl = "";
+    boolean forceUpdate;
+    /** App packages that the HTTP side serves at /download/name. */
+    final Map<String, byte[]> downloads = new HashMap<>();
+    private CarPoolHttp http;
     int nextOrder = 100001, nextMsg = 1, nextSerial = 1, nextRoute = 1, nextUpload = 1;
 
     public StubServer(int port) {
@@ -158,6 +167,12 @@ public class StubServer extends WebSocketServer {
             Thread.currentThread().interrupt();
         }
         if (startError != null) throw new IllegalStateException("stub server on port " + getPort() + ": " + startError, startError);
+        try {
+            http = new CarPoolHttp(this, getPort() + 1);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server's http on port " + (getPort() + 1) + ": " + e, e);
+        }
+        http.start();
     }
 
     @Override
@@ -263,7 +278,7 @@ public class StubServer extends WebSocketServer {
                 boolean old = compareVersions(req.getVersion(), latestVersion) < 0;
                 return CheckUpdateVersionResponse.newBuilder().setResult(CheckUpdateVersionResponse.Result.newBuilder()
                         .setInfo(CheckUpdateVersionResponse.Result.CheckUpdateVersion_Info.newBuilder()
-                                .setForceUpdate(0).setUpdateUrl(old ? updateUrl : "")
+                                .setForceUpdate(old && forceUpdate ? 1 : 0).setUpdateUrl(old ? updateUrl : "")
                                 .setDescription(old ? "新版本 " + latestVersion : "已是最新版本"))).build();
             }
             case DeviceRecordRequest: {
@@ -1148,11 +1163,28 @@ public class StubServer extends WebSocketServer {
         }
     }
 
-    /** Publishes a newer app version: check-update replies then offer its url. */
-    public void publishVersion(String version, String url) {
+    /** Publishes a newer app version: check-update replies then offer its url; forced: the app must update. */
+    public void publishVersion(String version, String url, boolean force) {
         synchronized (lock) {
             latestVersion = version;
             updateUrl = url;
+            forceUpdate = force;
+        }
+    }
+
+    /** Publishes a newer version whose package the HTTP side serves; returns its url. */
+    public String publishApk(String version, String name, byte[] apk, boolean force) {
+        synchronized (lock) {
+            downloads.put(name, apk);
+        }
+        String url = "http://localhost:" + (getPort() + 1) + "/download/" + name;
+        publishVersion(version, url, force);
+        return url;
+    }
+
+    byte[] download(String name) {
+        synchronized (lock) {
+            return downloads.get(name);
         }
     }
 
@@ -1187,6 +1219,7 @@ public class StubServer extends WebSocketServer {
     public void stop(int timeout) throws InterruptedException {
         super.stop(timeout);
         out.shutdown();
+        if (http != null) http.stop();
     }
 
     public int orderStatus(String orderId) {
@@ -1235,7 +1268,7 @@ public class StubServer extends WebSocketServer {
             "  cancel <orderId>                        cancel an order (push 12, or 11 to those offered)",
             "  notice <phone> <type> <orderId|-> <text> push a notice of any notify_type",
             "  announce [bomb] <title>                 add an announcement (bomb: pops up)",
-            "  version <version> <url>                 publish a newer app version",
+            "  version <version> <url|apk> [force]     publish a newer app version (an apk file is served)",
             "  facepay <orderId> ok|fail               passenger's face-pay result (push 5)",
             "  logout <phone>                          log a driver out",
             "  acks                                    pushes and whether they were acked",
@@ -1278,9 +1311,14 @@ public class StubServer extends WebSocketServer {
                     String title = line.trim().split("\\s+", bomb ? 3 : 2)[bomb ? 2 : 1];
                     return "announcement " + addAnnouncement(title, "公告", bomb);
                 }
-                case "version":
-                    publishVersion(a[1], a[2]);
+                case "version": {
+                    boolean force = a.length > 3 && "force".equals(a[3]);
+                    Path apk = Paths.get(a[2]);
+                    if (Files.isRegularFile(apk))
+                        return "version " + a[1] + " " + publishApk(a[1], apk.getFileName().toString(), Files.readAllBytes(apk), force);
+                    publishVersion(a[1], a[2], force);
                     return "version " + a[1];
+                }
                 case "facepay":
                     facePayResult(a[1], "ok".equals(a[2]));
                     return "face pay " + a[2];
@@ -1296,7 +1334,7 @@ public class StubServer extends WebSocketServer {
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             return HELP;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             return "error: " + e.getMessage();
         }
     }

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,8 +33,13 @@ import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.model.NavigationSettingInfo;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.util.update.UpdateService;
 import com.quavivia.driver.websocket.UserSession;
 import com.weltario.PersistentValue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,7 +207,7 @@ public class SettingJobsTest {
 
     @Test
     public void checkUpdateOffersANewerVersion() {
-        server.publishVersion("2.0.0", "http://localhost/download/driver-2.0.0.apk");
+        server.publishVersion("2.0.0", "http://localhost/download/driver-2.0.0.apk", false);
         SettingActivity settings = settings();
         waitFor(() -> settings.updateRedPoint.getVisibility() == View.VISIBLE);
         settings.findViewById(R.id.check_update).performClick();
@@ -221,5 +227,49 @@ public class SettingJobsTest {
         DownloadManager.Request request = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE))
                 .getRequest(0);
         assertEquals("http://localhost/download/driver-2.0.0.apk", shadowOf(request).getUri().toString());
+    }
+
+    /** Check update with a forced version published: popup 1700; upgrading opens the progress popup 1750. */
+    private static MultistagePopupWindowActivity forcedUpgrade() {
+        SettingActivity settings = settings();
+        waitFor(() -> settings.updateRedPoint.getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.check_update).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MultistagePopupWindowActivity upgrade = next(MultistagePopupWindowActivity.class);
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(settings.getPackageManager()).installPackage(downloads);
+        RecyclerView panels = upgrade.findViewById(R.id.popup_list);
+        row(panels, 0).findViewById(android.R.id.button1).performClick();
+        assertTrue(upgrade.isFinishing());
+        MultistagePopupWindowActivity progress = next(MultistagePopupWindowActivity.class);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        return progress;
+    }
+
+    @Test
+    public void forcedUpdateDownloadsWithProgressAndInstalls() throws Exception {
+        byte[] apk = new byte[200 * 1024];
+        new java.util.Random(7).nextBytes(apk);
+        server.publishApk("9.0.0", "driver-9.0.0.apk", apk, true);
+        MultistagePopupWindowActivity progress = forcedUpgrade();
+        ProgressBar bar = row(progress.findViewById(R.id.popup_list), 0).findViewById(R.id.progress);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(100, bar.getProgress());
+        Intent install = started();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File file = new File(progress.getExternalFilesDir("download"), "aadriver.apk");
+        assertTrue(Arrays.equals(apk, Files.readAllBytes(file.toPath())));
+        assertTrue(progress.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateThatFailsToDownloadSaysSo() {
+        server.publishVersion("9.0.0", server.publishApk("9.0.0", "driver.apk", new byte[1], true) + ".gone", true);
+        MultistagePopupWindowActivity progress = forcedUpgrade();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PopupWindowBean<?> bean = (PopupWindowBean<?>) started().getSerializableExtra("popup_window_bean");
+        assertEquals(1800, bean.getPanelType());
     }
 }

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,7 +37,6 @@ import com.quavivia.driver.module.carsharing.linelist.RouteLineListActivity;
 import com.quavivia.driver.module.carsharing.release.RouteReleaseActivity;
 import com.quavivia.driver.module.carsharing.routelist.RouteListActivity;
 import com.quavivia.driver.module.carsharing.view.WheelView;
-import com.quavivia.driver.server.CarPoolHttp;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.server.StubServer;
 
@@ -66,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CarSharingTest {
     private static StubServer server;
-    private static CarPoolHttp http;
     private RouteApi routes;
 
 
@@ -79,10 +76,6 @@ public class CarSharingTest {
     @Before
     public void login() throws Exception {
         server = Jobs.signIn("13800000001");
-        if (http == null) {
-            http = new CarPoolHttp(server, Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_http_url)).getPort());
-            http.start();
-        }
         routes = ApiRegistry.getApi(RouteApi.class);
     }
 
