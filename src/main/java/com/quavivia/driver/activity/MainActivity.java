@@ -12,6 +12,9 @@ import com.quavivia.driver.activity.order.OrderConfirmActivity;
 import com.quavivia.driver.activity.order.OrderFlowActivity;
 import com.quavivia.driver.activity.order.OrderOtherFeesActivity;
 import com.quavivia.driver.activity.user.LoginActivity;
+import com.quavivia.driver.announce.placeholder.EmptyPlaceholder;
+import com.quavivia.driver.api.AnnouncementApi;
+import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.fragment.main.HomeFragment;
 import com.quavivia.driver.fragment.main.OrderAcceptedFragment;
 import com.quavivia.driver.fragment.main.OrderNewFragment;
@@ -19,6 +22,8 @@ import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.model.event.LogoutEvent;
 import com.quavivia.driver.model.event.panel.SwitchTabEvent;
 import com.quavivia.driver.module.order.unread.ReadFlag;
+import com.quavivia.driver.popups.PanelType;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.widget.TabBuilder;
 
 /**
@@ -83,6 +88,7 @@ public class MainActivity extends TabActivity {
         super.onCreate(savedInstanceState);
         newOrderDot = findViewById(R.id.tab_order_new_dot);
         selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
+        ApiRegistry.getApi(AnnouncementApi.class).getAnnounceBomb().async(new AnnounceBombCallback());
     }
 
     @Override
@@ -106,6 +112,17 @@ public class MainActivity extends TabActivity {
     @Subscribe
     public void onSwitchTab(SwitchTabEvent event) {
         selectTab(1);
+    }
+
+    /**
+     * Unread popup announcements open as the carousel (popup 1050).
+     */
+    @Subscribe
+    public void onAnnounceBomb(EmptyPlaceholder event) {
+        PopupWindowBean bean = new PopupWindowBean();
+        bean.setPanelType(PanelType.TYPE_ANNOUCE);
+        bean.setContentData(ApiRegistry.getApi(AnnouncementApi.class).getBombInfos());
+        MultistagePopupWindowActivity.launch(this, bean);
     }
 
     @Subscribe
