@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavivia.bootstrap.UploadProcessDelegate;
 import com.quavivia.driver.activity.WelcomeActivity;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.storage.greendao.DatabaseManager;
 import com.quavivia.driver.util.crash.CrashHandler;
+import com.quavivia.driver.util.message.NewMessageNotifier;
 import com.quavivia.driver.websocket.WebSocketManager;
 import com.weltario.BaseApplication;
+
+import java.util.List;
 
 /** The driver app's Application: it sets going what no screen starts. */
 public class DriverApplication extends BaseApplication {
@@ -21,6 +28,10 @@ public class DriverApplication extends BaseApplication {
     int startupFlag;
 
     private Activity currentActivity;
+
+    /** Tells of a passenger's message with the new-message prompt, unless the chat shows it. */
+    private static final Observer<List<IMMessage>> NEW_MESSAGE_OBSERVER =
+            messages -> NewMessageNotifier.notifyIfBackground(getInstance());
 
     public DriverApplication() {
         appDelegate = this;
@@ -48,6 +59,7 @@ public class DriverApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
         CrashHandler.getInstance().init(this, true, 2000, WelcomeActivity.class);
         NimUIKit.init(this);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(NEW_MESSAGE_OBSERVER, true);
         LocationManager2.init(this);
         UploadProcessDelegate.getInstance().onCreate(this);
         DatabaseManager.getInstance().init(this, "driver_message.db");

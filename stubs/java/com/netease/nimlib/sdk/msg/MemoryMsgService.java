@@ -33,6 +33,7 @@ public final class MemoryMsgService implements MsgService, MsgServiceObserve {
     private final LinkedHashMap<String, Contact> recent = new LinkedHashMap<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<RecentContact>> deletedObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
 
     private static String key(String sessionId, SessionTypeEnum type) {
         return type + "/" + sessionId;
@@ -59,7 +60,11 @@ public final class MemoryMsgService implements MsgService, MsgServiceObserve {
      * stored in the P2P session with that account and counted unread there.
      */
     public void receive(String fromAccount, String text) {
-        store(MessageBuilder.createTextMessage(fromAccount, SessionTypeEnum.P2P, text), false, 1);
+        IMMessage message = MessageBuilder.createTextMessage(fromAccount, SessionTypeEnum.P2P, text);
+        store(message, false, 1);
+        for (final Observer<List<IMMessage>> observer : receiveObservers) {
+            MAIN.post(() -> observer.onEvent(Collections.singletonList(message)));
+        }
     }
 
     private void store(IMMessage message, boolean resend, int unread) {
@@ -152,6 +157,11 @@ public final class MemoryMsgService implements MsgService, MsgServiceObserve {
     @Override
     public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
         register(deletedObservers, observer, register);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        register(receiveObservers, observer, register);
     }
 
     private static <T> void register(List<T> observers, T observer, boolean register) {

@@ -35,9 +35,9 @@ public class NewMessageNotifier {
 
     private static boolean isInChatActivity(Context context) {
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is checked; get(0) throws on an empty list.
+        // Only the top task is checked; with no task of the app's left, it is not the chat.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-        if (runningTaskInfos != null) {
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
             String cmpNameTemp = runningTaskInfos.get(0).topActivity.toString();//获取栈顶Activity名
             if (cmpNameTemp.contains("com.quavivia.driver.activity.im.ChatActivity")) {//判断是否在专用ChatActivity
                 return true;

@@ -28,11 +28,14 @@ import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
+import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.module.msg.system.SystemMsgActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
+import com.quavivia.driver.util.MediaQueuePlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The message center and what it leads to, opened from the home tab, against the server stand-in. */
@@ -147,5 +151,22 @@ public class MessageJobsTest {
         chat.findViewById(R.id.message_send_button).performClick();
         assertEquals(2, messages.getAdapter().getCount());
         assertEquals("马上到", messages.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void aPassengersMessagePlaysThePromptOutsideTheChat() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ((MemoryMsgService) NIMClient.getService(MsgService.class)).receive("p13900000002", "我在路口等您");
+        Field playing = MediaQueuePlayer.class.getDeclaredField("currentInfo");
+        playing.setAccessible(true);
+        waitFor(() -> {
+            try {
+                MediaPlayerInfo info = (MediaPlayerInfo) playing.get(null);
+                return info != null && "have_new_message.mp3".equals(info.getFileName());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
