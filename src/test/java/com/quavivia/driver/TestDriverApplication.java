@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -35,6 +36,20 @@ import org.robolectric.TestLifecycleApplication;
  */
 public class TestDriverApplication extends DriverApplication implements TestLifecycleApplication {
     static WebSocketManager controllersSocket;
+    /** The screens not yet destroyed; exitApp forgets them when it finishes them, the system does not. */
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Override
+    public void attachActivity(Activity activity) {
+        super.attachActivity(activity);
+        if (!screens.contains(activity)) screens.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        super.onActivityDestroyed(activity);
+        screens.remove(activity);
+    }
 
     @Override
     public void onCreate() {
@@ -82,7 +97,7 @@ public class TestDriverApplication extends DriverApplication implements TestLife
             // answers the next test's events.
             Jobs.settle();
             Instrumentation system = InstrumentationRegistry.getInstrumentation();
-            for (Activity activity : new ArrayList<>(activities)) {
+            for (Activity activity : new ArrayList<>(screens)) {
                 for (Consumer<Activity> step : Arrays.<Consumer<Activity>>asList(
                         system::callActivityOnPause, system::callActivityOnStop, system::callActivityOnDestroy)) {
                     try {
