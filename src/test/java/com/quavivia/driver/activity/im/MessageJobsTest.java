@@ -4,6 +4,7 @@ import static com.quavivia.driver.Jobs.next;
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,9 @@ import com.quavivia.driver.util.MediaQueuePlayer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +62,13 @@ public class MessageJobsTest {
     @Before
     public void signIn() {
         server = Jobs.signIn(PHONE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** A passenger's message plays a prompt; it ends before the next test (the player lives in the process). */
+    @After
+    public void promptEnds() throws ReflectiveOperationException {
+        for (int i = 0; i < 5 && playing() != null; i++) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static MessageCenterActivity messageCenter() {
@@ -153,18 +164,26 @@ public class MessageJobsTest {
         assertEquals("马上到", messages.getAdapter().getItem(1));
     }
 
+    private static MediaPlayerInfo playing() throws ReflectiveOperationException {
+        Field current = MediaQueuePlayer.class.getDeclaredField("currentInfo");
+        current.setAccessible(true);
+        return (MediaPlayerInfo) current.get(null);
+    }
+
     @Test
     public void aPassengersMessagePlaysThePromptOutsideTheChat() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Prompts of earlier tests end first (the player lives in the process).
+        for (int i = 0; i < 5 && playing() != null; i++) {
+            MediaQueuePlayer.getInstance().cancelOrder(playing().getOrderId());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertNull(playing());
         Robolectric.buildActivity(MainActivity.class).setup();
         ((MemoryMsgService) NIMClient.getService(MsgService.class)).receive("p13900000002", "我在路口等您");
-        Field playing = MediaQueuePlayer.class.getDeclaredField("currentInfo");
-        playing.setAccessible(true);
         waitFor(() -> {
             try {
-                MediaPlayerInfo info = (MediaPlayerInfo) playing.get(null);
-                return info != null && "have_new_message.mp3".equals(info.getFileName());
-            } catch (IllegalAccessException e) {
+                return playing() != null && "have_new_message.mp3".equals(playing().getFileName());
+            } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
         });
