@@ -2,6 +2,7 @@ package com.quavivia.driver.activity.order;
 
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavivia.driver.constant.StatusCodes;
 import com.quavivia.driver.widget.wheel.WheelView;
 import com.quavivia.driver.location.LocationManager2;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.uploadlocationservice.UploadLocationsService;
 
@@ -153,6 +155,26 @@ public class TripJobsTest {
         assertTrue(new File(recording.getPath()).length() > 44);
         assertEquals(OrderOtherFeesActivity.class.getName(),
                 shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderAssignedDuringATripIsNoticedForTheAcceptedList() {
+        OrderFlowActivity flow = open("北京南站", "国贸");
+        slide(flow);
+        waitFor(() -> server.orderStatus(flow.orderId) == 3 && "车辆到达".contentEquals(flow.changeStatusButton.getText()));
+        server.assignOrder(PHONE, "北京站", "首都机场T3", 6);
+        // the notice, after the order flow that the first order's push opened
+        PopupWindowBean<?>[] notice = new PopupWindowBean<?>[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.hasExtra("popup_window_bean"))
+                notice[0] = (PopupWindowBean<?>) next.getSerializableExtra("popup_window_bean");
+            return notice[0] != null;
+        });
+        PopupWindowBean<?> bean = notice[0];
+        assertEquals(1560, bean.getPanelType());
+        assertTrue(((String) bean.getContentData()).endsWith("请在已接订单列表中查看。"));
+        assertFalse(flow.isFinishing());
     }
 
     @Test
