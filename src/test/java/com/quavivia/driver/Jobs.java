@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.util.MediaQueuePlayer;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
@@ -131,6 +133,17 @@ public final class Jobs {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The prompt that the app's sound player is playing (the player lives in the process). */
+    public static MediaPlayerInfo prompt() {
+        try {
+            Field current = MediaQueuePlayer.class.getDeclaredField("currentInfo");
+            current.setAccessible(true);
+            return (MediaPlayerInfo) current.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

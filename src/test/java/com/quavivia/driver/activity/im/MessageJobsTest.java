@@ -29,14 +29,12 @@ import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
-import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.module.msg.system.SystemMsgActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
 import com.quavivia.driver.util.MediaQueuePlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,8 +65,8 @@ public class MessageJobsTest {
 
     /** A passenger's message plays a prompt; it ends before the next test (the player lives in the process). */
     @After
-    public void promptEnds() throws ReflectiveOperationException {
-        for (int i = 0; i < 5 && playing() != null; i++) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    public void promptEnds() {
+        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private static MessageCenterActivity messageCenter() {
@@ -164,28 +162,16 @@ public class MessageJobsTest {
         assertEquals("马上到", messages.getAdapter().getItem(1));
     }
 
-    private static MediaPlayerInfo playing() throws ReflectiveOperationException {
-        Field current = MediaQueuePlayer.class.getDeclaredField("currentInfo");
-        current.setAccessible(true);
-        return (MediaPlayerInfo) current.get(null);
-    }
-
     @Test
     public void aPassengersMessagePlaysThePromptOutsideTheChat() throws Exception {
         // Prompts of earlier tests end first (the player lives in the process).
-        for (int i = 0; i < 5 && playing() != null; i++) {
-            MediaQueuePlayer.getInstance().cancelOrder(playing().getOrderId());
+        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) {
+            MediaQueuePlayer.getInstance().cancelOrder(Jobs.prompt().getOrderId());
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
-        assertNull(playing());
+        assertNull(Jobs.prompt());
         Robolectric.buildActivity(MainActivity.class).setup();
         ((MemoryMsgService) NIMClient.getService(MsgService.class)).receive("p13900000002", "我在路口等您");
-        waitFor(() -> {
-            try {
-                return playing() != null && "have_new_message.mp3".equals(playing().getFileName());
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> Jobs.prompt() != null && "have_new_message.mp3".equals(Jobs.prompt().getFileName()));
     }
 }

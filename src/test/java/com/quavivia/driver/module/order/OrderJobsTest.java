@@ -34,7 +34,6 @@ import com.quavivia.driver.util.MediaQueuePlayer;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.widget.CountDownButton;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -145,20 +144,14 @@ public class OrderJobsTest {
     }
 
     private static String playing() throws Exception {
-        MediaPlayerInfo info = current();
+        MediaPlayerInfo info = Jobs.prompt();
         return info == null ? null : info.getFileName();
-    }
-
-    private static MediaPlayerInfo current() throws Exception {
-        Field f = MediaQueuePlayer.class.getDeclaredField("currentInfo");
-        f.setAccessible(true);
-        return (MediaPlayerInfo) f.get(null);
     }
 
     @Test
     public void newOrderPushShowsThePopupWithCountdownAndSound() throws Exception {
         // A prompt of an earlier test's order may still sound (the player lives in the process).
-        for (int i = 0; i < 5 && current() != null; i++) MediaQueuePlayer.getInstance().cancelOrder(current().getOrderId());
+        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) MediaQueuePlayer.getInstance().cancelOrder(Jobs.prompt().getOrderId());
         mainScreen(PHONE);
         server.dispatchOrder(PHONE, "国贸", "北京南站");
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
