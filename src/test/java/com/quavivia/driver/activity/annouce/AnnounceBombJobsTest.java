@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AnnounceBombJobsTest {
 
+    private static <T extends View> T laidOut(T view) {
+        view.measure(1080, 1920);
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     @Test
     public void unreadPopupAnnouncementOpensAsTheCarouselOnTheMainScreen() {
         StubServer server = Jobs.signIn("13800000001");
@@ -41,18 +48,18 @@ public class AnnounceBombJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MultistagePopupWindowActivity carousel = next(MultistagePopupWindowActivity.class);
-        RecyclerView panels = carousel.findViewById(R.id.popup_list);
-        panels.measure(1080, 1920);
-        panels.layout(0, 0, 1080, 1920);
-        View page = panels.getChildAt(0).findViewById(R.id.viewPager);
-        page.measure(1080, 1920);
-        page.layout(0, 0, 1080, 1920);
-        page.findViewById(R.id.container_webview).performClick();
+        RecyclerView panels = laidOut(carousel.findViewById(R.id.popup_list));
+        View pager = laidOut(panels.getChildAt(0).findViewById(R.id.viewPager));
+        pager.findViewById(R.id.container_webview).performClick();
         // the page opens, after the detail popup 1100 (the app's last start is taken first)
-        assertEquals(WebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1100, ((PopupWindowBean<?>) detail.getSerializableExtra("popup_window_bean")).getPanelType());
+        RecyclerView detailPanels = laidOut(Robolectric.buildActivity(MultistagePopupWindowActivity.class, detail)
+                .setup().get().findViewById(R.id.popup_list));
+        WebView detailPage = detailPanels.getChildAt(0).findViewById(R.id.web_view);
+        assertEquals(web.getStringExtra("url"), shadowOf(detailPage).getLastLoadedUrl());
         assertFalse(ApiRegistry.getApi(AnnouncementApi.class).isUnread(id));
     }
 }
