@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.util.MediaQueuePlayer;
@@ -85,6 +87,21 @@ public final class Jobs {
             if (stuck != null) stuck.closeConnection(CloseFrame.ABNORMAL_CLOSE, "no handshake answer");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** For @Before: connect, logged out: a session that an earlier class's server gave is refused by this server's handshake reply. */
+    public static StubServer connectLoggedOut() {
+        connect(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+        waitFor(() -> UserSession.getInstance().getToken() == null);
+        return server;
+    }
+
+    /** For @After: each test starts logged out, as a session left for the next test's new socket would take the driver's pushes. */
+    public static void logOut() {
+        UserApi userApi = ApiRegistry.getApi(UserApi.class);
+        if (userApi.isOnline()) {
+            userApi.logout().sync();
         }
     }
 

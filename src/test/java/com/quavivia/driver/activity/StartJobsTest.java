@@ -29,7 +29,6 @@ import com.quavivia.driver.module.order.unread.ReadFlag;
 import com.quavivia.driver.proto.DriverService.BaseRequest;
 import com.quavivia.driver.proto.DriverService.LoginRequest;
 import com.quavivia.driver.server.StubServer;
-import com.quavivia.driver.websocket.UserSession;
 
 import java.net.URI;
 
@@ -53,17 +52,12 @@ public class StartJobsTest {
 
     @Before
     public void connect() {
-        server = Jobs.connect();
-        // A session that an earlier class's server gave is refused by this server's handshake reply.
-        waitFor(() -> UserSession.getInstance().getToken() == null);
+        server = Jobs.connectLoggedOut();
     }
 
-    /** Each test starts logged out: a session left for the next test's new socket would take the driver's pushes. */
     @After
     public void logOut() {
-        if (userApi.isOnline()) {
-            userApi.logout().sync();
-        }
+        Jobs.logOut();
     }
 
     /** The manifest's launcher activity, started as the system starts it; it finishes once it has chosen. */

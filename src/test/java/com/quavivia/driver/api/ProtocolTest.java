@@ -36,17 +36,12 @@ public class ProtocolTest {
 
     @Before
     public void connect() {
-        server = Jobs.connect();
-        // A session that an earlier class's server gave is refused by this server's handshake reply.
-        waitFor(() -> UserSession.getInstance().getToken() == null);
+        server = Jobs.connectLoggedOut();
     }
 
-    /** Each test starts logged out: a session left for the next test's new socket would take the driver's pushes. */
     @After
     public void logOut() {
-        if (userApi.isOnline()) {
-            userApi.logout().sync();
-        }
+        Jobs.logOut();
     }
 
     @Test
