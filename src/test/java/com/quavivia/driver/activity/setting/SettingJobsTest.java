@@ -205,40 +205,40 @@ public class SettingJobsTest {
         assertTrue(((TextView) list.findViewById(R.id.item_commonly_use_address_top)).getText().toString().contains("国贸"));
     }
 
-    @Test
-    public void checkUpdateOffersANewerVersion() {
-        server.publishVersion("2.0.0", "http://localhost/download/driver-2.0.0.apk", false);
+    /** Check update from the settings, on a phone that has the system's download manager: the update popup started. */
+    private static Intent updatePopup() {
         SettingActivity settings = settings();
         waitFor(() -> settings.updateRedPoint.getVisibility() == View.VISIBLE);
         settings.findViewById(R.id.check_update).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent popup = started();
-        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
-        PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
-        assertEquals(1650, bean.getPanelType());
-        // the optional update downloads through the system's download manager
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
         shadowOf(settings.getPackageManager()).installPackage(downloads);
+        Intent popup = started();
+        assertEquals(MultistagePopupWindowActivity.class.getName(), popup.getComponent().getClassName());
+        return popup;
+    }
+
+    @Test
+    public void checkUpdateOffersANewerVersion() {
+        server.publishVersion("2.0.0", "http://localhost/download/driver-2.0.0.apk", false);
+        Intent popup = updatePopup();
+        PopupWindowBean<?> bean = (PopupWindowBean<?>) popup.getSerializableExtra("popup_window_bean");
+        assertEquals(1650, bean.getPanelType());
+        // the optional update downloads through the system's download manager
         MultistagePopupWindowActivity dialog = Robolectric.buildActivity(MultistagePopupWindowActivity.class, popup).setup().get();
         RecyclerView panels = dialog.findViewById(R.id.popup_list);
         row(panels, 0).findViewById(android.R.id.button1).performClick();
-        assertEquals(settings.getString(R.string.downloading_apk), ShadowToast.getTextOfLatestToast());
-        DownloadManager.Request request = shadowOf((DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE))
+        assertEquals(dialog.getString(R.string.downloading_apk), ShadowToast.getTextOfLatestToast());
+        DownloadManager.Request request = shadowOf((DownloadManager) dialog.getSystemService(Context.DOWNLOAD_SERVICE))
                 .getRequest(0);
         assertEquals("http://localhost/download/driver-2.0.0.apk", shadowOf(request).getUri().toString());
     }
 
     /** Check update with a forced version published: popup 1700; upgrading opens the progress popup 1750. */
     private static MultistagePopupWindowActivity forcedUpgrade() {
-        SettingActivity settings = settings();
-        waitFor(() -> settings.updateRedPoint.getVisibility() == View.VISIBLE);
-        settings.findViewById(R.id.check_update).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MultistagePopupWindowActivity upgrade = next(MultistagePopupWindowActivity.class);
-        PackageInfo downloads = new PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        shadowOf(settings.getPackageManager()).installPackage(downloads);
+        MultistagePopupWindowActivity upgrade = Robolectric.buildActivity(MultistagePopupWindowActivity.class, updatePopup())
+                .setup().get();
         RecyclerView panels = upgrade.findViewById(R.id.popup_list);
         row(panels, 0).findViewById(android.R.id.button1).performClick();
         assertTrue(upgrade.isFinishing());
