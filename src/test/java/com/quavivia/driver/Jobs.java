@@ -20,6 +20,7 @@ import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.java_websocket.client.WebSocketClient;
@@ -27,6 +28,7 @@ import org.java_websocket.framing.CloseFrame;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests share: the server stand-in, the app's socket to it, and the main looper. */
 public final class Jobs {
@@ -161,6 +163,14 @@ public final class Jobs {
             return (MediaPlayerInfo) current.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Ends the prompts that earlier tests left sounding: an order's is cancelled, any other plays out. */
+    public static void endPrompts() {
+        for (int i = 0; i < 5 && prompt() != null; i++) {
+            MediaQueuePlayer.getInstance().cancelOrder(prompt().getOrderId());
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
     }
 

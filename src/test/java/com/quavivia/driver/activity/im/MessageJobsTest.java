@@ -33,11 +33,9 @@ import com.quavivia.driver.module.msg.system.SystemMsgActivity;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
-import com.quavivia.driver.util.MediaQueuePlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +63,7 @@ public class MessageJobsTest {
     /** A passenger's message plays a prompt; it ends before the next test (the player lives in the process). */
     @After
     public void promptEnds() {
-        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Jobs.endPrompts();
     }
 
     private static MessageCenterActivity messageCenter() {
@@ -165,10 +162,7 @@ public class MessageJobsTest {
     @Test
     public void aPassengersMessagePlaysThePromptOutsideTheChat() throws Exception {
         // Prompts of earlier tests end first (the player lives in the process).
-        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) {
-            MediaQueuePlayer.getInstance().cancelOrder(Jobs.prompt().getOrderId());
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        }
+        Jobs.endPrompts();
         assertNull(Jobs.prompt());
         Robolectric.buildActivity(MainActivity.class).setup();
         ((MemoryMsgService) NIMClient.getService(MsgService.class)).receive("p13900000002", "我在路口等您");

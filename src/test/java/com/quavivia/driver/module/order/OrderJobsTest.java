@@ -30,7 +30,6 @@ import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
 import com.quavivia.driver.server.StubServer;
-import com.quavivia.driver.util.MediaQueuePlayer;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.widget.CountDownButton;
 
@@ -151,7 +150,7 @@ public class OrderJobsTest {
     @Test
     public void newOrderPushShowsThePopupWithCountdownAndSound() throws Exception {
         // A prompt of an earlier test's order may still sound (the player lives in the process).
-        for (int i = 0; i < 5 && Jobs.prompt() != null; i++) MediaQueuePlayer.getInstance().cancelOrder(Jobs.prompt().getOrderId());
+        Jobs.endPrompts();
         mainScreen(PHONE);
         server.dispatchOrder(PHONE, "国贸", "北京南站");
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
