@@ -136,12 +136,15 @@ public class WalletTest {
 
     @Test
     public void withdrawNeedsACardThenAppliesTheAvailableAmount() {
-        server.completePaidOrder(PHONE, "首都机场T3", "国贸");
+        // A driver of its own, with no bank card yet: the withdraw button leads to the card form.
+        server = Jobs.signIn("13800000003");
+        server.completePaidOrder("13800000003", "首都机场T3", "国贸");
         WalletFinanceActivityBinding home = contentBinding(withdrawHome());
+        assertTrue(home.withdrawButton.isEnabled());
         home.withdrawButton.performClick();
         WalletConfirmAccountActivity activity = Jobs.next(WalletConfirmAccountActivity.class);
         WalletConfirmAccountActivityBinding binding = activity.getBinding();
-        // The driver's stored card comes first.
+        // The driver's details come first.
         Jobs.waitFor(() -> WalletConfirmAccountActivity.getViewModelOf(activity).getWalletPersonalResponse().getValue() != null);
         binding.bankCardNumberContent.setText("");
         assertFalse(binding.btnNext.isEnabled());

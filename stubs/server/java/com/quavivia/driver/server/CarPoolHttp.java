@@ -3,8 +3,9 @@
  * GET /car_pool/erweima/get?route_id=ID, answered as JSON {code, msg, result: {erweima_path}} from the
  * server's routes; the share page that this link opens; and the passengers' side of that page,
  * GET /car_pool/book?route_id=ID&name=NAME&phone=PHONE&seats=N, which books (and pays) seats on a published
- * route, answered {code, msg}; and the app packages of published versions, GET /download/NAME (404 for
- * any other name). It listens beside the socket, on its port + 1 (the app's api_http_url).
+ * route, answered {code, msg}; the app packages of published versions, GET /download/NAME (404 for
+ * any other name); an announcement's page, GET /announce?id=N; and the photos sent through applyChange,
+ * GET /uploads/PATH. It listens beside the socket, on its port + 1 (the app's api_http_url).
  */
 package com.quavivia.driver.server;
 
@@ -31,7 +32,10 @@ public class CarPoolHttp {
         http.createContext("/car_pool/erweima/get", ex -> reply(ex, "application/json", qrCode(query(ex).get("route_id"))));
         http.createContext("/car_pool/share", ex -> reply(ex, "text/html", sharePage(query(ex).get("route_id"))));
         http.createContext("/car_pool/book", ex -> reply(ex, "application/json", book(query(ex))));
-        http.createContext("/download/", this::download);
+        http.createContext("/download/", ex -> file(ex, "application/vnd.android.package-archive",
+                s.download(ex.getRequestURI().getPath().substring("/download/".length()))));
+        http.createContext("/uploads/", ex -> file(ex, "image/jpeg", s.photo(ex.getRequestURI().getPath())));
+        http.createContext("/announce", ex -> reply(ex, "text/html", announcePage(query(ex).get("id"))));
     }
 
     public void start() {
@@ -85,6 +89,15 @@ public class CarPoolHttp {
         return json.toString();
     }
 
+    private String announcePage(String id) {
+        synchronized (s.lock) {
+            for (StubServer.Announce a : s.announces)
+                if (String.valueOf(a.id).equals(id))
+                    return "<html><body><h3>" + a.title + "</h3><p>" + a.typeName + " " + a.startTime + "</p></body></html>";
+        }
+        return "<html><body>公告不存在</body></html>";
+    }
+
     private Driver.Route route(String id) {
         synchronized (s.lock) {
             for (Driver d : s.drivers.values())
@@ -105,12 +118,11 @@ public class CarPoolHttp {
         return q;
     }
 
-    private void download(HttpExchange ex) throws IOException {
-        byte[] apk = s.download(ex.getRequestURI().getPath().substring("/download/".length()));
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(apk == null ? 404 : 200, apk == null ? -1 : apk.length);
-        if (apk != null) try (OutputStream out = ex.getResponseBody()) {
-            out.write(apk);
+    private static void file(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
         ex.close();
     }

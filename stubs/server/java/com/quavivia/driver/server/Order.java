@@ -28,7 +28,7 @@ final class Order {
     static final String[] STATUS_NAMES = {"", "待接单", "已接单", "司机已出发", "司机已到达", "乘客已上车", "服务中",
             "服务结束", "待支付", "已支付", "支付失败", "乘客取消", "客服取消", "客服改派", "系统取消", "超时取消"};
     static final int BASE_PRICE = 1300, BASE_KM = 3, BASE_MIN = 10, KM_FEE = 230, MIN_FEE = 50,
-            KONGSHI_KM = 15, KONGSHI_FEE = 115, SPECIFY_FEE = 500, FREE_WAIT_S = 300, SPEED_KMH = 30;
+            KONGSHI_KM = 15, KONGSHI_FEE = 115, SPECIFY_FEE = 500, FREE_WAIT_S = 300, BILL_S = 180, SPEED_KMH = 30;
 
     final String id;
     final Place from, to;
@@ -77,10 +77,12 @@ final class Order {
         return status >= 9;
     }
 
-    /** Seconds of free waiting left after arrival. */
+    /** Seconds of free waiting left after arrival; at 7 and 8, seconds left after completion to enter the fees and confirm the bill. */
     int countDown() {
-        if (arriveAt == 0) return FREE_WAIT_S;
-        return (int) Math.max(0, FREE_WAIT_S - (System.currentTimeMillis() - arriveAt) / 1000);
+        boolean bill = status == 7 || status == 8;
+        long since = bill ? completeAt : arriveAt;
+        if (since == 0) return bill ? BILL_S : FREE_WAIT_S;
+        return (int) Math.max(0, (bill ? BILL_S : FREE_WAIT_S) - (System.currentTimeMillis() - since) / 1000);
     }
 
     /**

@@ -84,7 +84,7 @@ final class Statistics {
         return m;
     }
 
-    /** Minutes on duty per day, and the part of them in peak hours, newest day first. */
+    /** Seconds on duty per day, and the part of them in peak hours, newest day first. */
     private static List<Map<String, String>> online(Driver d) {
         Map<LocalDate, long[]> byDay = new LinkedHashMap<>();
         for (long[] p : d.periods()) {
@@ -100,8 +100,8 @@ final class Statistics {
         byDay.forEach((day, v) -> {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("time", day.toString());
-            m.put("total_time", String.valueOf(v[0] / 60000));
-            m.put("peak_time", String.valueOf(v[1] / 60000));
+            m.put("total_time", String.valueOf(v[0] / 1000));
+            m.put("peak_time", String.valueOf(v[1] / 1000));
             list.add(0, m);
         });
         return list;

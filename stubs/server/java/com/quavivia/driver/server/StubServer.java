@@ -99,6 +99,8 @@ public class StubServer extends WebSocketServer {
     final Map<String, String> devices = new HashMap<>();
     /** Uploaded files by name (/uploads/phone/type/n): the params and the attachment as received. */
     final Map<String, String> files = new LinkedHashMap<>();
+    /** Photos sent through applyChange (type 4) by path (/uploads/phone/pic/n.jpg), which the HTTP side serves. */
+    final Map<String, byte[]> photos = new HashMap<>();
     String latestVersion = "", updateUrl = "";
     boolean forceUpdate;
     /** App packages that the HTTP side serves at /download/name. */
@@ -365,8 +367,9 @@ public class StubServer extends WebSocketServer {
             case HistoryOrdersRequest: {
                 HistoryOrdersRequest r = req.getExtension(HistoryOrdersRequest.request);
                 int stat = r.getOrderStat();
-                List<Order> list = mine(d, o -> stat == 1 ? o.status == 9 || o.status == 10
-                        : stat == 2 ? o.status >= 11 : o.finished());
+                // Tabs: 0 all, 1 finished (paid), 2 cancelled, 3 unfinished (2 to 8 and 10, as the app's isServiceNotComplete).
+                List<Order> list = mine(d, o -> stat == 1 ? o.status == 9 : stat == 2 ? o.status >= 11
+                        : stat == 3 ? o.running() || o.status == 10 : true);
                 java.util.Collections.reverse(list);
                 HistoryOrdersResponse.Result.Builder b = HistoryOrdersResponse.Result.newBuilder();
                 for (Order o : page(list, r.getOffset(), r.getLimit() > 0 ? r.getLimit() : 20)) b.addOrderList(historyItem(o));
@@ -568,8 +571,9 @@ public class StubServer extends WebSocketServer {
             case SwitchBusinessRequest: {
                 SwitchBusinessRequest r = req.getExtension(SwitchBusinessRequest.request);
                 if (r.hasEnabled() && r.getEnabled() != -1) d.switches.put(r.getType(), r.getEnabled() == 1 ? "1" : "0");
+                // The auto-take switch: type 2 sets it, type 3 reads it back.
                 return SwitchBusinessResponse.newBuilder().setResult(SwitchBusinessResponse.Result.newBuilder()
-                        .setData(d.switches.getOrDefault(r.getType(), "0"))).build();
+                        .setData(d.switches.getOrDefault(r.getType() == 3 ? 2 : r.getType(), "0"))).build();
             }
             case DriverAcceptOrderSettingRequest:
                 d.downLevel = req.getExtension(DriverAcceptOrderSettingRequest.request).getDownLevel();
@@ -624,7 +628,7 @@ public class StubServer extends WebSocketServer {
                 .setDownLevel(d.downLevel).setDuty(d.duty).setTimeout(30).setDriverFreeInterval(10)
                 .setOrderId(cur == null ? "" : cur.id).setOrderStatus(cur == null ? 0 : cur.status)
                 .setServiceType(cur == null ? 0 : cur.serviceType).setImDriverId("d" + d.phone)
-                .setCityAutoTakeEnable("1".equals(d.switches.get(1)) ? 1 : 0).setShowWallet(1)
+                .setCityAutoTakeEnable(1).setShowWallet(1)
                 .setServerTime(Order.time(System.currentTimeMillis())).build();
     }
 
@@ -829,9 +833,13 @@ public class StubServer extends WebSocketServer {
                                 "remark", "用车时间 " + Order.time(other.bookAt)));
                 return gson.toJson(list);
             }
-            case 4:
-                res.put("pic", "/uploads/" + d.phone + "/pic/" + (nextUpload++) + (p.has("suffix") ? p.get("suffix").getAsString() : ".jpg"));
+            case 4: {
+                String pic = "/uploads/" + d.phone + "/pic/" + (nextUpload++) + (p.has("suffix") ? p.get("suffix").getAsString() : ".jpg");
+                photos.put(pic, Base64.getMimeDecoder().decode(r.getAttachment()));
+                // An IP host: the app shows a photo only at a URL that Patterns.WEB_URL takes, which "localhost" is not.
+                res.put("pic", "http://127.0.0.1:" + (getPort() + 1) + pic);
                 return gson.toJson(res);
+            }
             case 6:
                 res.put("type", mine ? o.reconcileStatus : "");
                 return gson.toJson(res);
@@ -855,7 +863,7 @@ public class StubServer extends WebSocketServer {
     }
 
     private String announceUrl(Announce a) {
-        return "http://localhost:" + getPort() + "/announce?id=" + a.id;
+        return "http://localhost:" + (getPort() + 1) + "/announce?id=" + a.id;
     }
 
     // ---------------------------------------------------------------- order replies
@@ -904,7 +912,7 @@ public class StubServer extends WebSocketServer {
                 .setExceedTimeFee(o.exceedTimeFee).setActualKongshiFee(o.kongshiFee).setRealNightFee(o.nightFee)
                 .setHighSpeedCharge(o.highSpeed).setParkCharge(o.park).setSpecifyFee(o.specifyFee).setAmount(o.amount)
                 .setOneAmount(0).setDriverIncome(o.driverIncome).setPayMode(o.payMode).setChannelId(1).setChannelName("自营")
-                .setFlightNo("").setCountDown(o.status == 4 ? o.countDown() : 0).setCancelType(o.cancelType)
+                .setFlightNo("").setCountDown(o.status == 4 || o.status == 7 || o.status == 8 ? o.countDown() : 0).setCancelType(o.cancelType)
                 .setApplyChange(o.status >= 2 && o.status <= 4 ? 1 : 0).setFacepayRemind(o.status == 8 ? 1 : 0)
                 .setPreference("").setImPassengerId("p" + o.passengerPhone)
                 .setIsSpecifiedDriver(o.dispatchType == 2 || o.dispatchType == 4 ? 1 : 0);
@@ -1188,6 +1196,12 @@ public class StubServer extends WebSocketServer {
         }
     }
 
+    byte[] photo(String path) {
+        synchronized (lock) {
+            return photos.get(path);
+        }
+    }
+
     /** The passenger's face-pay outcome for an order awaiting payment: push notify 5 with status 9 or 10. */
     public void facePayResult(String orderId, boolean paid) {
         synchronized (lock) {
@@ -1239,6 +1253,13 @@ public class StubServer extends WebSocketServer {
     public int duty(String phone) {
         synchronized (lock) {
             return driver(phone).duty;
+        }
+    }
+
+    /** Adds a past duty period of the driver (start and end in ms), which its online time counts. */
+    public void dutyPeriod(String phone, long start, long end) {
+        synchronized (lock) {
+            driver(phone).sessions.add(new long[]{start, end});
         }
     }
 

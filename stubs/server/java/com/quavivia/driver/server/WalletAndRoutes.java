@@ -39,7 +39,7 @@ final class WalletAndRoutes {
             case WalletFinanceRequest:
                 return WalletFinanceResponse.newBuilder().setResult(WalletFinanceResponse.Result.newBuilder()
                         .setAvailableAmount(d.available).setPendingAmount(d.pending).setTaxPercent(d.taxPercent)
-                        .setWithdrawSwitch(d.available > 0 && d.agreed && !d.bankCard.isEmpty() ? 1 : 0)
+                        .setWithdrawSwitch(d.available > 0 && d.agreed ? 1 : 0)
                         .setWithdrawDate("每周二可提现").setApproved(d.agreed ? 1 : 0)
                         .setBankCard(d.bankCard).setBankName(d.bankName).setGuaranteeDeposit(0)).build();
             case WalletWithdrawListRequest: {

@@ -3,7 +3,7 @@ package com.quavivia.driver.model.json;
 import java.io.Serializable;
 
 /**
- * 在线时长: one day of online_time_list (minutes, as decimal strings).
+ * 在线时长: one day of online_time_list (seconds, as decimal strings).
  */
 public class OnLineTimeBean implements Serializable {
 

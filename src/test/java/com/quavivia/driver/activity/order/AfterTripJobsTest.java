@@ -164,7 +164,11 @@ public class AfterTripJobsTest {
     @Test
     public void theCountdownForcePaysWithoutExtraFees() {
         OrderOtherFeesActivity fees = otherFees();
+        // The driver has the server's countdown (3 minutes from completion) to enter the fees.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(fees.submitButton.isEnabled());
+        assertEquals(7, server.orderStatus(trip));
+        ShadowLooper.idleMainLooper(175, TimeUnit.SECONDS);
         waitFor(() -> !fees.submitButton.isEnabled());
         assertEquals(9, server.orderStatus(trip));
     }
@@ -253,6 +257,8 @@ public class AfterTripJobsTest {
         waitFor(() -> look.reason.length() > 0);
         assertEquals("25", look.highSpeedCharge.getText().toString());
         assertEquals("高速费漏计", look.reason.getText().toString());
+        waitFor(() -> look.icon.getDrawable() != null);
+        assertEquals(View.VISIBLE, look.iconLayout.getVisibility());
     }
 
     @Test

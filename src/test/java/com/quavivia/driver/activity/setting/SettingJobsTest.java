@@ -137,6 +137,11 @@ public class SettingJobsTest {
         grab.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "接单类型设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", OrderLevelSetting.getInstance().getCurrentLevel());
+        // Reopened, the screen shows the switch as the driver set it.
+        settings().findViewById(R.id.grab_order_setting).performClick();
+        GrabSettingActivity again = next(GrabSettingActivity.class);
+        assertEquals(View.VISIBLE, again.grabOrderGroup.getVisibility());
+        waitFor(() -> again.aSwitch.isChecked());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
 /** The home tab against the server stand-in: the driver card, going on and off duty, the statistics screens, the track upload. */
@@ -144,11 +147,26 @@ public class HomeJobsTest {
 
     @Test
     public void onlineTimeListsTheDays() {
+        // Yesterday from 8:00 to 10:30: two and a half hours on duty, one of them in the morning peak.
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        long start = yesterday.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        server.dutyPeriod(PHONE, start, start + 150 * 60000L);
         MainActivity main = home(PHONE);
         main.findViewById(R.id.online_time).performClick();
         OnLineTimeActivity online = next(OnLineTimeActivity.class);
         RecyclerView list = online.findViewById(R.id.onLine_time_lv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View[] day = new View[1];
+        waitFor(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView date = list.getChildAt(i).findViewById(R.id.date_online_time_item);
+                if (date != null && yesterday.toString().substring(5).contentEquals(date.getText())) day[0] = list.getChildAt(i);
+            }
+            return day[0] != null;
+        });
+        assertEquals("2小时30分", ((TextView) day[0].findViewById(R.id.total_time_online_time_item)).getText().toString());
+        assertEquals("60分", ((TextView) day[0].findViewById(R.id.hot_time_online_time_item)).getText().toString());
     }
 
     @Test
