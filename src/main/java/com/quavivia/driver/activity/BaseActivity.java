@@ -24,8 +24,8 @@ import com.quavivia.driver.eventbus.EventBus;
 
 /**
  * The base of the app's screens: it sets the layout from getLayoutId(), binds its views, puts the
- * screen's title in the title bar and registers it on the EventBus. Requests in progress show one
- * loading dialog, counted like DatabindingDelegate's.
+ * screen's title (its label) in a title bar that its layout leaves empty and registers it on the
+ * EventBus. Requests in progress show one loading dialog, counted like DatabindingDelegate's.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LocationUploadListener {
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         DriverApplication.getAppDelegate().attachActivity(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        if (titleBarText != null) {
+        if (titleBarText != null && titleBarText.getText().length() == 0) {
             titleBarText.setText(getTitle());
         }
         EventBus.getDefault().register(this);

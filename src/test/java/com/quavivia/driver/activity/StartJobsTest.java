@@ -103,6 +103,7 @@ public class StartJobsTest {
         MainActivity main = mainScreen();
         assertTrue(server.isLoggedIn(PHONE));
         assertEquals(0, main.getCurrentTabIndex());
+        assertEquals("首页", ((TextView) main.findViewById(R.id.title_layout).findViewById(R.id.title_bar_text)).getText().toString());
         assertEquals("张师傅", ((TextView) main.findViewById(R.id.name)).getText().toString());
         assertEquals("京A12345", ((TextView) main.findViewById(R.id.car_no)).getText().toString());
     }
