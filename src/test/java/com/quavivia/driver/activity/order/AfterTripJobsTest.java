@@ -203,8 +203,7 @@ public class AfterTripJobsTest {
     @Test
     public void aReasonThatNeedsANoteIsNotSentWithoutOne() {
         OrderExceptionActivity report = exceptionReport();
-        RecyclerView reasons = report.findViewById(R.id.rv_order_exception_reason);
-        reasons.getChildAt(3).findViewById(R.id.cl_order_exception_text).performClick();
+        row(report, "其他", R.id.cl_order_exception_text).performClick();
         report.findViewById(R.id.title_bar_right_text).performClick();
         assertEquals("请酌情填写备注说明～", ShadowToast.getTextOfLatestToast());
         assertEquals(7, server.orderStatus(trip));
