@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,11 +34,13 @@ import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
 import com.quavivia.driver.server.StubServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -241,7 +244,12 @@ public class AfterTripJobsTest {
         ReconciliationSubmitAcitivity submit = open(ReconciliationSubmitAcitivity.class);
         allowCamera();
         submit.icon.performClick();
-        Files.write(submit.photoFile.toPath(), new byte[]{1, 2, 3});
+        // A photo over the 100 KB under which compression hands back (and the screen then deletes) the camera's own file.
+        int[] noise = new Random(1).ints(300 * 300).toArray();
+        try (FileOutputStream out = new FileOutputStream(submit.photoFile)) {
+            Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor(() -> submit.deleteIcon.getVisibility() == View.VISIBLE);
         type(submit.getWindow().getDecorView(), R.id.high_speed_charge, "25");
