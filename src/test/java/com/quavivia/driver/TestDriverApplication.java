@@ -1,7 +1,12 @@
 package com.quavivia.driver;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 
 import com.quavivia.driver.api.ApiRegistry;
@@ -82,6 +87,22 @@ public class TestDriverApplication extends DriverApplication implements TestLife
     @Override
     public void beforeTest(Method method) {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // A screen the manifest does not declare fails to start, as on a phone; the phone's own apps
+        // that the app hands on to are there.
+        shadowOf(this).checkActivities(true);
+        IntentFilter dialer = new IntentFilter(Intent.ACTION_CALL);
+        dialer.addAction(Intent.ACTION_DIAL);
+        dialer.addDataScheme("tel");
+        phoneApp("dialer", dialer);
+        phoneApp("gallery", IntentFilter.create(Intent.ACTION_PICK, "image/*"));
+        phoneApp("packageinstaller", IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
+    }
+
+    private void phoneApp(String name, IntentFilter filter) {
+        ComponentName app = new ComponentName("com.android." + name, "com.android." + name + ".Main");
+        shadowOf(getPackageManager()).addActivityIfNotPresent(app);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     @Override
