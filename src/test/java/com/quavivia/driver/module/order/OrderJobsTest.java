@@ -132,9 +132,10 @@ public class OrderJobsTest {
     }
 
     /** The order flow the app opened, once it shows the order. */
-    private void flowShown() {
+    private OrderFlowActivity flowShown() {
         OrderFlowActivity flow = next(OrderFlowActivity.class);
         waitFor(() -> flow.findViewById(R.id.rl_order_flow_box).getVisibility() == View.VISIBLE);
+        return flow;
     }
 
     private static boolean started(Class<?> type) {
@@ -278,7 +279,7 @@ public class OrderJobsTest {
     @Test
     public void systemAssignedOrderOpensTheAssignmentList() throws Exception {
         mainScreen(PHONE);
-        server.assignOrder(PHONE, "北京站", "大兴机场", 9);
+        String id = server.assignOrder(PHONE, "北京站", "大兴机场", 9);
         MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
         assertEquals(1550, popup.getPopupWindowBeans().get(0).getPanelType());
         assertEquals("have_systemassigned_order.mp3", playing());
@@ -286,6 +287,9 @@ public class OrderJobsTest {
         closed(popup);
         SystemAssignmentActivity list = next(SystemAssignmentActivity.class);
         waitFor(() -> shown(list, "大兴机场") != null);
+        // The list's one order (under its refresh header) opens in its flow.
+        row(shown(list, "大兴机场")).findViewById(R.id.container_order_accepted).performClick();
+        assertEquals(id, flowShown().getIntent().getStringExtra("ORDER_ID"));
     }
 
     @Test

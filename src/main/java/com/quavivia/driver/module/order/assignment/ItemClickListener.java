@@ -16,9 +16,10 @@ class ItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        if (position < 0 || position >= activity.orders.size()) {
+        // The list's header is position 0: position 1 is orders.get(0).
+        if (position < 1 || position > activity.orders.size()) {
             return;
         }
-        OrderFlowActivity.startByOrderId(activity, activity.orders.get(position).getCustomParams().getOrderId());
+        OrderFlowActivity.startByOrderId(activity, activity.orders.get(position - 1).getCustomParams().getOrderId());
     }
 }
