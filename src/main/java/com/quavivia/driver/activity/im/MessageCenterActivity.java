@@ -82,10 +82,16 @@ public class MessageCenterActivity extends BaseActivity {
         } else {
             tvUnreadIcon.post(new HideUnreadIconTask(this));
         }
+        showAnnouceUnread();
+        ApiRegistry.getApi(AnnouncementApi.class).getAnnounceList().async(new AnnouceUnreadCallback(this));
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsLoader(this));
+    }
+
+    /** The unread announcements of the list merged last. */
+    final void showAnnouceUnread() {
         int annouceUnread = ApiRegistry.getApi(AnnouncementApi.class).getUnreadCount();
         tvAnnouceUnread.setVisibility(annouceUnread > 0 ? View.VISIBLE : View.GONE);
         tvAnnouceUnread.setText(String.valueOf(annouceUnread));
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsLoader(this));
     }
 
     @Override

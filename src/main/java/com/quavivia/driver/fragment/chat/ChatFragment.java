@@ -14,9 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
@@ -29,7 +31,8 @@ import java.util.List;
 /**
  * The messages of one session (arguments "account" and "type", as ChatActivity passes its intent
  * extras) with the input bar below them. The newest messages are loaded when the view is made; a
- * sent message is shown at once. Blank text is not sent.
+ * sent message is shown at once, and so is one received for the session while the view exists.
+ * Blank text is not sent.
  */
 public class ChatFragment extends ContainerFragment {
     private static final int MESSAGE_LIMIT = 20;
@@ -43,6 +46,13 @@ public class ChatFragment extends ContainerFragment {
      * Set when the chat is closed; the input bar may not exist yet at that time.
      */
     private boolean bottomDisabled;
+    private final Observer<List<IMMessage>> receiveObserver = messages -> {
+        for (IMMessage message : messages) {
+            if (account.equals(message.getSessionId()) && sessionType == message.getSessionType()) {
+                adapter.add(message.getContent());
+            }
+        }
+    };
 
     @Nullable
     @Override
@@ -62,7 +72,14 @@ public class ChatFragment extends ContainerFragment {
             disableBottomButton();
         }
         loadMessages();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, true);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
+        super.onDestroyView();
     }
 
     @Override

@@ -25,11 +25,13 @@ import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.activity.annouce.AnnouceCenterActivity;
 import com.quavivia.driver.activity.annouce.AnnouceHistoryCenterActivity;
 import com.quavivia.driver.activity.order.OrderHistoryDetailsActivity;
+import com.quavivia.driver.api.AnnouncementApi;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.api.UserApi;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.msg.system.SystemMsgActivity;
+import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
@@ -157,6 +159,19 @@ public class MessageJobsTest {
         chat.findViewById(R.id.message_send_button).performClick();
         assertEquals(2, messages.getAdapter().getCount());
         assertEquals("马上到", messages.getAdapter().getItem(1));
+        // The passenger's answer shows in the open chat.
+        ((MemoryMsgService) NIMClient.getService(MsgService.class)).receive("p13900000001", "好的");
+        waitFor(() -> messages.getAdapter().getCount() == 3);
+        assertEquals("好的", messages.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void theAnnouncementBadgeCountsTheServersUnreadAnnouncements() {
+        // No announcement list merged yet, as before the announcement screen is opened.
+        ApiRegistry.getApi(AnnouncementApi.class).setListResponse(DriverService.AnnouceListResponse.getDefaultInstance());
+        MessageCenterActivity center = messageCenter();
+        waitFor(() -> center.tvAnnouceUnread.getVisibility() == View.VISIBLE);
+        assertEquals("2", center.tvAnnouceUnread.getText().toString());
     }
 
     @Test
