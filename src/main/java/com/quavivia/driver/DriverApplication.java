@@ -16,6 +16,7 @@ import com.quavivia.driver.util.crash.CrashHandler;
 import com.quavivia.driver.util.message.NewMessageNotifier;
 import com.quavivia.driver.websocket.WebSocketManager;
 import com.weltario.BaseApplication;
+import com.weltario.log.Logger;
 
 import java.util.List;
 
@@ -56,6 +57,7 @@ public class DriverApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Logger.showUi(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
         CrashHandler.getInstance().init(this, true, 2000, WelcomeActivity.class);
         NimUIKit.init(this);

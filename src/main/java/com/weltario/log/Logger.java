@@ -1,5 +1,6 @@
 package com.weltario.log;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.common.base.Throwables;
@@ -81,6 +82,28 @@ public final class Logger {
     }
 
     private Logger() {
+    }
+
+    /**
+     * With an item of log.xml marked ui, adds the on-screen log's ON/OFF switch over the app's
+     * screens; its panel shows the entries under the tags of those items.
+     */
+    public static void showUi(Context context) {
+        for (LogConfigItem item : configs) {
+            if (item.showInUi) {
+                UiLog.INSTANCE.show(context);
+                return;
+            }
+        }
+    }
+
+    static boolean showsInUi(String tag) {
+        for (LogConfigItem item : configs) {
+            if (item.showInUi && item.getTag().equals(tag)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void verbose(String tag, String format, Object... objects) {
