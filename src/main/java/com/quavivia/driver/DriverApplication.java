@@ -10,10 +10,14 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavivia.bootstrap.UploadProcessDelegate;
 import com.quavivia.driver.activity.WelcomeActivity;
+import com.quavivia.driver.api.impl.DriverControllerImpl;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.storage.greendao.DatabaseManager;
+import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
+import com.quavivia.driver.util.SpUtil;
 import com.quavivia.driver.util.crash.CrashHandler;
 import com.quavivia.driver.util.message.NewMessageNotifier;
+import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.websocket.WebSocketManager;
 import com.weltario.BaseApplication;
 import com.weltario.log.Logger;
@@ -100,8 +104,15 @@ public class DriverApplication extends BaseApplication {
         exitApp();
     }
 
-    /** Ends the driver's session and the app, e.g. when a forced upgrade is refused. */
+    /**
+     * Ends the driver's session and the app, e.g. when a forced upgrade is refused: what a logout
+     * clears locally goes, so that the next start opens the login screen.
+     */
     public void clearSession() {
+        UserSession.getInstance().clear();
+        SpUtil.putString2(DriverControllerImpl.DRIVER_INFO_KEY, null);
+        UploadLocationsUtils.saveToken("");
+        UploadLocationsUtils.saveOrderInfo(null);
         exitApp();
     }
 }

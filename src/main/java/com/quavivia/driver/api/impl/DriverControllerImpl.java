@@ -101,8 +101,8 @@ import java.io.IOException;
 public class DriverControllerImpl extends BaseController implements UserApi {
 
     // Preference key for the Base64 form of the serialized Driver_info. saveDriverInfo writes it,
-    // loadDriverInfo reads it, and logout clears it.
-    private static final String DRIVER_INFO_KEY = "driver_info";
+    // loadDriverInfo reads it, and logout and DriverApplication.clearSession clear it.
+    public static final String DRIVER_INFO_KEY = "driver_info";
     // The cap counts the "Android " prefix added in getPhoneModel.
     private static final int MAX_MODEL_LENGTH = 20;
 
