@@ -15,7 +15,7 @@ public interface RouteApi extends ApiService {
     );
 
     /**
-     * page and size select a slice of the route list. getLineList is keyed by city code instead.
+     * type is the routes' status and page their offset, as getLineList's page is the lines'.
      */
     Return<DriverService.RouteListResponse> getRouteList(
             int type,

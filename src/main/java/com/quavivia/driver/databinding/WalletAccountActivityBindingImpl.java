@@ -19,7 +19,7 @@ import com.quavivia.driver.wallet.viewmodel.WalletAccountViewModel;
 
 /**
  * Shows either the four detail rows or the included default_empty view, chosen by
- * viewModel.balance. viewModel.name and viewModel.status feed the empty view's text and image.
+ * viewModel.resImgId. viewModel.desc and viewModel.status feed the empty view's text and image.
  */
 public class WalletAccountActivityBindingImpl extends WalletAccountActivityBinding {
 
@@ -34,7 +34,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
     private final DefaultEmptyBinding mboundView11;
     @NonNull
     private final android.widget.TextView mboundView9;
-    // flag bits: 0x1 viewModel.balance, 0x2 viewModel.name, 0x4 viewModel,
+    // flag bits: 0x1 viewModel.resImgId, 0x2 viewModel.desc, 0x4 viewModel,
     // 0x8 walletInfo, 0x10 viewModel.status, 0x20 invalidate all
     private long mDirtyFlags = -1;
 
@@ -60,7 +60,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
     }
 
     private WalletAccountActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 local field slots: 0 balance, 1 name, 2 viewModel, 3 walletInfo, 4 status. These must
+        // 5 local field slots: 0 resImgId, 1 desc, 2 viewModel, 3 walletInfo, 4 status. These must
         // match the onFieldChange cases.
         super(bindingComponent, root, 5
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -251,19 +251,19 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
         int emptyVisibility;
         String viewModelNameValue;
 
-        // 0x37 covers balance 0x1, name 0x2, viewModel 0x4, status 0x10 and invalidate 0x20. A
+        // 0x37 covers resImgId 0x1, desc 0x2, viewModel 0x4, status 0x10 and invalidate 0x20. A
         // walletInfo-only change (0x8) skips this block.
         if ((dirtyFlags & 0x37L) != 0) {
             long balanceFlags = dirtyFlags & 0x25L;
             if (balanceFlags != 0) {
-                // read viewModel.balance
+                // read viewModel.resImgId
                 ObservableField<Integer> viewModelBalance = viewModel != null ? viewModel.getResImgId() : null;
-                // Registering again on each pass follows a new balance field when the model is
+                // Registering again on each pass follows a new resImgId field when the model is
                 // swapped. A null field leaves slot 0 with nothing to observe.
                 updateRegistration(0, viewModelBalance);
-                // A null model or unset balance unboxes to 0, which shows the detail rows.
+                // A null model or unset resImgId unboxes to 0, which shows the detail rows.
                 int viewModelBalanceValue = safeUnbox(viewModelBalance != null ? viewModelBalance.get() : null);
-                // Balance 1 shows only the empty view and 0 shows only the detail rows. Any other
+                // resImgId 1 shows only the empty view and 0 shows only the detail rows. Any other
                 // value, e.g. 2, hides both.
                 boolean showEmpty = viewModelBalanceValue == 1;
                 boolean showContent = viewModelBalanceValue == 0;
@@ -293,7 +293,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
                 emptyVisibility = 0;
             }
             if ((dirtyFlags & 0x26L) != 0) {
-                // read viewModel.name
+                // read viewModel.desc
                 ObservableField<String> viewModelName = viewModel != null ? viewModel.getDesc() : null;
                 updateRegistration(1, viewModelName);
                 viewModelNameValue = viewModelName != null ? viewModelName.get() : null;
@@ -350,7 +350,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
             this.bankNameLayout.setVisibility(contentVisibility);
             this.idCardLayout.setVisibility(contentVisibility);
             // The empty view and the detail rows take complementary visibilities from the same
-            // balance value.
+            // resImgId value.
             this.mboundView11.getRoot().setVisibility(emptyVisibility);
             this.mboundView9.setVisibility(contentVisibility);
             this.nameLayout.setVisibility(contentVisibility);
@@ -362,7 +362,7 @@ public class WalletAccountActivityBindingImpl extends WalletAccountActivityBindi
             TextViewBindingAdapter.setText(this.nameValue, walletInfoName);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            // The name goes to the included view's text, not to nameValue.
+            // The desc goes to the included view's text, not to nameValue.
             this.mboundView11.setText(viewModelNameValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {

@@ -59,7 +59,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
         initFormats();
 
         ViewHolder viewHolder = (ViewHolder) vh;
-        // Paired with b on the same holder in onViewRecycled; change both together.
+        // Paired with the unregister of the same holder in onViewRecycled; change both together.
         EventBus.getDefault().register(viewHolder);
 
         viewHolder.title.setText(R.string.downloading_wait);

@@ -42,8 +42,8 @@ public class SystemAssignmentPanel extends BasePanel {
                                List<PopupWindowBean> popups, final MultistagePopupWindowActivity activity) {
         super.bindViewHolder(holder, position, popups, activity);
         final ViewHolder dialogHolder = (ViewHolder) holder;
-        // The holder is handed to the bus on each bind; onViewRecycled passes the same holder to
-        // b, so the two calls stay paired per bind.
+        // The holder is registered on the bus on each bind; onViewRecycled unregisters the same
+        // holder, so the two calls stay paired per bind.
         EventBus.getDefault().register(dialogHolder);
         // The count is read once at bind time; later changes to the cache do not update this text
         // unless the view is bound again.
