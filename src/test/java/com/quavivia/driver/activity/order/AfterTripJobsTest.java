@@ -274,6 +274,8 @@ public class AfterTripJobsTest {
         // The trip screen's menu hides its entry (the feature is switched off there), so the screen is opened as that entry would.
         OrderReassignmentActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), trip);
         OrderReassignmentActivity apply = open(OrderReassignmentActivity.class);
+        // The form shows once the check's reply is in; a finger can't reach the types before that.
+        waitFor(() -> apply.findViewById(R.id.title_bar_right_text).getVisibility() == View.VISIBLE);
         apply.findViewById(R.id.ll_order_reassignment_types).performClick();
         // The type popup shows in a window of its own once the types arrive.
         Field windows = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
