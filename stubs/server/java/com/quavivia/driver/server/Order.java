@@ -81,8 +81,9 @@ final class Order {
     int countDown() {
         boolean bill = status == 7 || status == 8;
         long since = bill ? completeAt : arriveAt;
-        if (since == 0) return bill ? BILL_S : FREE_WAIT_S;
-        return (int) Math.max(0, (bill ? BILL_S : FREE_WAIT_S) - (System.currentTimeMillis() - since) / 1000);
+        int window = bill ? BILL_S : FREE_WAIT_S;
+        if (since == 0) return window;
+        return (int) Math.max(0, window - (System.currentTimeMillis() - since) / 1000);
     }
 
     /**
