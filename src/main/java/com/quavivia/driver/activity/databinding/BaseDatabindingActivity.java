@@ -34,6 +34,7 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         delegate.onActivityResult(requestCode, resultCode, intent);
     }
 
