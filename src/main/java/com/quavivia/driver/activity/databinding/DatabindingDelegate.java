@@ -167,6 +167,7 @@ public class DatabindingDelegate {
     }
 
     void onPause() {
+        interrupted = true;
         DriverApplication.getAppDelegate().onActivityPaused(activity);
         MobclickAgent.onPause(activity);
     }
