@@ -123,10 +123,15 @@ public class ChatActivity extends BaseChatActivity {
     }
 
     /**
-     * The fragment is null-checked because it is only assigned in createFragment.
+     * The fragment shown in the container is preferred, and it is null-checked because it may not
+     * exist yet.
      */
     final void hideOrdersButton() {
         titleBarRightIcon.setVisibility(View.GONE);
+        Object shown = getSupportFragmentManager().findFragmentById(R.id.message_layout);
+        if (shown instanceof ChatFragment) {
+            fragment = (ChatFragment) shown;
+        }
         if (fragment != null) {
             fragment.disableBottomButton();
         }
