@@ -35,12 +35,29 @@ public class ConfirmDialog extends DialogFragment {
     @androidx.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (config == null) {
+            config = new DialogConfig();
+            config.context = getActivity();
+            if (savedInstanceState != null) {
+                config.title = savedInstanceState.getString("config_title");
+                config.message = savedInstanceState.getString("config_message");
+            }
+        }
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_QRCode);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(createView());
         setCancelable(false);
         return dialog;
+    }
+    
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (config != null) {
+            outState.putString("config_title", config.title);
+            outState.putString("config_message", config.message);
+        }
     }
     
     /**
