@@ -41,6 +41,7 @@ class ExceptionImageListener implements UploadImageAdapter.ImageActionListener {
         // appended. An empty list or [photo] gains one.
         if (addCount == activity.exceptionItems.size() && activity.exceptionItems.size() <= 1) {
             activity.exceptionItems.add(new PhotoItem(0));
+            activity.photoAdapter.notifyItemInserted(activity.exceptionItems.size() - 1);
         }
     }
 }
