@@ -41,7 +41,7 @@ class ExceptionPicUploadCallback extends ProgressCallback {
             // [photoA, placeholder] becomes [new, photoA] and the list stays at two.
             if (activity.exceptionItems.size() == 2) {
                 activity.exceptionItems.remove(activity.exceptionItems.size() - 1);
-                activity.photoAdapter.notifyItemRemoved(activity.exceptionItems.size() - 1);
+                activity.photoAdapter.notifyItemRemoved(activity.exceptionItems.size());
             }
             activity.exceptionItems.add(0, new PhotoItem(1, path, file));
 
