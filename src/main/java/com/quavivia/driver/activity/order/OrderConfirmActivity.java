@@ -173,6 +173,10 @@ public class OrderConfirmActivity extends BaseActivity {
             }
         }
         // Only pay mode 1 gets a countdown that auto-confirms when it ends.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (orderInfo.getPayMode() == 1) {
             tvCountDownTime.setVisibility(View.VISIBLE);
             tvCountDownText.setVisibility(View.VISIBLE);
@@ -284,6 +288,10 @@ public class OrderConfirmActivity extends BaseActivity {
     final void showOrderClosedDialog() {
         // Disabled first so no further confirm can be sent once the order is closed.
         btnConfirm.setEnabled(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         String content = String.format(getResources().getString(R.string.order_close_success_content), orderId);
         OrderConfirmActivity activity = this;
         new ConfirmDialog.Builder(this)
