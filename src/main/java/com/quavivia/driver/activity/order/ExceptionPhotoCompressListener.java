@@ -25,9 +25,11 @@ class ExceptionPhotoCompressListener implements CompressListener {
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
         activity.hideProgress(-1);
-        // The camera original is deleted and photoUri cleared, so from here only the compressed
-        // file is referenced.
-        MediaUtils.deleteFile(activity.photoUri);
+        // The camera original is deleted, unless compression handed it back, and photoUri cleared,
+        // so from here only the compressed file is referenced.
+        if (!file.equals(activity.photoFile)) {
+            MediaUtils.deleteFile(activity.photoUri);
+        }
         activity.photoUri = null;
         activity.photoFile = file;
         activity.uploadPhoto(activity.photoFile);

@@ -271,6 +271,7 @@ public class OrderExceptionActivity extends BaseActivity {
 			// The checksum is computed over the same fileData string that is uploaded.
 			fileData = MediaUtils.fileDigest(file);
 		} catch (Exception ex) {
+			return;
 		}
 		String checkSum = MediaUtils.md5(fileData);
 		ReconciliationIconBean orderExceptionUploadPhotoBean = new ReconciliationIconBean();
