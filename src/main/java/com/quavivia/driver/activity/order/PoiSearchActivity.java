@@ -248,6 +248,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
