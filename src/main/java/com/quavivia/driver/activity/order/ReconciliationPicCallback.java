@@ -31,7 +31,7 @@ class ReconciliationPicCallback extends ProgressCallback {
         String data = response.getResult().getData();
         Map<String, String> result = AppGlobals.GsonUtil.fromJson(data, new ReconciliationPicMapToken(this).getType());
         // A missing or empty pic counts as failure, and nothing is submitted.
-        String pic = result.get("pic");
+        String pic = result == null ? null : result.get("pic");
         if (TextUtils.isEmpty(pic)) {
             ToastUtils.showShort("提交失败");
             Logger.info("reconciliation submit pic is null");
