@@ -36,7 +36,7 @@ class ReconciliationSubmitCallback extends ProgressCallback {
         Map<String, String> result = AppGlobals.GsonUtil.fromJson(data, new ReconciliationSubmitMapToken(this).getType());
         // Only the exact text "true" counts as success. Gson also reads a JSON boolean true into
         // that string. A missing key counts as failure.
-        boolean isSubmit = "true".equals(result.get("isOk"));
+        boolean isSubmit = result != null && "true".equals(result.get("isOk"));
         if (isSubmit) {
             ToastUtils.showShort("提交成功");
             Logger.info("reconciliation submit other info success");
@@ -44,7 +44,7 @@ class ReconciliationSubmitCallback extends ProgressCallback {
             activity.setResult(300);
             ActivityNavigator.finishActivity(activity);
         } else {
-            String reason = result.get("reason");
+            String reason = result != null ? result.get("reason") : null;
             if (!TextUtils.isEmpty(reason)) {
                 ToastUtils.showShort(reason);
             } else {
