@@ -1,16 +1,13 @@
 package com.quavivia.driver.activity.setting;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.OnClick;
 
-import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.activity.BaseActivity;
@@ -51,18 +48,10 @@ public class UrgentHelpActivity extends BaseActivity {
 
     private void dialNumber(String number) {
 
-        boolean hasPermission = PackageManager.PERMISSION_GRANTED == getPackageManager().checkPermission(Manifest.permission.CALL_PHONE,
-                getPackageName());
-
-        if (hasPermission) {
-
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + number);
-            intent.setData(data);
-            startActivity(intent);
-
-        } else
-            ToastUtils.showShort(getResources().getString(R.string.no_call_permission));
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse("tel:" + number);
+        intent.setData(data);
+        startActivity(intent);
     }
 
     @Override
