@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, loginFragment);
+        fragmentTransaction.replace(R.id.fragment_container, loginFragment);
         fragmentTransaction.show(loginFragment);
         fragmentTransaction.commit();
         fragmentShown = true;
