@@ -63,6 +63,8 @@ public class CommonlyUseAddressAdapter extends RecyclerView.Adapter{
         DriverService.CommonlyUsedAddressListResponse.Result.CommonlyUsedAddressList address = addresses.get(position);
         if(!TextUtils.isEmpty(address.getAddressTypeName())){
             holder.title.setText(address.getAddressTypeName());
+        }else{
+            holder.title.setText("");
         }
         // Visibility is set in both branches because holders are recycled. INVISIBLE keeps the
         // empty line's space, so every row keeps its two-line layout.
