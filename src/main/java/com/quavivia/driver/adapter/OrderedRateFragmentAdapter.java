@@ -59,6 +59,8 @@ public class OrderedRateFragmentAdapter extends RecyclerView.Adapter<OrderedRate
             //Complete Orders
             if (!TextUtils.isEmpty(singleRateBean.getFinishedOrders()))
                 holder.complete.setText(singleRateBean.getFinishedOrders());
+            else
+                holder.complete.setText("--");
         } else {
             holder.total.setText("--");
             holder.complete.setText("--");
