@@ -160,7 +160,9 @@ public abstract class BaseController implements ApiService, WebSocketListener {
             Logger.info("locking: " + request.getRequestType().toString());
             lock.lock();
             // The slot is marked before sending, so a fast reply is not overwritten by the marker.
-            responses.put(messageClass, emptyMarker);
+            synchronized (responses) {
+                responses.put(messageClass, emptyMarker);
+            }
             if (!socketClient.send(request.toByteArray())) {
                 Logger.info("send message while network not available");
                 try {
@@ -182,7 +184,9 @@ public abstract class BaseController implements ApiService, WebSocketListener {
             // reply.
             if (condition.await(timeoutSeconds, TimeUnit.SECONDS)) {
                 Logger.info("wait complete: " + request.getRequestType().toString());
-                return (T) responses.get(messageClass);
+                synchronized (responses) {
+                    return (T) responses.get(messageClass);
+                }
             } else {
                 Logger.info("wait time out: " + request.getRequestType().toString());
                 return null;
@@ -193,7 +197,9 @@ public abstract class BaseController implements ApiService, WebSocketListener {
         } finally {
             // The slot is cleared on every exit. A reply arriving later is stored by onMessage and
             // overwritten by the next wait on that class.
-            responses.remove(messageClass);
+            synchronized (responses) {
+                responses.remove(messageClass);
+            }
             lock.unlock();
         }
     }
@@ -235,7 +241,9 @@ public abstract class BaseController implements ApiService, WebSocketListener {
             lock.lock();
             // Stored under the message's own class, which is the key sendAndWait reads. signal
             // wakes one waiter of this request type.
-            responses.put(message.getClass(), message);
+            synchronized (responses) {
+                responses.put(message.getClass(), message);
+            }
             condition.signal();
         } finally {
             lock.unlock();
