@@ -105,6 +105,8 @@ public class CommonDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            showing = true;
         // Uses the no-title style with Theme_Dialog, since the layout draws its own title.
         setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog);
     }
@@ -150,6 +152,7 @@ public class CommonDialogFragment extends DialogFragment {
         if (contentPanel != null) {
             contentPanel.removeAllViews();
             contentPanel.addView(customView);
+            contentPanel.setVisibility(View.VISIBLE);
         }
         return this;
     }
@@ -157,6 +160,9 @@ public class CommonDialogFragment extends DialogFragment {
     private CommonDialogFragment updateContent() {
         if (customView != null) {
             contentPanel.removeAllViews();
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             contentPanel.addView(customView);
         } else if (TextUtils.isEmpty(message)) {
             contentPanel.setVisibility(View.GONE);
