@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -64,26 +65,43 @@ public class PcmToWav {
             file.delete();//先删除目标文件.
         }
 
+        OutputStream fileOuputStream = null;
+        InputStream inputStream = null;
         try {
             byte buffer[] = new byte[1024 * 4];
             int size = 0;
-            OutputStream fileOuputStream = new BufferedOutputStream(new FileOutputStream(outFile));
+            fileOuputStream = new BufferedOutputStream(new FileOutputStream(outFile));
             fileOuputStream.write(bytes, 0, bytes.length);
             for (int j = 0; j < inFiles.length; j++) {
-                InputStream inputStream = new BufferedInputStream(new FileInputStream(inFiles[j]));
+                inputStream = new BufferedInputStream(new FileInputStream(inFiles[j]));
                 // 结束循环条件，读到输入文件尾端
 
                 while ((size = inputStream.read(buffer)) != -1) {
                     fileOuputStream.write(buffer, 0, size);
                 }
                 inputStream.close();
+                inputStream = null;
             }
             fileOuputStream.close();
+            fileOuputStream = null;
 
         } catch (IOException e) {
             e.getMessage();
             return false;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOuputStream);
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
