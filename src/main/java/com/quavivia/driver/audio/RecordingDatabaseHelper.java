@@ -127,6 +127,7 @@ public class RecordingDatabaseHelper extends SQLiteOpenHelper {
             c.close();
             return item;
         } else {
+            c.close();
             return null;
         }
     }
