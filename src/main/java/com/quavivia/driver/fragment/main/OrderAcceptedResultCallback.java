@@ -53,9 +53,11 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 			} else {
 
 				// Only a full first page moves fragment.page on to 1. A shorter one leaves it at
-				// 0.
+				// 0 and marks the list as finished.
 				if (temporary.size() >= 30) {
 					fragment.page++;
+				} else {
+					fragment.recyclerView.setNoMore(true);
 				}
                 fragment.defaultEmptyLayout.setVisibility(View.GONE);
 				fragment.recyclerView.setVisibility(View.VISIBLE);
