@@ -395,12 +395,14 @@ public class OrderFlowFragment extends BaseFragment {
             }
 
             if (!TextUtils.isEmpty(passengerRemark)) {
+                passangerRemarkLayout.setVisibility(View.VISIBLE);
                 passangerRemarkTextview.setText(passengerRemark);
             } else {
                 passangerRemarkLayout.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(customerRemark)) {
+                customerRemarkLayout.setVisibility(View.VISIBLE);
                 customerRemarkTextview.setText(customerRemark);
             } else {
                 customerRemarkLayout.setVisibility(View.GONE);
@@ -536,8 +538,8 @@ public class OrderFlowFragment extends BaseFragment {
     }
 
     /**
-     * Returns nowTimeString minus pastTimeString in seconds, and 0 when either is empty or any
-     * parse fails. It also updates bookTimeOffset from the order's booking and server times.
+     * Returns nowTimeString minus pastTimeString in seconds, and 0 when either is empty or fails
+     * to parse. It also updates bookTimeOffset from the order's booking and server times.
      */
     protected int calculateElapsedSeconds(String pastTimeString, String nowTimeString) {
 
@@ -555,16 +557,20 @@ public class OrderFlowFragment extends BaseFragment {
         Date nowTime;
 
         try {
-            // A positive value means the booking time is still ahead. For example, booking
-            // 10:10:00 with server 10:00:00 gives 600 after the division by 1000.
-            bookTimeOffset = dateFormat.parse(orderInfo.getBookTime()).getTime() - dateFormat.parse(orderInfo.getServerTime()).getTime();
-            bookTimeOffset = bookTimeOffset / 1000;
-
             pastTime = dateFormat.parse(pastTimeString);
             nowTime = dateFormat.parse(nowTimeString);
         } catch (ParseException e) {
             Logger.error(e.getMessage());
             return elapsedSeconds;
+        }
+
+        try {
+            // A positive value means the booking time is still ahead. For example, booking
+            // 10:10:00 with server 10:00:00 gives 600 after the division by 1000.
+            bookTimeOffset = dateFormat.parse(orderInfo.getBookTime()).getTime() - dateFormat.parse(orderInfo.getServerTime()).getTime();
+            bookTimeOffset = bookTimeOffset / 1000;
+        } catch (ParseException e) {
+            Logger.error(e.getMessage());
         }
 
         long pastTimeStamp = pastTime.getTime();
@@ -662,11 +668,17 @@ public class OrderFlowFragment extends BaseFragment {
     static class UserPreferenceAdapter extends RecyclerView.Adapter<UserPreferenceAdapter.ViewHolder> {
         private List<Integer> preferences;
         private TypedArray preferenceIcons;
+        private int[] preferenceIconIds;
         private String[] preferenceContents;
 
         public UserPreferenceAdapter(Context context, List<Integer> preferences) {
             this.preferences = preferences;
             preferenceIcons = context.getResources().obtainTypedArray(R.array.user_preference_icons);
+            preferenceIconIds = new int[preferenceIcons.length()];
+            for (int i = 0; i < preferenceIconIds.length; i++) {
+                preferenceIconIds[i] = preferenceIcons.getResourceId(i, 0);
+            }
+            preferenceIcons.recycle();
             preferenceContents = context.getResources().getStringArray(R.array.user_preference_content);
         }
 
@@ -691,7 +703,7 @@ public class OrderFlowFragment extends BaseFragment {
             Integer pos = preferences.get(position);
             // A code of 0, or one beyond the array length, fails here. If the entry is not a
             // resource, the icon id falls back to 0.
-            holder.ivUserPreference.setImageResource(preferenceIcons.getResourceId(pos - 1, 0));
+            holder.ivUserPreference.setImageResource(preferenceIconIds[pos - 1]);
             holder.tvUserPreference.setText(preferenceContents[pos - 1]);
         }
 
