@@ -82,7 +82,7 @@ public class ApiClient {
                 }
 
                 // Only values are URL-encoded; keys go in as given. A null value throws, and the
-                // catch only logs, so the callback is never called.
+                // catch passes the error to the callback as a failure.
                 sb.append(String.format("%s=%s", key, URLEncoder.encode(paramMap.get(key), "utf-8")));
 
                 index++;
@@ -96,6 +96,7 @@ public class ApiClient {
             httpClient.newCall(request).enqueue(new ApiResponseCallback(this, callback));
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            deliverFailure("访问失败", callback);
         }
     }
 
