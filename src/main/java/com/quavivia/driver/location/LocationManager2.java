@@ -73,7 +73,7 @@ public class LocationManager2 implements AMapLocationListener {
             return;
         }
 
-        // Set before the client is built, so a repeat start returns early even if building threw.
+        // Set before the client is built; cleared again if building throws.
         started = true;
 
         try {
@@ -83,6 +83,8 @@ public class LocationManager2 implements AMapLocationListener {
             locationClient = new AMapLocationClient(appContext);
         } catch (Exception e) {
             e.printStackTrace();
+            started = false;
+            return;
         }
 
         //设置定位回调监听
