@@ -12,10 +12,13 @@ import java.util.List;
 
 class RouteListCallback extends ProgressCallback {
     final RouteListFragment fragment;
+    // The page this request was issued for; a response for any other page is out of date.
+    private final int requestPage;
     
     RouteListCallback(RouteListFragment fragment, LocationUploadListener listener) {
         super(listener);
         this.fragment = fragment;
+        this.requestPage = fragment.page;
     }
     
     @Override
@@ -24,6 +27,9 @@ class RouteListCallback extends ProgressCallback {
     }
     
     public void handleResponse(DriverService.RouteListResponse response) {
+        if (requestPage != fragment.page) {
+            return;
+        }
         // Copied into a new ArrayList that the adapter then owns and later appends to with addAll.
         List<Route_list> routes=new ArrayList<>(response.getResult().getRouteListList());
         // Page 0 answers a refresh, so the list is replaced; any other page is appended.
@@ -54,6 +60,9 @@ class RouteListCallback extends ProgressCallback {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
+        if (requestPage != fragment.page) {
+            return;
+        }
         // A failed first page shows the empty view; a failed later page keeps the rows already
         // shown.
         if (0==fragment.page) {
