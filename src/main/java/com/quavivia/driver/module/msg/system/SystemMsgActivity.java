@@ -99,7 +99,7 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
     }
 
     /**
-     * offset equals messages.size(), so it counts the divider row when one has been inserted.
+     * offset is the number of loaded stored messages; the divider row is not counted.
      */
     final void loadNextPage() {
         onUploadStarted(-1);
@@ -153,7 +153,7 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
 
         adapter.notifyDataSetChanged();
 
-        offset = messages.size();
+        offset = headerInserted ? messages.size() - 1 : messages.size();
         onUploadStopped(-1);
     }
 
