@@ -245,6 +245,7 @@ public class SystemAssignmentActivity extends BaseActivity {
                 if (TextUtils.equals(cancelParam.getOrderId(), param.getOrderId())){
                     it.remove();
                     adapter.notifyDataSetChanged();
+                    showEmptyState(orders.isEmpty());
                 }
             }
         }
