@@ -35,14 +35,14 @@ class ApplyCheckCallback extends ProgressCallback {
         Map<String, String> result = GsonUtil.fromJson(data, new ApplyCheckToken(this).getType());
         // Only the string "true" allows applying. A missing or other value shows the blocked
         // state.
-        boolean isOk = "true".equals(result.get("isOk"));
+        boolean isOk = result != null && "true".equals(result.get("isOk"));
         if (isOk) {
             activity.llOrderReassignBox.setVisibility(View.VISIBLE);
             activity.llDefLayout.setVisibility(View.GONE);
             activity.titleBarRightText.setVisibility(View.VISIBLE);
             Logger.info("Can apply for reassignment");
         } else {
-            String reason = result.get("reason");
+            String reason = result == null ? null : result.get("reason");
             // An empty reason keeps whatever tvDefContent already shows.
             if (!TextUtils.isEmpty(reason)) {
                 activity.tvDefContent.setText(reason);
