@@ -1,5 +1,6 @@
 package com.quavivia.driver.module.order.reassignment;
 
+import android.text.TextUtils;
 import android.widget.PopupWindow;
 
 class ConflictOrderSelectListener implements ItemSelectListener {
@@ -20,7 +21,7 @@ class ConflictOrderSelectListener implements ItemSelectListener {
     @Override
     public void onSelected(int position) {
         OrderConflictItem item = activity.conflictOrders.get(position);
-        if (activity.conflictOrderId == item.getContent()) {
+        if (TextUtils.equals(activity.conflictOrderId, item.getContent())) {
             popup.dismiss();
             return;
         }
