@@ -19,8 +19,9 @@ class OrderConflictClickListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View v) {
-        if (adapter.listener != null) {
-            adapter.listener.onSelected(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (adapter.listener != null && position >= 0) {
+            adapter.listener.onSelected(position);
         }
     }
 }
