@@ -16,7 +16,7 @@ class ReasonEditorActionListener implements TextView.OnEditorActionListener {
         // From the sixth line on, Enter is consumed so no new line is added. Other actions pass
         // through.
         if (i >= 6) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
