@@ -30,7 +30,7 @@ class SubmitOtherInfoCallback extends ProgressCallback {
         String data = response.getResult().getData();
         Map<String, String> result = GsonUtil.fromJson(data, new SubmitOtherInfoToken(this).getType());
         // isOk must be the string "true". A missing key or any other value counts as failure.
-        boolean isOk = "true".equals(result.get("isOk"));
+        boolean isOk = result != null && "true".equals(result.get("isOk"));
         if (isOk) {
             ToastUtils.showShort("提交成功");
             Logger.info("reassignment submit other info success");
@@ -38,7 +38,7 @@ class SubmitOtherInfoCallback extends ProgressCallback {
             activity.setResult(401);
             ActivityNavigator.finishActivity(activity);
         } else {
-            String reason = result.get("reason");
+            String reason = result == null ? null : result.get("reason");
             // The server reason is shown when present. Otherwise a generic failure toast is shown.
             if (TextUtils.isEmpty(reason)) {
                 ToastUtils.showShort("提交失败");
