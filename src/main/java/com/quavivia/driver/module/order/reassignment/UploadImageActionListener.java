@@ -45,6 +45,7 @@ class UploadImageActionListener implements UploadImageAdapter.ImageActionListene
         // picture.
         if (itemCount == activity.photos.size() && activity.photos.size() <= 0) {
             activity.photos.add(new PhotoItem(PhotoItem.TYPE_ADD));
+            activity.photoAdapter.notifyItemInserted(activity.photos.size() - 1);
         }
         // The counter shows the remaining pictures out of one.
         activity.tvPhotoNumbers.setText(itemCount + "/1");
