@@ -51,7 +51,9 @@ public class AnnoucePanel extends BasePanel {
     }
 
     private void bindListeners(final ViewHolder viewHolder, final int position, final List<PopupWindowBean> windowBeans, final MultistagePopupWindowActivity activity) {
-        viewHolder.viewPager.addOnPageChangeListener(new AnnoucePageChangeListener(this));
+        viewHolder.viewPager.removeOnPageChangeListener(viewHolder.pageChangeListener);
+        viewHolder.pageChangeListener = new AnnoucePageChangeListener(this);
+        viewHolder.viewPager.addOnPageChangeListener(viewHolder.pageChangeListener);
         viewHolder.imgFinish.setOnClickListener(new AnnouceCloseClick(this, activity, position));
         viewHolder.annoucePopdlgLayout.setOnClickListener(new AnnouceDismissClick(this, activity, position));
     }
@@ -109,6 +111,7 @@ public class AnnoucePanel extends BasePanel {
         ImageView imgFinish;
         @BindView(R.id.annouce_popdlg_layout)
         LinearLayout annoucePopdlgLayout;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         ViewHolder(View itemView) {
             super(itemView);
