@@ -9,8 +9,8 @@ import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.click.DebouncedClickListener;
 
 /**
- * Places the call straight away with ACTION_CALL rather than opening the dialer, then closes the
- * prompt.
+ * Places the call straight away with ACTION_CALL, opening the dialer instead when the call is not
+ * permitted, then closes the prompt.
  */
 class CallPassengerClick extends DebouncedClickListener {
     final ContactPassengerPanel panel;
@@ -32,7 +32,11 @@ class CallPassengerClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contentData));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (SecurityException e) {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contentData)));
+        }
         activity.removePopupAt(index);
     }
 }
