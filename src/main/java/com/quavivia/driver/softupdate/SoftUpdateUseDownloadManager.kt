@@ -57,6 +57,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
         mContext?.contentResolver!!.registerContentObserver(Uri.parse("content://downloads/my_downloads"), //MY_DOWNLOAD_URI
             true, mDownLoadChangeObserver!!)
         if (!downloadAPK(updateUrl)){
+            mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
             return false
         }
 
@@ -76,9 +77,9 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
+            context.unregisterReceiver(receiver)
+            mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
         }
-        context.unregisterReceiver(receiver)
-        mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
     }
 
      inner class DownloadChangeObserver : ContentObserver {
@@ -97,6 +98,8 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
      */
      inner class CompleteReceiver(): BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == DownloadManager.ACTION_NOTIFICATION_CLICKED) return
+            isDownloading.set(false)
 
 
             context.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
@@ -127,7 +130,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
         val uri = Uri.parse(url)
         val request = DownloadManager.Request(uri)
         // 设置允许下载的网络类型
-        request.setAllowedNetworkTypes(getNetConnectType())
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
         request.setAllowedOverRoaming(false);
         // 设置状态栏通知栏是否可见，默认是可见,显示通知界面
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -165,8 +168,11 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             DownloadManager.STATUS_RUNNING -> Logger.debug("STATUS_RUNNING")
             DownloadManager.STATUS_SUCCESSFUL -> Logger.debug("STATUS_SUCCESSFUL")
             DownloadManager.STATUS_FAILED ->{
-                Toast.makeText(mContext,"下载失败",Toast.LENGTH_SHORT).show()
-                mContext?.unregisterReceiver(receiver)
+                if (isDownloading.compareAndSet(true,false)) {
+                    Toast.makeText(mContext,"下载失败",Toast.LENGTH_SHORT).show()
+                    mContext?.unregisterReceiver(receiver)
+                    mContext?.contentResolver!!.unregisterContentObserver(mDownLoadChangeObserver!!)
+                }
             }
         }
     }
