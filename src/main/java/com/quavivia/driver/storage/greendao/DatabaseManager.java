@@ -35,8 +35,8 @@ public class DatabaseManager {
     }
 
     /**
-     * Only the first call opens the database. Later calls, even with another name, return without
-     * effect. This must run before getDaoSession or any AsyncDataAccess is built.
+     * Only the first call, or the first after shutdown, opens the database. Later calls, even with
+     * another name, return without effect. This must run before getDaoSession or any AsyncDataAccess is built.
      */
     public void init(Context context, String dbName) {
         if (daoMaster == null) {
@@ -76,12 +76,13 @@ public class DatabaseManager {
     }
 
     /**
-     * The session is cleared and dropped before the helper is closed. The next getDaoSession
-     * builds a new session from the kept daoMaster.
+     * The session is cleared and dropped before the helper is closed. init must run again
+     * before the next getDaoSession.
      */
     public void shutdown() {
         releaseSession();
         closeHelper();
+        daoMaster = null;
     }
 
 }
