@@ -91,6 +91,10 @@ public class SchemaMigrator {
 
             }
 
+            if (properties.isEmpty()) {
+                continue;
+            }
+
             createTableStmt.append(");");
             db.execSQL(createTableStmt.toString());
 
@@ -131,6 +135,10 @@ public class SchemaMigrator {
                 if (getColumnNames(db, tempTableName).contains(columnName)) {
                     properties.add(columnName);
                 }
+            }
+
+            if (properties.isEmpty()) {
+                continue;
             }
 
             String insertTableStringBuilder = "INSERT INTO " + tableName + " (" +
