@@ -6,6 +6,8 @@ import com.amap.api.location.AMapLocation;
 import com.weltario.log.Logger;
 import com.quavivia.driver.proto.DriverService;
 
+import java.util.Locale;
+
 public class LocationFactory {
     /**
      * Last non-empty city code seen, shared by all calls; records get "010" until some location
@@ -37,7 +39,7 @@ public class LocationFactory {
             // bearing, provider, fix time in ms, build time in ms, distance. TrackUploadSender
             // reads them by index, so the order must stay fixed.
             locationRecord.locationData =
-                    String.format("%s,%.6f,%.6f,%.1f,%.1f,%.1f,%.1f,%s,%d,%d,%d",
+                    String.format(Locale.US, "%s,%.6f,%.6f,%.1f,%.1f,%.1f,%.1f,%s,%d,%d,%d",
                             timestampStr,
                             loc.getLongitude(),
                             loc.getLatitude(),
