@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * onLocation runs both from outside callers and from the location-monitor executor thread. The
- * fields it touches are plain, unsynchronized members.
+ * fields it touches are unsynchronized; lastLocation is volatile and read once into a local.
  */
 public class TrackControllerImpl implements TrackController {
 
@@ -44,7 +44,7 @@ public class TrackControllerImpl implements TrackController {
      */
     private long minIntervalSec = 15;
     private LocationRecord lastPoint;
-    private AMapLocation lastLocation;
+    private volatile AMapLocation lastLocation;
     /**
      * In metres. shouldRecord compares the rounded distance against it.
      */
@@ -381,18 +381,19 @@ public class TrackControllerImpl implements TrackController {
 
 
         } else {
-            if (lastLocation != null) {
+            final AMapLocation previous = lastLocation;
+            if (previous != null) {
                 // The +0.5 rounds for the int cast: 14.6 m becomes 15.1, recorded as 15, which
                 // meets the threshold.
-                distanceMeters = GeoUtil.distanceMeters(lastLocation.getLongitude(), lastLocation.getLatitude(),
+                distanceMeters = GeoUtil.distanceMeters(previous.getLongitude(), previous.getLatitude(),
                         location.getLongitude(), location.getLatitude()) + 0.5; // 米
                 // The millisecond gap is divided as a long first, so the +0.5 is added after
                 // truncation: 14999 ms gives 14 s.
                 secondsInterval = new Double(Math.abs((location.getTime()
-                        - lastLocation.getTime()) / 1000 + 0.5)).longValue(); // 秒
+                        - previous.getTime()) / 1000 + 0.5)).longValue(); // 秒
 
                 Log.d("TrackControllerImpl", "location.getTime(): " + location.getTime()
-                        + ", lastLocation.getTime():" + lastLocation.getTime());
+                        + ", lastLocation.getTime():" + previous.getTime());
                 Log.d("TrackControllerImpl", "timeInterVal: " + secondsInterval);
             } else {
                 // A missing previous fix is handled like the first one.
@@ -581,7 +582,8 @@ public class TrackControllerImpl implements TrackController {
 
             // No fix has been kept yet, so the last known location is fed with save=true to bypass
             // the idle filter.
-            if (lastLocation == null) {
+            final AMapLocation recorded = lastLocation;
+            if (recorded == null) {
                 Log.d("TrackControllerImpl", "getLastKnownLocation " + LocationManager2.getInstance().getLastLocation());
 
                 if (LocationManager2.getInstance().getLastLocation() != null) {
@@ -617,7 +619,7 @@ public class TrackControllerImpl implements TrackController {
                     if (LocationManager2.getInstance().getLastLocation() != null) {
                         double distanceRange = GeoUtil.distanceMeters(LocationManager2.getInstance().getLastLocation().getLongitude(),
                                 LocationManager2.getInstance().getLastLocation().getLatitude(),
-                                lastLocation.getLongitude(), lastLocation.getLatitude());
+                                recorded.getLongitude(), recorded.getLatitude());
                         Log.d("TrackControllerImpl", "distance between amap and record " + distanceRange);
                         Logger.info("distance between amap and record " + distanceRange);
                     }
