@@ -174,9 +174,6 @@ public class TrackUploadSender implements ApiService, TrackUploader, WebSocketLi
     @SuppressWarnings("unchecked")
     <T> T sendAndWait(DriverService.BaseRequest baseRequest, Class<T> targetClass) {
         Logger.info("send message and wait response: " + baseRequest.getRequestType().toString() + Thread.currentThread().getName());
-        if (!sender.send(baseRequest.toByteArray())) {
-            return null;
-        }
         Lock lock = locks.get(baseRequest.getRequestType());
         Condition condition = conditions.get(baseRequest.getRequestType());
         try {
@@ -185,6 +182,9 @@ public class TrackUploadSender implements ApiService, TrackUploader, WebSocketLi
             // Marks targetClass as awaited before waiting; the finally block removes the entry
             // whatever the outcome.
             responses.put(targetClass, EMPTY_MARKER);
+            if (!sender.send(baseRequest.toByteArray())) {
+                return null;
+            }
             Logger.info("waiting: " + baseRequest.getRequestType().toString());
             if (condition.await(waitTimeoutSeconds, TimeUnit.SECONDS)) {
                 Logger.info("wait complete: " + baseRequest.getRequestType().toString());
@@ -193,6 +193,9 @@ public class TrackUploadSender implements ApiService, TrackUploader, WebSocketLi
                 Logger.info("wait time out: " + baseRequest.getRequestType().toString());
                 return null;
             }
+        } catch (InterruptedException e) {
+            Logger.error(e.getMessage(), e);
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
             Logger.error(e.getMessage(), e);
         } finally {
