@@ -101,7 +101,7 @@ public class CryptoUtil {
         if (decryptedData!=null){
             try {
                 byte[] data = gunzip(decryptedData);
-                return new String(data, CHARSET);
+                return data == null ? null : new String(data, CHARSET);
             } catch (UnsupportedEncodingException e) {
                 Logger.error(e.getMessage());
             }
@@ -125,7 +125,7 @@ public class CryptoUtil {
         return null;
     }
 
-    public static void gunzipStream(InputStream inputStream, OutputStream outputStream) {
+    public static boolean gunzipStream(InputStream inputStream, OutputStream outputStream) {
         GZIPInputStream gZIPInputStream=null;
         try {
             gZIPInputStream = new GZIPInputStream(inputStream);
@@ -134,8 +134,10 @@ public class CryptoUtil {
             while ((byteRead = gZIPInputStream.read(byteBuff, 0, BUFFER_SIZE)) != -1) {
                 outputStream.write(byteBuff, 0, byteRead);
             }
+            return true;
         } catch (IOException e) {
             Logger.error(e.getMessage());
+            return false;
         }finally {
             closeQuietly(gZIPInputStream);
             closeQuietly(inputStream);
@@ -146,8 +148,7 @@ public class CryptoUtil {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(content);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] data;
-        gunzipStream(byteArrayInputStream, outputStream);
-        data = outputStream.toByteArray();
+        data = gunzipStream(byteArrayInputStream, outputStream) ? outputStream.toByteArray() : null;
         try {
             outputStream.flush();
         } catch (IOException e) {
