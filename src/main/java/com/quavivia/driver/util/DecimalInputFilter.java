@@ -42,7 +42,7 @@ public class DecimalInputFilter implements InputFilter {
             return "";
         }
         //不允许输入小数点
-        if (decimalDigits == 0 && DOT.equals(source)) {
+        if (decimalDigits == 0 && DOT.equals(sourceText)) {
             return "";
         }
         Matcher matcher = pattern.matcher(source);
@@ -53,7 +53,7 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }
             //已经有小数点
-            if (DOT.equals(source)) {
+            if (DOT.equals(sourceText)) {
                 return "";
             }
             int len=dend-destText.indexOf(DOT);
@@ -66,18 +66,24 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }
             //第一次输入小数点
-            if (DOT.equals(source) && TextUtils.isEmpty(destText)) {
+            if (DOT.equals(sourceText) && TextUtils.isEmpty(destText)) {
                 return "";
             }
 
 
             //如果第一位就是0
-            if (ZERO.equals(source) && TextUtils.isEmpty(destText)) {
+            if (ZERO.equals(sourceText) && TextUtils.isEmpty(destText)) {
                 return ZERO;
             }
         }
-        String result=destText+sourceText;
-        if (Double.parseDouble(result)>maxValue){
+        String result=destText.substring(0, dstart)+sourceText+destText.substring(dend);
+        double value;
+        try {
+            value = Double.parseDouble(result);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart,dend);
+        }
+        if (value>maxValue){
             return dest.subSequence(dstart,dend);
         }
         return dest.subSequence(dstart,dend)+sourceText;
