@@ -14,9 +14,9 @@ public class GeoUtil {
     }
 
     public static boolean isValidCoordinate(double lng, double lat) {
-        // Only strictly positive values below 180 pass, so zero, western and southern coordinates
-        // are rejected.
-        return (lng > 0) && (lat > 0) && (lat < 180) && (lng < 180);
+        // Only strictly positive values pass, with latitude at most 90 and longitude below 180, so
+        // zero, western and southern coordinates are rejected.
+        return (lng > 0) && (lat > 0) && (lat <= 90) && (lng < 180);
     }
 
 }
