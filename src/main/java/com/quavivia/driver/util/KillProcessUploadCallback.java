@@ -38,9 +38,12 @@ final class KillProcessUploadCallback implements ControllerCallback {
 
     @Override
     public void onError(int errorcode, String errorMsg) {
-        // The key is not removed on error, so the last entry, normally this same record, is sent
-        // again immediately.
-        KillProcessReporter.uploadAt(KillProcessReporter.pendingKeys.size() - 1);
+        // The key stays in prefs on error but leaves the list, so this record is not sent
+        // again in this chain.
+        KillProcessReporter.pendingKeys.remove(key);
+        if (KillProcessReporter.pendingKeys.size() != 0) {
+            KillProcessReporter.uploadAt(KillProcessReporter.pendingKeys.size() - 1);
+        }
         Logger.info("kill process info onError " + errorMsg);
     }
 }
