@@ -111,10 +111,10 @@ public class MediaQueuePlayer {
         if (currentInfo != null && currentInfo.getLevel() > info.getLevel()) {  // 优先级低的直接不添加
             return;
         }
-        // 当前和新加入的都是新消息提示音，或中级队列末尾已是新消息提示音时，不添加
+        // 新加入的是新消息提示音，且当前或中级队列末尾已是新消息提示音时，不添加
         if (currentInfo != null &&
-                ((TextUtils.equals(info.getFileName(), "have_new_message.mp3") &&
-                        TextUtils.equals(currentInfo.getFileName(), "have_new_message.mp3")) ||
+                TextUtils.equals(info.getFileName(), "have_new_message.mp3") &&
+                (TextUtils.equals(currentInfo.getFileName(), "have_new_message.mp3") ||
                         TextUtils.equals(midQueue.isEmpty() ? "" : midQueue.get(midQueue.size() - 1).getFileName(),
                                 "have_new_message.mp3"))) {
             return;
@@ -180,18 +180,21 @@ public class MediaQueuePlayer {
             if (!highQueue.isEmpty()) {
                 AssetFileDescriptor afd = DriverApplication.getInstance().getApplicationContext().getAssets().openFd(highQueue.get(0).getFileName());
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 // currentInfo changes only after the data source is set. If openFd throws, the
-                // previous item stays current.
+                // player is released and returns to idle.
                 currentInfo = highQueue.get(0);
                 highQueue.remove(0);
             } else if (!midQueue.isEmpty()) {
                 AssetFileDescriptor afd = DriverApplication.getInstance().getApplicationContext().getAssets().openFd(midQueue.get(0).getFileName());
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 currentInfo = midQueue.get(0);
                 midQueue.remove(0);
             } else if (!lowQueue.isEmpty()) {
                 AssetFileDescriptor afd = DriverApplication.getInstance().getApplicationContext().getAssets().openFd(lowQueue.get(0).getFileName());
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 currentInfo = lowQueue.get(0);
                 lowQueue.remove(0);
             }
@@ -202,6 +205,7 @@ public class MediaQueuePlayer {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(TAG, "media player exception:" + e.getMessage());
+            releasePlayer();
         }
     }
 
