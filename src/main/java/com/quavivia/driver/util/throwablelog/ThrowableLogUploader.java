@@ -90,6 +90,10 @@ public class ThrowableLogUploader {
                 stringBuffer.append(logList.getLogBeanArrayList().get(i).getCheckSum());
                 // 累计超过 6KB 时，只返回此前已计入的日志
                 if (stringBuffer.toString().getBytes().length > 6 * 1024) {
+                    // A first entry that alone goes over the limit is sent by itself.
+                    if (sentCount == 0) {
+                        return stringBuffer.toString();
+                    }
                     stringBuffer.setLength(0);
                     StringBuffer stringBuffer1 = new StringBuffer();
                     for (int j = 0; j < sentCount; j++) {
@@ -107,6 +111,10 @@ public class ThrowableLogUploader {
                     }
                 }
             }
+        }
+
+        if (sentCount > 0 && sentCount == logList.getLogBeanArrayList().size()) {
+            sentCount--;
         }
 
         try {
