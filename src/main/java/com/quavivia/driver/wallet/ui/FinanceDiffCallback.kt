@@ -20,11 +20,11 @@ class FinanceDiffCallback(
     }
 
     /**
-     * Contents are compared by serialNo only, so an entry whose other fields changed is not
+     * Contents are compared as whole entries, so an entry whose other fields changed is
      * rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return adapter.getFinanceList()!![oldItemPosition].serialNo == newList[newItemPosition].serialNo
+        return adapter.getFinanceList()!![oldItemPosition] == newList[newItemPosition]
     }
 
 }
