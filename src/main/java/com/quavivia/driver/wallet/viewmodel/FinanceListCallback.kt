@@ -13,10 +13,12 @@ internal class FinanceListCallback(private val viewModel: FinanceListViewModel,
                 // The first page replaces the list, later pages are appended to it
                 if (viewModel.page == 0) {
                         viewModel.refreshComplete?.value = true
-                        // An empty first page only marks loading complete. mFinanceList and
-                        // financeListData stay as they were.
+                        // An empty first page marks loading complete and clears mFinanceList and
+                        // financeListData.
                         if (result.result.financeListCount == 0) {
                                 viewModel.loadMoreComplete?.value = true
+                                viewModel.mFinanceList?.clear()
+                                viewModel.financeListData?.value = viewModel.mFinanceList
                                 viewModel.showEmpty?.value = true
                         } else {
                                 viewModel.loadMoreComplete?.value = false
