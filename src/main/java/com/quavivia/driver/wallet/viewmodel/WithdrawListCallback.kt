@@ -29,8 +29,11 @@ class WithdrawListCallback(
             if (viewModel.isRefresh) {
                 // 刷新
                 if (wdList.isEmpty()) {
-                    // An empty refresh keeps the old rows and page and posts no loadState.
+                    // An empty refresh clears the old rows and keeps the page.
+                    viewModel.list.clear()
                     viewModel.status.set(1)
+                    viewModel.adapter.notifyDataSetChanged()
+                    viewModel.loadState.value = STATE_REFRESH_COMPLETE
                 } else {
                     // Example: refresh asks for page 0, gets rows, and page becomes 1, so the next
                     // loadMore asks for page 1.
