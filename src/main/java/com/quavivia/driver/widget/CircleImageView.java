@@ -80,7 +80,7 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
@@ -113,7 +113,9 @@ public class CircleImageView extends AppCompatImageView {
 
         // The centre uses integer division, so odd sizes round down by half a pixel.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        if (borderWidth > 0) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        }
     }
 
     @Override
@@ -177,7 +179,7 @@ public class CircleImageView extends AppCompatImageView {
     /**
      * A BitmapDrawable is used as is. A ColorDrawable becomes a 1x1 bitmap that the CLAMP shader
      * stretches. Other drawables are rendered at their intrinsic size, and running out of memory
-     * yields null.
+     * or lacking an intrinsic size yields null.
      */
     private Bitmap toBitmap(Drawable drawable) {
         Bitmap bitmap = null;
@@ -198,7 +200,7 @@ public class CircleImageView extends AppCompatImageView {
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
-        } catch (OutOfMemoryError e) {
+        } catch (OutOfMemoryError | IllegalArgumentException e) {
             return null;
         }
         return bitmap;
@@ -236,11 +238,11 @@ public class CircleImageView extends AppCompatImageView {
         borderRadius = Math.min((viewBounds.height() - borderWidth) / 2,
                 (viewBounds.width() - borderWidth) / 2);
 
-        // The image area is the view size shifted by the border width. Example: 100x80 gives
-        // imageRadius min(40, 50) = 40.
+        // The image area is the view size inset by the border width. Example: 100x80 with border 4
+        // gives imageRadius min(36, 46) = 36.
         imageBounds.set(borderWidth, borderWidth,
-                viewBounds.width() + borderWidth,
-                viewBounds.height() + borderWidth);
+                viewBounds.width() - borderWidth,
+                viewBounds.height() - borderWidth);
         imageRadius = Math.min(imageBounds.height() / 2,
                 imageBounds.width() / 2);
 
