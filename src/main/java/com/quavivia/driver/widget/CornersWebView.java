@@ -71,6 +71,7 @@ public class CornersWebView extends CostomProressBarWebView {
 				0, 0);
 		cornerBottomRight = a.getDimension(
 				1, 0);
+		a.recycle();
 
 		setCornerRadii(cornerTopLeft, cornerTopRight, cornerBottomRight,
 				cornerBottomLeft);
@@ -103,7 +104,7 @@ public class CornersWebView extends CostomProressBarWebView {
 		Path path = new Path();
 		// The clip follows the scroll so the rounded corners stay on the visible area. Example:
 		// scrollY 300 and height 500 give a top of 300 and a bottom of 800.
-		path.addRoundRect(new RectF(0, scrollY, 0 + scrollX + viewWidth, 0
+		path.addRoundRect(new RectF(scrollX, scrollY, 0 + scrollX + viewWidth, 0
 				+ scrollY + viewHeight), cornerRadii, Path.Direction.CW);
 		canvas.clipPath(path);
 		super.onDraw(canvas);
