@@ -57,7 +57,11 @@ public class DeviceIdHelper {
 
         uid = getStoredDeviceId(context);
         if (uid != null) {
-            uuid = UUID.fromString(uid);
+            try {
+                uuid = UUID.fromString(uid);
+            } catch (IllegalArgumentException e) {
+                uid = null;
+            }
         }
 
 
