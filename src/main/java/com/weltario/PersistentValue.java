@@ -39,7 +39,7 @@ public class PersistentValue<T> {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static <T> T  load(String key, Class<T> valueClass) {
+    public synchronized static <T> T  load(String key, Class<T> valueClass) {
         Object obj = memoryCache.get(key);
 
         if (obj == null) {
