@@ -2,8 +2,10 @@ package com.weltario;
 
 import java.text.DateFormat;
 import java.text.FieldPosition;
+import java.text.NumberFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -17,6 +19,8 @@ public class ThreadSafeDateFormat extends DateFormat {
      */
     public ThreadSafeDateFormat(String pattern) {
         mPattern = pattern;
+        calendar = Calendar.getInstance(Locale.getDefault());
+        numberFormat = NumberFormat.getInstance(Locale.getDefault());
     }
 
     @Override
