@@ -71,11 +71,10 @@ class LogConfigItem {
     }
 
     /**
-     * Prefix match on class names. packagePrefix must come from a range attribute, or startsWith
-     * throws NullPointerException.
+     * Prefix match on class names. An item without a range attribute matches no package.
      */
     public boolean matchesPackage(String pkg) {
-        return pkg.startsWith(packagePrefix);
+        return packagePrefix != null && pkg.startsWith(packagePrefix);
     }
 
     public LogLevel getLevel() {
