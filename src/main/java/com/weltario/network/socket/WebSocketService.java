@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -135,9 +136,12 @@ public class WebSocketService implements Runnable {
                     continue;
                 }
                 try {
-                    // Blocks until the handshake ends; the result is only logged and does not
-                    // change the flow.
-                    Logger.info("LocationWebSocketService connect blocking result " + client.connectBlocking());
+                    // Blocks until the handshake ends; a failed attempt waits before the next one.
+                    boolean connected = client.connectBlocking();
+                    Logger.info("LocationWebSocketService connect blocking result " + connected);
+                    if (!connected) {
+                        TimeUnit.SECONDS.sleep(getRetryDelay());
+                    }
                 } catch (InterruptedException e) {
                     Logger.error("LocationWebSocketService worker thread interrupted");
                 }
@@ -154,7 +158,12 @@ public class WebSocketService implements Runnable {
                     continue;
                 }
                 Logger.info("LocationWebSocketServicetake message size " + msg.length);
-                client.send(msg);
+                try {
+                    client.send(msg);
+                } catch (WebsocketNotConnectedException e) {
+                    sendQueue.offer(msg);
+                    throw e;
+                }
                 Logger.info("LocationWebSocketService send message");
             } catch (Exception e) {
                 Logger.error(e.getMessage(), e);
