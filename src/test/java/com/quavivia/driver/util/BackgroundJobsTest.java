@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.ViewGroup;
 
+import com.netease.nim.uikit.supplement.Preferences;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.MediaPlayerTestActivity;
 import com.quavivia.driver.activity.user.LoginActivity;
@@ -68,6 +69,22 @@ public class BackgroundJobsTest {
         String upload = server.uploads("13800000002", 1).get(0);
         String log = new String(Base64.getDecoder().decode(upload.substring(upload.indexOf('\n') + 1)));
         assertTrue(log, log.contains("boom in a worker") && log.contains(LoginActivity.class.getName()));
+    }
+
+    @Test
+    public void aCrashLogOverTheBatchLimitIsStillUploaded() throws Exception {
+        Activity top = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, top.getClass());
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("bad reply: " + "0123456789".repeat(700));
+        });
+        worker.start();
+        worker.join();
+
+        login("13800000001", "123456");
+        waitFor(() -> !server.uploads("13800000001", 1).isEmpty() && !Preferences.getThrowableLog().contains("bad reply"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavivia.driver.util;
 import static org.junit.Assert.assertEquals;
 
 import android.text.InputFilter;
+import android.text.SpannableString;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -41,5 +42,19 @@ public class DecimalInputFilterTest {
     @Test
     public void rejectsAValueOverTheMaximum() {
         assertEquals("999", type("9", "9", "9", "9").getText().toString());
+    }
+
+    @Test
+    public void rejectsASecondDotFromTheKeyboard() {
+        EditText fee = type("1", ".");
+        fee.getText().append(new SpannableString("."));
+        assertEquals("1.", fee.getText().toString());
+    }
+
+    @Test
+    public void rejectsAValueOverTheMaximumTypedInsideTheNumber() {
+        EditText fee = type("1", "0", "0", ".", "5");
+        fee.getText().insert(3, "0");
+        assertEquals("100.5", fee.getText().toString());
     }
 }

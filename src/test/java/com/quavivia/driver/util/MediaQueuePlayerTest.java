@@ -26,4 +26,16 @@ public class MediaQueuePlayerTest {
         player.cancelOrder("101");
         assertNull(MediaQueuePlayer.mediaPlayer);
     }
+
+    @Test
+    public void aHighPriorityVoiceCutsInWhileAMessageToneWaits() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        MediaQueuePlayer player = MediaQueuePlayer.getInstance();
+        player.enqueue(new MediaPlayerInfo(2, "have_new_order.mp3", 1, "101"));
+        player.enqueue(new MediaPlayerInfo(2, "have_new_message.mp3", 1, ""));
+        player.enqueue(new MediaPlayerInfo(3, "order_cancelled.mp3", 1, "102"));
+
+        player.cancelOrder("102");
+        assertNull(MediaQueuePlayer.mediaPlayer);
+    }
 }
