@@ -186,6 +186,22 @@ public class WalletTest {
     }
 
     @Test
+    public void pullingAnEmptyWithdrawListEndsTheRefresh() {
+        // A driver of its own, who has withdrawn nothing.
+        server = Jobs.signIn("13800000002");
+        WalletWithdrawListActivity activity = Robolectric.buildActivity(WalletWithdrawListActivity.class).setup().get();
+        Jobs.waitFor(() -> Integer.valueOf(1).equals(WalletWithdrawListActivity.getViewModelOf(activity).getStatus().get()));
+        RecyclerView list = WalletWithdrawListActivity.getRvWithdraw(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        WalletWithdrawListActivity.getRvWithdraw(activity).refresh();
+        assertTrue(header.getLayoutParams().height != 0);
+        Jobs.waitFor(() -> header.getLayoutParams().height == 0);
+    }
+
+    @Test
     public void financeEntryDetailShowsTheEntryAndItsOrder() {
         wallet().getYunProtocal().sync();
         String orderId = server.completePaidOrder(PHONE, "中关村", "望京");
