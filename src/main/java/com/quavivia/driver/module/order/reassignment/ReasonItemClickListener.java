@@ -15,9 +15,9 @@ class ReasonItemClickListener extends  DebouncedClickListener {
 
   @Override
   public void onDebouncedClick(View view) {
-    if(adapter.itemClickListener != null) {
-      // The position is read at click time and may be -1 while the row is being removed. The
-      // receiver must allow for that.
+    // The position is read at click time and may be -1 while the row is being removed; that
+    // click is dropped.
+    if(adapter.itemClickListener != null && holder.getAdapterPosition() >= 0) {
       adapter.itemClickListener.onSelected(holder.getAdapterPosition());
     }
   }
