@@ -21,7 +21,7 @@ class UploadImageClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        if (adapter.actionListener != null) {
+        if (adapter.actionListener != null && holder.getAdapterPosition() >= 0) {
             adapter.actionListener.onDeleteClick(holder.getAdapterPosition());
         }
     }
