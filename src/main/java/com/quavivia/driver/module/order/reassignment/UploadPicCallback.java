@@ -35,7 +35,7 @@ class UploadPicCallback extends ProgressCallback {
 
         String data = response.getResult().getData();
         Map<String, String> result = GsonUtil.fromJson(data, new UploadPicToken(this).getType());
-        String pic = result.get("pic");
+        String pic = result == null ? null : result.get("pic");
         // An empty or missing pic path counts as failure, and the list is left unchanged.
         if (TextUtils.isEmpty(pic)) {
             ToastUtils.showShort("提交失败");
