@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MemoryMsgService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -33,6 +34,7 @@ import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.msg.system.SystemMsgActivity;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.storage.greendao.DatabaseManager;
 import com.quavivia.driver.storage.greendao.message.SystemMsg;
 import com.quavivia.driver.storage.greendao.message.SystemMsgManager;
 
@@ -124,6 +126,26 @@ public class MessageJobsTest {
         assertTrue(details.getExtras().toString().contains(orderId));
         controller.pause().stop().destroy();
         assertFalse(new SystemMsgManager().hasUnread());
+    }
+
+    @Test
+    public void theNextPageOfSystemMessagesSkipsNoneAfterTheReadDivider() {
+        DatabaseManager.getInstance().getDaoSession().getSystemMsgDao().deleteAll();
+        List<SystemMsg> stored = new ArrayList<>();
+        String now = String.valueOf(System.currentTimeMillis());
+        for (int i = 0; i < 25; i++) stored.add(new SystemMsg(1, "有新的订单", i, now, i >= 5, PHONE, now, "快车", "实时单"));
+        DatabaseManager.getInstance().getDaoSession().getSystemMsgDao().insertInTx(stored);
+        XRecyclerView list = Robolectric.buildActivity(SystemMsgActivity.class).setup().get().findViewById(R.id.rv_system_msg);
+        // 20 messages and the divider before the first read one, between the header and footer rows
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
+        list.scrollToPosition(22);
+        rows(list, R.id.tv_order_number);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getItemCount() > 23);
+        int shown = list.getAdapter().getItemCount();
+        // the database outlives the test
+        DatabaseManager.getInstance().getDaoSession().getSystemMsgDao().deleteAll();
+        assertEquals(25 + 1 + 2, shown);
     }
 
     @Test
