@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
@@ -39,6 +40,7 @@ import com.quavivia.driver.module.carsharing.routelist.RouteListActivity;
 import com.quavivia.driver.module.carsharing.view.WheelView;
 import com.quavivia.driver.Jobs;
 import com.quavivia.driver.server.StubServer;
+import com.quavivia.driver.util.DateUtil;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -115,6 +117,23 @@ public class CarSharingTest {
         rows(list, R.id.rv_routes).findContainingItemView(to).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RouteDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefreshWhileMoreRoutesLoadKeepsTheFirstPageOnTop() throws Exception {
+        // the newest come first: 20 on the first page, the oldest alone on the second
+        routes.addRoute(2, 4, "2099-01-01 08:00:00", "").sync();
+        for (int i = 0; i < 20; i++) routes.addRoute(2, 4, "2099-01-02 08:00:00", "").sync();
+        RouteListActivity list = routeList();
+        XRecyclerView rv = list.findViewById(R.id.rv_routes);
+        // 20 routes, between the header and footer rows
+        waitFor(() -> rows(list, R.id.rv_routes).getAdapter().getItemCount() == 22);
+        rv.scrollToPosition(21);
+        rows(list, R.id.rv_routes).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rv.refresh();
+        Jobs.settle();
+        TextView first = rows(list, R.id.rv_routes).findViewById(R.id.tv_start_time);
+        assertEquals(DateUtil.formatDateString("2099-01-02 08:00:00"), first.getText().toString());
     }
 
     @Test
