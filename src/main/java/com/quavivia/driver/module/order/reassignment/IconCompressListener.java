@@ -22,12 +22,14 @@ class IconCompressListener implements top.zibin.luban.OnCompressListener {
     // 压缩成功
     @Override
     public void onSuccess(File file) {
-        // tempUri is cleared after its file is handed to deleteFile. tempFile then points at the
-        // compressed output, which is what gets uploaded.
+        // tempUri's file is deleted, unless compression handed it back, and tempUri is cleared.
+        // tempFile then points at the compressed output, which is what gets uploaded.
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
         activity.onUploadStopped(-1);
-        MediaUtils.deleteFile(activity.tempUri);
+        if (!file.equals(activity.tempFile)) {
+            MediaUtils.deleteFile(activity.tempUri);
+        }
         activity.tempUri = null;
         activity.tempFile = file;
         activity.uploadPhoto(activity.tempFile);

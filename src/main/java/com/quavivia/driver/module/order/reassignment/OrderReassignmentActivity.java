@@ -461,13 +461,12 @@ public class OrderReassignmentActivity extends BaseActivity {
     }
 
     void uploadPhoto(File file) {
-        // If the digest fails, checkCode falls back to an empty string and the upload still goes
-        // ahead.
+        // If the digest fails, nothing is uploaded.
         String checkCode = "";
         try {
             checkCode = MediaUtils.fileDigest(file);
         } catch (Exception e) {
-            checkCode = "";
+            return;
         }
 
         // The checksum field carries md5 of the digest, while the raw digest goes as the third
