@@ -284,12 +284,13 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
     }
 
     void uploadPhoto(File dest) {
-        // If the digest can't be computed it stays empty, and the checksum is then taken over the
-        // empty string.
+        // If the digest can't be computed, nothing is uploaded or submitted.
         String digest = "";
         try {
             digest = MediaUtils.fileDigest(dest);
         } catch (Exception ignored) {
+            ToastUtils.showShort("提交失败");
+            return;
         }
         String md5 = MediaUtils.md5(digest);
         ReconciliationIconBean bean = new ReconciliationIconBean();
