@@ -37,8 +37,8 @@ class ReassignmentApplyCallback extends ProgressCallback {
         Map<String, String> data = (Map<String, String>) GsonUtil.fromJson(json, type);
         // Only the exact string "true" counts. A missing key or any other value is treated as a
         // refusal.
-        if (!"true".equals(data.get("isOk"))) {
-            String reason = data.get("reason");
+        if (data == null || !"true".equals(data.get("isOk"))) {
+            String reason = data == null ? null : data.get("reason");
             // The toast is skipped for an empty reason, but the log line still appends it,
             // possibly as "null".
             if (!TextUtils.isEmpty(reason)) {
