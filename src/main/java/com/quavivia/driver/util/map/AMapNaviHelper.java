@@ -41,7 +41,7 @@ public class AMapNaviHelper implements AMapNaviListener {
     public AMapNaviHelper(Context context) {
         try {
             // Privacy flags are recorded before getInstance. If getInstance throws AMapException,
-            // navi stays null, and calculateRoute then throws NullPointerException.
+            // navi stays null, and calculateRoute then does nothing.
             NaviSetting.updatePrivacyShow(context, true, true);
             NaviSetting.updatePrivacyAgree(context, true);
             navi = AMapNavi.getInstance(context.getApplicationContext());
@@ -55,6 +55,9 @@ public class AMapNaviHelper implements AMapNaviListener {
      * emulator speed only affects simulated navigation.
      */
     public void calculateRoute(List<NaviLatLng> pointList, List<NaviLatLng> wayList, int strategy) {
+        if (navi == null) {
+            return;
+        }
         navi.addAMapNaviListener(this);
         navi.setEmulatorNaviSpeed(120);
         navi.calculateDriveRoute(pointList, wayList, null, strategy);
