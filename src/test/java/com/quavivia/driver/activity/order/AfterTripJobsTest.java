@@ -176,6 +176,41 @@ public class AfterTripJobsTest {
         assertEquals(9, server.orderStatus(trip));
     }
 
+    /** The bill of a trip whose fees were sent, with its countdown running. */
+    private OrderConfirmActivity bill() {
+        otherFees().findViewById(R.id.submit_button).performClick();
+        OrderConfirmActivity bill = open(OrderConfirmActivity.class);
+        waitFor(() -> bill.orderInfo != null);
+        return bill;
+    }
+
+    private static long closedNotices(OrderConfirmActivity bill) {
+        return bill.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConfirmDialog).count();
+    }
+
+    @Test
+    public void aRefreshedBillConfirmsOnceWhenItsCountdownEnds() {
+        OrderConfirmActivity bill = bill();
+        Object first = bill.orderInfo;
+        bill.findViewById(R.id.refresh_layout).performClick();
+        waitFor(() -> bill.orderInfo != first);
+        ShadowLooper.idleMainLooper(185, TimeUnit.SECONDS);
+        waitFor(() -> closedNotices(bill) > 0);
+        Jobs.settle();
+        assertEquals(1, closedNotices(bill));
+    }
+
+    @Test
+    public void theClosedNoticeOutlivesARotation() {
+        OrderConfirmActivity bill = bill();
+        ShadowLooper.idleMainLooper(185, TimeUnit.SECONDS);
+        waitFor(() -> closedNotices(bill) > 0);
+        bill.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.content) != null
+                && ((TextView) d.findViewById(R.id.content)).getText().toString().contains(trip)));
+    }
+
     private OrderExceptionActivity exceptionReport() {
         OrderOtherFeesActivity fees = otherFees();
         fees.findViewById(R.id.btn_exception).performClick();
