@@ -32,9 +32,11 @@ class ReconciliationIconCallback implements OnCompressListener {
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
         activity.onUploadStopped(-1);
-        // The previous photo is deleted before the new file replaces it, so only one local photo
-        // is kept.
-        MediaUtils.deleteFile(activity.photoUri);
+        // The previous photo is deleted before the new file replaces it, unless compression handed
+        // it back, so only one local photo is kept.
+        if (!file.equals(activity.photoFile)) {
+            MediaUtils.deleteFile(activity.photoUri);
+        }
         activity.photoUri = null;
         activity.photoFile = file;
 
