@@ -243,6 +243,20 @@ public class AfterTripJobsTest {
     }
 
     @Test
+    public void aSmallCameraPhotoIsSentWithTheExceptionReport() throws Exception {
+        OrderExceptionActivity report = exceptionReport();
+        allowCamera();
+        report.findViewById(R.id.ll_add_image_box).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Files.write(report.photoFile.toPath(), new byte[]{1, 2, 3});
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> report.exceptionItems.get(0).getType() == 1);
+        List<String> sent = server.uploads(PHONE, 4);
+        assertTrue(sent.get(sent.size() - 1).endsWith("\nAQID"));
+    }
+
+    @Test
     public void aReasonThatNeedsANoteIsNotSentWithoutOne() {
         OrderExceptionActivity report = exceptionReport();
         row(report, "其他", R.id.cl_order_exception_text).performClick();
@@ -279,7 +293,7 @@ public class AfterTripJobsTest {
         ReconciliationSubmitAcitivity submit = open(ReconciliationSubmitAcitivity.class);
         allowCamera();
         submit.icon.performClick();
-        // A photo over the 100 KB under which compression hands back (and the screen then deletes) the camera's own file.
+        // A photo over the 100 KB under which compression hands back the camera's own file.
         int[] noise = new Random(1).ints(300 * 300).toArray();
         try (FileOutputStream out = new FileOutputStream(submit.photoFile)) {
             Bitmap.createBitmap(noise, 300, 300, Bitmap.Config.ARGB_8888)
