@@ -19,6 +19,8 @@ class AnnounceClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Reports the adapter position minus one, so position 1 gives index 0. itemClickListener
         // must be set before any click, as it is not checked for null.
-        adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        if (holder.getAdapterPosition() >= 0) {
+            adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        }
     }
 }
