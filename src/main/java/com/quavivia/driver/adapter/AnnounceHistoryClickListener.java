@@ -20,6 +20,8 @@ class AnnounceHistoryClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         // Reports the adapter position minus one, so position 1 gives index 0. itemClickListener
         // is called without a null check, so it must be set before any click.
-        adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        if (holder.getAdapterPosition() >= 0) {
+            adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        }
     }
 }
