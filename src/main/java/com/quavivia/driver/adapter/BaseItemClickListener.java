@@ -25,7 +25,7 @@ class BaseItemClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
 
-        if (outer.itemClickListener != null) {
+        if (outer.itemClickListener != null && holder.getAdapterPosition() >= 0) {
 
             outer.itemClickListener.onItemClick(holder.getAdapterPosition());
         }
