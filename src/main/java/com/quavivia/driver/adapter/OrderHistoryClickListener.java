@@ -19,6 +19,8 @@ class OrderHistoryClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        if (holder.getAdapterPosition() >= 0) {
+            adapter.itemClickListener.onItemClick(holder.getAdapterPosition() - 1);
+        }
     }
 }
