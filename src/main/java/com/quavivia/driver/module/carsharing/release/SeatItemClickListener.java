@@ -18,8 +18,9 @@ class SeatItemClickListener extends DebouncedClickListener {
 
   @Override
   public void onDebouncedClick(View p0) {
-    if (adapter.itemClickListener != null) {
-      // Position is read at tap time and can be NO_POSITION (-1) while the row is being removed.
+    // Position is read at tap time and can be NO_POSITION (-1) while the row is being removed;
+    // that tap is dropped.
+    if (adapter.itemClickListener != null && holder.getAdapterPosition() >= 0) {
       adapter.itemClickListener.onItemClick(holder.getAdapterPosition());
     }
   }
