@@ -18,7 +18,7 @@ class AdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) {
+        if (adapter.listener != null && holder.getAdapterPosition() >= 0) {
             adapter.listener.onItemClick(holder.getAdapterPosition());
         }
     }
