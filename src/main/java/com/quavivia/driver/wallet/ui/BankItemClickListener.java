@@ -14,7 +14,7 @@ class BankItemClickListener extends DebouncedClickListener {
 
   @Override
   public void onDebouncedClick(View v) {
-    if (adapter.listener != null) {
+    if (adapter.listener != null && holder.getAdapterPosition() >= 0) {
       adapter.listener.onItemClick(holder.getAdapterPosition());
     }
   }
