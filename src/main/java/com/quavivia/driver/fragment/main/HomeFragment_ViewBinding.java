@@ -54,16 +54,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cl_wallet_info, "field 'clWalletInfo' and method 'onClick'");
     target.clWalletInfo = Utils.castView(view, R.id.cl_wallet_info, "field 'clWalletInfo'", ConstraintLayout.class);
     viewWalletInfo = view;
-    view.setOnClickListener(new HomeClickListener1(this, target));
+    view.setOnClickListener(new HomeWalletInfoClickListener(this, target));
     target.ivWalletTips = Utils.findRequiredViewAsType(source, R.id.iv_wallet_tips, "field 'ivWalletTips'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.duty, "field 'dutyButton' and method 'onClick'");
     target.dutyButton = Utils.castView(view, R.id.duty, "field 'dutyButton'", Button.class);
     viewDuty = view;
-    view.setOnClickListener(new HomeClickListener2(this, target));
+    view.setOnClickListener(new HomeDutyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.photo, "field 'photoView' and method 'onClick'");
     target.photoView = Utils.castView(view, R.id.photo, "field 'photoView'", ImageView.class);
     viewPhoto = view;
-    view.setOnClickListener(new HomeClickListener3(this, target));
+    view.setOnClickListener(new HomePhotoClickListener(this, target));
     // titleBarText and titleBarView are bound as plain View with no cast, so any view type with
     // these ids satisfies the binding.
     target.titleBarText = Utils.findRequiredView(source, R.id.title_bar_text, "field 'titleBarText'");
@@ -75,29 +75,29 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.online_time, "field 'onLineTime' and method 'onClick'");
     target.onLineTime = Utils.castView(view, R.id.online_time, "field 'onLineTime'", TextView.class);
     viewOnlineTime = view;
-    view.setOnClickListener(new HomeClickListener4(this, target));
+    view.setOnClickListener(new HomeOnlineTimeClickListener(this, target));
     target.orderedProbabilityMonth = Utils.findRequiredViewAsType(source, R.id.ordered_probability_month, "field 'orderedProbabilityMonth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ordered_rate_container, "field 'orderedRateContainer' and method 'onClick'");
     target.orderedRateContainer = Utils.castView(view, R.id.ordered_rate_container, "field 'orderedRateContainer'", LinearLayout.class);
     viewOrderedRateContainer = view;
-    view.setOnClickListener(new HomeClickListener5(this, target));
+    view.setOnClickListener(new HomeOrderedRateClickListener(this, target));
     // These five views have no field on the target. The binding's own reference is the only one
     // kept for them.
     view = Utils.findRequiredView(source, R.id.setting, "method 'onClick'");
     viewSetting = view;
-    view.setOnClickListener(new HomeClickListener6(this, target));
+    view.setOnClickListener(new HomeSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.title_layout, "method 'onClick'");
     viewTitleLayout = view;
-    view.setOnClickListener(new HomeClickListener7(this, target));
+    view.setOnClickListener(new HomeTitleLayoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.order_history, "method 'onClick'");
     viewOrderHistory = view;
-    view.setOnClickListener(new HomeClickListener8(this, target));
+    view.setOnClickListener(new HomeOrderHistoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_entry, "method 'onClick'");
     viewMessageEntry = view;
-    view.setOnClickListener(new HomeClickListener9(this, target));
+    view.setOnClickListener(new HomeMessageEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_car_sharing, "method 'onClick'");
     viewCarSharing = view;
-    view.setOnClickListener(new HomeClickListener10(this, target));
+    view.setOnClickListener(new HomeCarSharingClickListener(this, target));
   }
 
   /**

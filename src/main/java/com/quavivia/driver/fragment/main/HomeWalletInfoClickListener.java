@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to fragment.onClick after Butter Knife's debouncing filters out quick repeats.
+ * Butter Knife's debouncing base drops repeat clicks; accepted ones are forwarded to
+ * fragment.onClick.
  */
-class HomeClickListener9 extends DebouncingOnClickListener {
+class HomeWalletInfoClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener9(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeWalletInfoClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced by Butter Knife, so only accepted clicks reach fragment.onClick with the view.
+ * Butter Knife's debouncing drops repeats; accepted clicks are passed to fragment.onClick.
  */
-class HomeClickListener3 extends DebouncingOnClickListener {
+class HomeTitleLayoutClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener3(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeTitleLayoutClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

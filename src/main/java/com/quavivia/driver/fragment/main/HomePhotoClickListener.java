@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click forwarding to fragment.onClick, debounced by Butter Knife so quick repeats are dropped.
+ * Debounced by Butter Knife, so only accepted clicks reach fragment.onClick with the view.
  */
-class HomeClickListener2 extends DebouncingOnClickListener {
+class HomePhotoClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomePhotoClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only clicks passing Butter Knife's debounce reach fragment.onClick, with the clicked view.
+ * Butter Knife debounces clicks here; the survivors go to fragment.onClick unchanged.
  */
-class HomeClickListener8 extends DebouncingOnClickListener {
+class HomeOnlineTimeClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener8(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeOnlineTimeClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

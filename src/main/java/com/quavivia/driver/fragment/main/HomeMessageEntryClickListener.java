@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Rapid repeat clicks are dropped by the Butter Knife base; others reach fragment.onClick.
+ * Forwards clicks to fragment.onClick after Butter Knife's debouncing filters out quick repeats.
  */
-class HomeClickListener10 extends DebouncingOnClickListener {
+class HomeMessageEntryClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener10(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeMessageEntryClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

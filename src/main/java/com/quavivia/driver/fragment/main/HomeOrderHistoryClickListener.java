@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing drops repeats; accepted clicks are passed to fragment.onClick.
+ * Only clicks passing Butter Knife's debounce reach fragment.onClick, with the clicked view.
  */
-class HomeClickListener7 extends DebouncingOnClickListener {
+class HomeOrderHistoryClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener7(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeOrderHistoryClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

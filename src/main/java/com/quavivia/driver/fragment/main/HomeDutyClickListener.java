@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife debounces clicks here; the survivors go to fragment.onClick unchanged.
+ * Click forwarding to fragment.onClick, debounced by Butter Knife so quick repeats are dropped.
  */
-class HomeClickListener4 extends DebouncingOnClickListener {
+class HomeDutyClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener4(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeDutyClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

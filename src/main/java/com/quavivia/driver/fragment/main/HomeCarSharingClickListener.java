@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder: fragment.onClick receives the view; repeated quick taps are dropped.
+ * Rapid repeat clicks are dropped by the Butter Knife base; others reach fragment.onClick.
  */
-class HomeClickListener6 extends DebouncingOnClickListener {
+class HomeCarSharingClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener6(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeCarSharingClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Each accepted click reaches fragment.onClick; Butter Knife's base drops rapid repeats.
  */
-class HomeClickListener5 extends DebouncingOnClickListener {
+class HomeOrderedRateClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener5(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeOrderedRateClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base drops repeat clicks; accepted ones are forwarded to
- * fragment.onClick.
+ * Debounced click forwarder: fragment.onClick receives the view; repeated quick taps are dropped.
  */
-class HomeClickListener1 extends DebouncingOnClickListener {
+class HomeSettingClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment fragment;
 
-  HomeClickListener1(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  HomeSettingClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
