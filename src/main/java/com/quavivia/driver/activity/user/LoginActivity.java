@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
                 // Sends the trimmed phone field as it is. Nothing here checks it again; the
                 // enabled state from updateCheckCodeButton is the only guard.
                 loginService.checkCode(getPhoneNumber(), 0)
-                        .async(new CheckCodeCallback2(this, this));
+                        .async(new LoginCheckCodeCallback(this, this));
                 break;
             case R.id.tv_privacy:
                 WebViewActivity.start(this, getString(R.string.privacy), "http://crm.example/drivers/privacy");

@@ -6,10 +6,10 @@ import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.content.LocationUploadListener;
 import com.quavivia.driver.proto.DriverService;
 
-class CheckCodeCallback2 extends ProgressCallback {
+class LoginCheckCodeCallback extends ProgressCallback {
     final LoginActivity activity;
 
-    CheckCodeCallback2(LoginActivity activity, LocationUploadListener uploadListener) {
+    LoginCheckCodeCallback(LoginActivity activity, LocationUploadListener uploadListener) {
         super(uploadListener);
         this.activity = activity;
     }
