@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity {
         clChangePwd.setOnClickListener(new PasswordChangeClickListener(this));
         clNavigation.setOnClickListener(new NavigationSettingClickListener(this));
         clAddress.setOnClickListener(new CommonlyUsedAddressClickListener(this));
-        clGrabOrderSetting.setOnClickListener(new GrabSettingClickListener2(this));
+        clGrabOrderSetting.setOnClickListener(new GrabOrderSettingClickListener(this));
         clBeginnerHelp.setOnClickListener(new NoviceHelpClickListener(this));
         clUrgentHelp.setOnClickListener(new UrgentHelpClickListener(this));
         clCheckUpdate.setOnClickListener(new UpdateClickListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.quavivia.driver.click.DebouncedClickListener;
 
-class GrabSettingClickListener2 extends DebouncedClickListener {
+class GrabOrderSettingClickListener extends DebouncedClickListener {
 
     final SettingActivity activity;
 
-    GrabSettingClickListener2(SettingActivity activity) {
+    GrabOrderSettingClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
