@@ -41,7 +41,7 @@ public class PoiSearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view = Utils.findRequiredView(source, R.id.poi_search_right, "field 'poiSearchRight' and method 'onViewClicked'");
     target.poiSearchRight = Utils.castView(view, R.id.poi_search_right, "field 'poiSearchRight'", ImageView.class);
     voiceButtonView = view;
-    voiceButtonView.setOnClickListener(new PoiSearchClickListener2(this, target));
+    voiceButtonView.setOnClickListener(new PoiSearchRightIconClickListener(this, target));
     target.listening = Utils.findRequiredViewAsType(source, R.id.listening, "field 'listening'", PoiSearchListeningView.class);
     target.poiSearchContentLayout = Utils.findRequiredViewAsType(source, R.id.poi_search_content_layout, "field 'poiSearchContentLayout'", RelativeLayout.class);
   }

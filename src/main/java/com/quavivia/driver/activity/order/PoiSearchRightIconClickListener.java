@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to PoiSearchActivity.onViewClicked, so rapid repeat taps are dropped
  * first.
  */
-class PoiSearchClickListener2 extends DebouncingOnClickListener {
+class PoiSearchRightIconClickListener extends DebouncingOnClickListener {
     final PoiSearchActivity_ViewBinding binding;
     final PoiSearchActivity activity;
 
-    PoiSearchClickListener2(PoiSearchActivity_ViewBinding binding, PoiSearchActivity activity) {
+    PoiSearchRightIconClickListener(PoiSearchActivity_ViewBinding binding, PoiSearchActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
