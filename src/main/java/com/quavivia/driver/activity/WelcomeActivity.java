@@ -73,10 +73,10 @@ public class WelcomeActivity extends BaseActivity {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
             if (id == DIALOG_NETWORK_DISABLED) {
                 builder.setTitle(R.string.dialog_title_network_disabled);
-                builder.setOnClickListener(new WelcomeExitClickListener2(this));
+                builder.setOnClickListener(new NetworkDisabledExitClickListener(this));
             } else {
                 builder.setTitle(R.string.welcome_server_unreachable);
-                builder.setOnClickListener(new WelcomeCancelClickListener(this));
+                builder.setOnClickListener(new ServerUnreachableExitClickListener(this));
             }
             builder.setPositiveButton(R.string.quit);
             builder.setCancelable(false);

@@ -5,12 +5,13 @@ import android.content.DialogInterface;
 import com.quavivia.driver.DriverApplication;
 
 /**
- * Dialog button handler that exits the whole app, whichever button index i is.
+ * Any press ends the app through DriverApplication.exitApp, with the same effect as
+ * NetworkDisabledExitClickListener.
  */
-class WelcomeExitClickListener2 implements DialogInterface.OnClickListener {
+class ServerUnreachableExitClickListener implements DialogInterface.OnClickListener {
     final WelcomeActivity activity;
 
-    WelcomeExitClickListener2(WelcomeActivity welcomeActivity) {
+    ServerUnreachableExitClickListener(WelcomeActivity welcomeActivity) {
         this.activity = welcomeActivity;
     }
 

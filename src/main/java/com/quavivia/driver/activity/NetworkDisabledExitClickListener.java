@@ -5,13 +5,12 @@ import android.content.DialogInterface;
 import com.quavivia.driver.DriverApplication;
 
 /**
- * Any press ends the app through DriverApplication.exitApp, with the same effect as
- * WelcomeExitClickListener2.
+ * Dialog button handler that exits the whole app, whichever button index i is.
  */
-class WelcomeCancelClickListener implements DialogInterface.OnClickListener {
+class NetworkDisabledExitClickListener implements DialogInterface.OnClickListener {
     final WelcomeActivity activity;
 
-    WelcomeCancelClickListener(WelcomeActivity welcomeActivity) {
+    NetworkDisabledExitClickListener(WelcomeActivity welcomeActivity) {
         this.activity = welcomeActivity;
     }
 
