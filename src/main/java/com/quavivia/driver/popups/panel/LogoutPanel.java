@@ -25,7 +25,7 @@ public class LogoutPanel extends BaseDialogPanel {
         viewHolder.button2.setVisibility(View.GONE);
         viewHolder.button3.setText(R.string.cancel);
         viewHolder.button1.setOnClickListener(new LogoutConfirmClickListener(this, context, position));
-        viewHolder.button3.setOnClickListener(new CancelClickListener2(this, context, position));
+        viewHolder.button3.setOnClickListener(new LogoutCancelClickListener(this, context, position));
     }
 
     /**

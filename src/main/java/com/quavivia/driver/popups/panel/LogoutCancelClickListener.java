@@ -5,13 +5,13 @@ import android.view.View;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.click.DebouncedClickListener;
 
-class CancelClickListener2 extends DebouncedClickListener {
+class LogoutCancelClickListener extends DebouncedClickListener {
 
     final LogoutPanel logoutPanel;
     final MultistagePopupWindowActivity context;
     final int position;
 
-    CancelClickListener2(LogoutPanel logoutPanel, MultistagePopupWindowActivity temporaryPopupWindowActivity, int position) {
+    LogoutCancelClickListener(LogoutPanel logoutPanel, MultistagePopupWindowActivity temporaryPopupWindowActivity, int position) {
         this.logoutPanel = logoutPanel;
         this.context = temporaryPopupWindowActivity;
         this.position = position;
