@@ -264,7 +264,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         rvReassignmentPopup.setAdapter(adapter);
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
-        tvCancel.setOnClickListener(new CancelPopupClickListener2(this, popup));
+        tvCancel.setOnClickListener(new TypePopupCancelClickListener(this, popup));
         // A non-null background is needed for outside touches to dismiss a PopupWindow. Color 0
         // keeps it fully transparent.
         popup.setBackgroundDrawable(new ColorDrawable(0));
@@ -311,7 +311,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         rvReassignmentPopup.setAdapter(adapter);
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
-        tvCancel.setOnClickListener(new CancelPopupClickListener(this, popup));
+        tvCancel.setOnClickListener(new ConflictPopupCancelClickListener(this, popup));
         popup.setBackgroundDrawable(new ColorDrawable(0));
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);

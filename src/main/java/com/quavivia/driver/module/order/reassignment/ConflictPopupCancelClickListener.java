@@ -5,17 +5,18 @@ import android.widget.PopupWindow;
 
 import com.quavivia.driver.click.DebouncedClickListener;
 
-class CancelPopupClickListener2 extends DebouncedClickListener {
+class ConflictPopupCancelClickListener extends DebouncedClickListener {
+
     final OrderReassignmentActivity activity;
     final PopupWindow popup;
 
-    CancelPopupClickListener2(OrderReassignmentActivity activity, PopupWindow popup) {
+    ConflictPopupCancelClickListener(OrderReassignmentActivity activity, PopupWindow popup) {
         this.activity = activity;
         this.popup = popup;
     }
 
     /**
-     * Only dismisses the popup. The current type and activity fields stay unchanged.
+     * Only dismisses the popup. The chosen item and the activity state stay unchanged.
      */
     @Override
     public void onDebouncedClick(View v) {

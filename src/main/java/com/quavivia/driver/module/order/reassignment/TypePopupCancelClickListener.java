@@ -5,18 +5,17 @@ import android.widget.PopupWindow;
 
 import com.quavivia.driver.click.DebouncedClickListener;
 
-class CancelPopupClickListener extends DebouncedClickListener {
-
+class TypePopupCancelClickListener extends DebouncedClickListener {
     final OrderReassignmentActivity activity;
     final PopupWindow popup;
 
-    CancelPopupClickListener(OrderReassignmentActivity activity, PopupWindow popup) {
+    TypePopupCancelClickListener(OrderReassignmentActivity activity, PopupWindow popup) {
         this.activity = activity;
         this.popup = popup;
     }
 
     /**
-     * Only dismisses the popup. The chosen item and the activity state stay unchanged.
+     * Only dismisses the popup. The current type and activity fields stay unchanged.
      */
     @Override
     public void onDebouncedClick(View v) {
