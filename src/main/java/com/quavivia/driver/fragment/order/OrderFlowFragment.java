@@ -261,14 +261,14 @@ public class OrderFlowFragment extends BaseFragment {
         containerMessage.setVisibility(View.VISIBLE);
         // Unread counts are queried only when the passenger has an IM id.
         if(!TextUtils.isEmpty(orderInfo.getImPassengerId())){
-            queryRecentContacts2();
+            queryPassengerUnread();
         }
     }
 
 
-    private void queryRecentContacts2() {
+    private void queryPassengerUnread() {
         // The result arrives later through the callback, which holds a reference to this fragment.
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactsCallback2(this));
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new PassengerUnreadCallback(this));
     }
 
     void updateUnreadNum(int num) {

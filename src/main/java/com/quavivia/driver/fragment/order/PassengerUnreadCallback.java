@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Shows the passenger's unread count from the recent contacts. Failures leave the badge as it is.
  */
-class RecentContactsCallback2 implements RequestCallback<List<RecentContact>> {
+class PassengerUnreadCallback implements RequestCallback<List<RecentContact>> {
     final OrderFlowFragment fragment;
 
-    RecentContactsCallback2(OrderFlowFragment fragment) {
+    PassengerUnreadCallback(OrderFlowFragment fragment) {
         this.fragment = fragment;
     }
 
