@@ -58,7 +58,7 @@ class WalletFinanceListActivity : BaseDatabindingActivity() {
         model.getLoadMoreComplete()?.observe(this, FinanceLoadCompleteObserver(this))
         model.getRefreshComplete()?.observe(this, FinanceRefreshObserver(this))
         model.isShowEmpty()?.observe(this, FinanceVisibilityObserver(this))
-        model.setLoadingMoreEnabled()?.observe(this, FinanceRefreshObserver2(this))
+        model.setLoadingMoreEnabled()?.observe(this, LoadingMoreEnabledObserver(this))
         model.stringToast()?.observe(this, StringIdToastObserver(this))
         model.requestFinanceInfo()
     }
