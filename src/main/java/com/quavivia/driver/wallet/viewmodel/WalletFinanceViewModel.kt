@@ -20,16 +20,16 @@ class WalletFinanceViewModel : ObservableViewModel() {
     var status: ObservableField<Int> = ObservableField<Int>()
 
     init {
-        // FinanceInfoCallback2 changes this to 0 when a response comes back.
+        // WalletFinanceInfoCallback changes this to 0 when a response comes back.
         status.set(-1)
     }
 
     /**
-     * The result reaches response through FinanceInfoCallback2; loading and error states go to the
-     * inherited LiveData.
+     * The result reaches response through WalletFinanceInfoCallback; loading and error states go to
+     * the inherited LiveData.
      */
     fun getWalletFinanceInfo() {
         // 财务信息
-        walletController.getFinance().async(FinanceInfoCallback2(this, loadingLiveData, errorLiveData))
+        walletController.getFinance().async(WalletFinanceInfoCallback(this, loadingLiveData, errorLiveData))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quavivia.driver.api.LoadingCallback
 import com.quavivia.driver.proto.DriverService
 
-class FinanceInfoCallback2(
+class WalletFinanceInfoCallback(
     private val viewModel: WalletFinanceViewModel,
     loadingLiveData: MutableLiveData<Boolean>,
     errorLiveData: MutableLiveData<Map<String, String>>
