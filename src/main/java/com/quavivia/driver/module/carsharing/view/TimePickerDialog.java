@@ -320,16 +320,16 @@ public class TimePickerDialog extends DialogFragment {
 
     public void bindListeners() {
         // Day
-        dayWheel.addChangingListener(new DayScrollListener(this));
-        dayWheel.addScrollingListener(new DayScrollListener2(this));
+        dayWheel.addChangingListener(new DayChangingListener(this));
+        dayWheel.addScrollingListener(new DayScrollingListener(this));
 
         // Hour
-        hourWheel.addChangingListener(new HourScrollListener(this));
-        hourWheel.addScrollingListener(new HourScrollListener2(this));
+        hourWheel.addChangingListener(new HourChangingListener(this));
+        hourWheel.addScrollingListener(new HourScrollingListener(this));
 
         // Minute
-        minsWheel.addChangingListener(new MinuteScrollListener(this));
-        minsWheel.addScrollingListener(new MinuteScrollListener2(this));
+        minsWheel.addChangingListener(new MinuteChangingListener(this));
+        minsWheel.addScrollingListener(new MinuteScrollingListener(this));
     }
 
     /**

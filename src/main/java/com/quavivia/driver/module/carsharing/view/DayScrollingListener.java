@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The day wheel came to rest: its current item is drawn as selected.
  */
-class DayScrollListener2 implements WheelView.ScrollingListener {
+class DayScrollingListener implements WheelView.ScrollingListener {
     final TimePickerDialog dialog;
 
-    DayScrollListener2(TimePickerDialog dialog) {
+    DayScrollingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

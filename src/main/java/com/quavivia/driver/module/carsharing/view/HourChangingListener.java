@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The hour wheel moved to another item.
  */
-class HourScrollListener implements WheelView.ChangingListener {
+class HourChangingListener implements WheelView.ChangingListener {
     final TimePickerDialog dialog;
 
-    HourScrollListener(TimePickerDialog dialog) {
+    HourChangingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

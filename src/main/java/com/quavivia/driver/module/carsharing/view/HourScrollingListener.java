@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The hour wheel came to rest: its current item is drawn as selected.
  */
-class HourScrollListener2 implements WheelView.ScrollingListener {
+class HourScrollingListener implements WheelView.ScrollingListener {
     final TimePickerDialog dialog;
 
-    HourScrollListener2(TimePickerDialog dialog) {
+    HourScrollingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

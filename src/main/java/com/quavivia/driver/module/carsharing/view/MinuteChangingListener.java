@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The minute wheel moved to another item.
  */
-class MinuteScrollListener implements WheelView.ChangingListener {
+class MinuteChangingListener implements WheelView.ChangingListener {
     final TimePickerDialog dialog;
 
-    MinuteScrollListener(TimePickerDialog dialog) {
+    MinuteChangingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The day wheel moved to another item.
  */
-class DayScrollListener implements WheelView.ChangingListener {
+class DayChangingListener implements WheelView.ChangingListener {
     final TimePickerDialog dialog;
 
-    DayScrollListener(TimePickerDialog dialog) {
+    DayChangingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 

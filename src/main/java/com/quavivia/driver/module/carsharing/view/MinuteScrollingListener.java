@@ -3,10 +3,10 @@ package com.quavivia.driver.module.carsharing.view;
 /**
  * The minute wheel came to rest: its current item is drawn as selected.
  */
-class MinuteScrollListener2 implements WheelView.ScrollingListener {
+class MinuteScrollingListener implements WheelView.ScrollingListener {
     final TimePickerDialog dialog;
 
-    MinuteScrollListener2(TimePickerDialog dialog) {
+    MinuteScrollingListener(TimePickerDialog dialog) {
         this.dialog = dialog;
     }
 
