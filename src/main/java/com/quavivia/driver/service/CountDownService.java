@@ -58,7 +58,7 @@ public class CountDownService extends Service {
         }
         this.remainingSeconds = COUNT_DOWN_SECONDS;
         // Runs for 3000 ms in total, ticking every 1000 ms.
-        this.countDownTimer = new CountDownTimer2(this, 3000L, 1000L);
+        this.countDownTimer = new CountDownServiceTimer(this, 3000L, 1000L);
         this.countDownTimer.start();
         Logger.info(System.currentTimeMillis() + "--start");
     }

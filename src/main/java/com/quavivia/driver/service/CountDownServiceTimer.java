@@ -5,12 +5,12 @@ import android.os.Message;
 import com.weltario.log.Logger;
 import com.quavivia.driver.util.CountdownTimer;
 
-class CountDownTimer2 extends CountdownTimer {
+class CountDownServiceTimer extends CountdownTimer {
 
     final CountDownService service;
 
 
-    CountDownTimer2(CountDownService countDownService, long millisInFuture, long countDownInterval) {
+    CountDownServiceTimer(CountDownService countDownService, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.service = countDownService;
     }
