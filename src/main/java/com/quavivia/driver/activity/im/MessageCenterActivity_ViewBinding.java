@@ -37,10 +37,10 @@ public class MessageCenterActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.recentContactsLayout = Utils.findRequiredViewAsType(source, R.id.recent_contacts, "field 'recentContactsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.message_center_system, "method 'onClick'");
     systemEntryView = view;
-    view.setOnClickListener(new ClickListenerFirst(this, target));
+    view.setOnClickListener(new SystemMsgEntryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_center_annouce, "method 'onClick'");
     annouceEntryView = view;
-    view.setOnClickListener(new ClickListenerSecond(this, target));
+    view.setOnClickListener(new AnnouceEntryClickListener(this, target));
   }
 
   @Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click, with the clicked view, to the activity's onClick.
  */
-class ClickListenerFirst extends DebouncingOnClickListener { final MessageCenterActivity activity;
+class SystemMsgEntryClickListener extends DebouncingOnClickListener { final MessageCenterActivity activity;
   final MessageCenterActivity_ViewBinding bindingRef;
 
-  ClickListenerFirst(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
+  SystemMsgEntryClickListener(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
     bindingRef = paramMessageCenterActivity_ViewBinding;
     this.activity = paramMessageCenterActivity;
   }

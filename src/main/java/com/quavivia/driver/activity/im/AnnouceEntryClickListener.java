@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ClickListenerFirst, bound to a second view.
+ * Same forwarding as SystemMsgEntryClickListener, bound to the announcement entry.
  */
-class ClickListenerSecond extends DebouncingOnClickListener { final MessageCenterActivity activity;
+class AnnouceEntryClickListener extends DebouncingOnClickListener { final MessageCenterActivity activity;
   final MessageCenterActivity_ViewBinding bindingRef;
 
-  ClickListenerSecond(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
+  AnnouceEntryClickListener(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
     bindingRef = paramMessageCenterActivity_ViewBinding;
     this.activity = paramMessageCenterActivity;
   }
