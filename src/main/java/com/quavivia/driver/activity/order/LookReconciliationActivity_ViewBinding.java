@@ -51,12 +51,12 @@ public class LookReconciliationActivity_ViewBinding extends BaseActivity_ViewBin
     activity.titleBarBackIcon = Utils.castView(view3, R.id.title_bar_back_icon, "field 'titleBarBackIcon'", ImageView.class);
     titleBarBackIconListener = view3;
     // Back-icon click handler. The description string names onViewClicked as the target method.
-    view3.setOnClickListener(new LookReconciliationClickOne(this, activity));
+    view3.setOnClickListener(new LookReconciliationBackClickListener(this, activity));
     view3 = Utils.findRequiredView(source, R.id.title_bar_text, "field 'titleBarText' and method 'onViewClicked'");
     activity.titleBarText = Utils.castView(view3, R.id.title_bar_text, "field 'titleBarText'", TextView.class);
     titleBarTextListener = view3;
     // Title-text click handler, with the same target method as the back icon.
-    view3.setOnClickListener(new LookReconciliationClickTwo(this, activity));
+    view3.setOnClickListener(new LookReconciliationTitleClickListener(this, activity));
     activity.titleBarRightText = Utils.findRequiredViewAsType(source, R.id.title_bar_right_text, "field 'titleBarRightText'", TextView.class);
     activity.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     activity.actualMileage = Utils.findRequiredViewAsType(source, R.id.actual_mileage, "field 'actualMileage'", TextView.class);

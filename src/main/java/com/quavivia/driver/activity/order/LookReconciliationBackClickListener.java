@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to LookReconciliationActivity.onViewClicked, so rapid repeat taps are
  * dropped first.
  */
-class LookReconciliationClickOne extends DebouncingOnClickListener {
+class LookReconciliationBackClickListener extends DebouncingOnClickListener {
     final LookReconciliationActivity_ViewBinding binding;
     final LookReconciliationActivity activity;
 
-    LookReconciliationClickOne(LookReconciliationActivity_ViewBinding binding, LookReconciliationActivity activity) {
+    LookReconciliationBackClickListener(LookReconciliationActivity_ViewBinding binding, LookReconciliationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to LookReconciliationActivity.onViewClicked, so rapid repeat taps are
  * dropped first.
  */
-class LookReconciliationClickTwo extends DebouncingOnClickListener {
+class LookReconciliationTitleClickListener extends DebouncingOnClickListener {
     final LookReconciliationActivity_ViewBinding binding;
     final LookReconciliationActivity activity;
 
-    LookReconciliationClickTwo(LookReconciliationActivity_ViewBinding binding, LookReconciliationActivity activity) {
+    LookReconciliationTitleClickListener(LookReconciliationActivity_ViewBinding binding, LookReconciliationActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
