@@ -46,11 +46,11 @@ public class ReconciliationSubmitAcitivity_ViewBinding extends BaseActivity_View
         target.titleBarText = Utils.castView(view, R.id.title_bar_text, "field 'titleBarText'", TextView.class);
         // Stored only so unbind() can clear this listener later.
         titleBarTextView = view;
-        view.setOnClickListener(new ReconciliationSubmitClickOne(this, target));
+        view.setOnClickListener(new ReconciliationTitleTextClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.title_bar_right_text, "field 'titleBarRightText' and method 'onClick'");
         target.titleBarRightText = Utils.castView(view, R.id.title_bar_right_text, "field 'titleBarRightText'", TextView.class);
         titleBarRightTextView = view;
-        view.setOnClickListener(new ReconciliationSubmitClickTwo(this, target));
+        view.setOnClickListener(new ReconciliationRightTextClickListener(this, target));
         target.actualMileage = Utils.findRequiredViewAsType(source, R.id.actual_mileage, "field 'actualMileage'", EditText.class);
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
         target.actualTime = Utils.findRequiredViewAsType(source, R.id.actual_time, "field 'actualTime'", EditText.class);
@@ -60,18 +60,18 @@ public class ReconciliationSubmitAcitivity_ViewBinding extends BaseActivity_View
         view = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'onClick'");
         target.icon = Utils.castView(view, R.id.icon, "field 'icon'", ImageView.class);
         iconView = view;
-        view.setOnClickListener(new ReconciliationSubmitClickThree(this, target));
+        view.setOnClickListener(new ReconciliationIconClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.delete_icon, "field 'deleteIcon' and method 'onClick'");
         target.deleteIcon = Utils.castView(view, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
         deleteIconView = view;
-        view.setOnClickListener(new ReconciliationSubmitClickFour(this, target));
+        view.setOnClickListener(new ReconciliationDeleteIconClickListener(this, target));
         target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", EditText.class);
         target.reasonNumber = Utils.findRequiredViewAsType(source, R.id.reason_number, "field 'reasonNumber'", TextView.class);
         // The back icon has no field on the target, only a click handler, so the binding keeps
         // just the view.
         view = Utils.findRequiredView(source, R.id.title_bar_back_icon, "method 'onClick'");
         titleBarBackIconView = view;
-        view.setOnClickListener(new ReconciliationSubmitClickFive(this, target));
+        view.setOnClickListener(new ReconciliationBackClickListener(this, target));
     }
     
     /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ReconciliationSubmitAcitivity.onClick, so rapid repeat taps are
  * dropped first.
  */
-class ReconciliationSubmitClickFive extends DebouncingOnClickListener {
+class ReconciliationTitleTextClickListener extends DebouncingOnClickListener {
     final ReconciliationSubmitAcitivity_ViewBinding binding;
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitClickFive(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
+    ReconciliationTitleTextClickListener(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

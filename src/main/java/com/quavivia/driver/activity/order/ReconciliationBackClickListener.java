@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ReconciliationSubmitAcitivity.onClick, so rapid repeat taps are
  * dropped first.
  */
-class ReconciliationSubmitClickOne extends DebouncingOnClickListener {
+class ReconciliationBackClickListener extends DebouncingOnClickListener {
     final ReconciliationSubmitAcitivity_ViewBinding binding;
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitClickOne(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
+    ReconciliationBackClickListener(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ReconciliationSubmitAcitivity.onClick, so rapid repeat taps are
  * dropped first.
  */
-class ReconciliationSubmitClickTwo extends DebouncingOnClickListener {
+class ReconciliationIconClickListener extends DebouncingOnClickListener {
     final ReconciliationSubmitAcitivity_ViewBinding binding;
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitClickTwo(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
+    ReconciliationIconClickListener(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

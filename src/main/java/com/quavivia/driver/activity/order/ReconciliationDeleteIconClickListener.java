@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ReconciliationSubmitAcitivity.onClick, so rapid repeat taps are
  * dropped first.
  */
-class ReconciliationSubmitClickThree extends DebouncingOnClickListener {
+class ReconciliationDeleteIconClickListener extends DebouncingOnClickListener {
     final ReconciliationSubmitAcitivity_ViewBinding binding;
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitClickThree(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
+    ReconciliationDeleteIconClickListener(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to ReconciliationSubmitAcitivity.onClick, so rapid repeat taps are
  * dropped first.
  */
-class ReconciliationSubmitClickFour extends DebouncingOnClickListener {
+class ReconciliationRightTextClickListener extends DebouncingOnClickListener {
     final ReconciliationSubmitAcitivity_ViewBinding binding;
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitClickFour(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
+    ReconciliationRightTextClickListener(ReconciliationSubmitAcitivity_ViewBinding binding, ReconciliationSubmitAcitivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
