@@ -71,12 +71,12 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.phoneNumberEditText = Utils.castView(view, R.id.phone_number, "field 'phoneNumberEditText'", EditText.class);
     phoneNumberView = view;
     // One watcher per EditText; both lead to the same onTextChanged in the activity.
-    phoneNumberWatcher = new LoginTextWatcher(this, target);
+    phoneNumberWatcher = new PhoneNumberTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(phoneNumberWatcher);
     view = Utils.findRequiredView(source, R.id.check_code, "field 'checkCodeEditText' and method 'onTextChanged'");
     target.checkCodeEditText = Utils.castView(view, R.id.check_code, "field 'checkCodeEditText'", EditText.class);
     checkCodeView = view;
-    checkCodeWatcher = new LoginTextWatcherAlt(this, target);
+    checkCodeWatcher = new CheckCodeTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(checkCodeWatcher);
     view = Utils.findRequiredView(source, R.id.next, "field 'nextButton' and method 'onClick'");
     target.nextButton = Utils.castView(view, R.id.next, "field 'nextButton'", Button.class);

@@ -44,12 +44,12 @@ public class PasswordChangeActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.password, "field 'oldPasswordEditText' and method 'onTextChanged'");
     target.oldPasswordEditText = Utils.castView(view, R.id.password, "field 'oldPasswordEditText'", EditText.class);
     passwordView = view;
-    passwordWatcher = new PasswordChangeTextWatcher(this, target);
+    passwordWatcher = new OldPasswordTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(passwordWatcher);
     view = Utils.findRequiredView(source, R.id.password_new, "field 'newPasswordEditText' and method 'onTextChanged'");
     target.newPasswordEditText = Utils.castView(view, R.id.password_new, "field 'newPasswordEditText'", EditText.class);
     passwordNewView = view;
-    passwordNewWatcher = new PasswordChangeTextWatcherAlt(this, target);
+    passwordNewWatcher = new NewPasswordTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(passwordNewWatcher);
     view = Utils.findRequiredView(source, R.id.confirm, "field 'confirmButton' and method 'onClick'");
     target.confirmButton = Utils.castView(view, R.id.confirm, "field 'confirmButton'", Button.class);

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only onTextChanged reaches the activity. The callback carries no reference to the edited field,
- * so watchers cannot be told apart by their arguments.
+ * Same behaviour as OldPasswordTextWatcher. Both call the one activity method, and the
+ * arguments alone do not identify which field fired.
  */
-class LoginTextWatcher implements TextWatcher {
-    final LoginActivity_ViewBinding binding;
-    final LoginActivity activity;
+class NewPasswordTextWatcher implements TextWatcher {
+    final PasswordChangeActivity_ViewBinding binding;
+    final PasswordChangeActivity activity;
 
-    LoginTextWatcher(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    NewPasswordTextWatcher(PasswordChangeActivity_ViewBinding binding, PasswordChangeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

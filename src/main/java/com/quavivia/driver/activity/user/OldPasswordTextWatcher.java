@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Behaves exactly like LoginTextWatcher. Both feed LoginActivity.onTextChanged, and the arguments
- * alone do not say which field changed.
+ * Forwards only onTextChanged to PasswordChangeActivity. No field reference is passed, so the
+ * activity cannot tell which input changed from the arguments.
  */
-class LoginTextWatcherAlt implements TextWatcher {
-    final LoginActivity_ViewBinding binding;
-    final LoginActivity activity;
+class OldPasswordTextWatcher implements TextWatcher {
+    final PasswordChangeActivity_ViewBinding binding;
+    final PasswordChangeActivity activity;
 
-    LoginTextWatcherAlt(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    OldPasswordTextWatcher(PasswordChangeActivity_ViewBinding binding, PasswordChangeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Same behaviour as PasswordChangeTextWatcher. Both call the one activity method, and the
- * arguments alone do not identify which field fired.
+ * Behaves exactly like PhoneNumberTextWatcher. Both feed LoginActivity.onTextChanged, and the
+ * arguments alone do not say which field changed.
  */
-class PasswordChangeTextWatcherAlt implements TextWatcher {
-    final PasswordChangeActivity_ViewBinding binding;
-    final PasswordChangeActivity activity;
+class CheckCodeTextWatcher implements TextWatcher {
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity activity;
 
-    PasswordChangeTextWatcherAlt(PasswordChangeActivity_ViewBinding binding, PasswordChangeActivity activity) {
+    CheckCodeTextWatcher(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Forwards only onTextChanged to PasswordChangeActivity. No field reference is passed, so the
- * activity cannot tell which input changed from the arguments.
+ * Only onTextChanged reaches the activity. The callback carries no reference to the edited field,
+ * so watchers cannot be told apart by their arguments.
  */
-class PasswordChangeTextWatcher implements TextWatcher {
-    final PasswordChangeActivity_ViewBinding binding;
-    final PasswordChangeActivity activity;
+class PhoneNumberTextWatcher implements TextWatcher {
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity activity;
 
-    PasswordChangeTextWatcher(PasswordChangeActivity_ViewBinding binding, PasswordChangeActivity activity) {
+    PhoneNumberTextWatcher(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
