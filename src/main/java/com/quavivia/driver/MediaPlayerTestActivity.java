@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Debug screen for the sound prompts: one button per Play*Listener. It is opened by the action
- * com.quavivia.driver.action.SOUND_TEST.
+ * Debug screen for the sound prompts: one button per Play*Listener or Cancel*ClipListener. It is
+ * opened by the action com.quavivia.driver.action.SOUND_TEST.
  */
 public class MediaPlayerTestActivity extends AppCompatActivity {
 
@@ -25,9 +25,9 @@ public class MediaPlayerTestActivity extends AppCompatActivity {
         addButton(buttons, "强派订单", new PlayForceOrderListener(this));
         addButton(buttons, "订单取消", new PlayOrderCancelledListener(this));
         addButton(buttons, "刷新订单", new PlayRefreshOrderListener(this));
-        addButton(buttons, "取消 1", new PlayPresetOneListener(this));
-        addButton(buttons, "取消 2", new PlayPresetTwoListener(this));
-        addButton(buttons, "取消 3", new PlayPresetThreeListener(this));
+        addButton(buttons, "取消 1", new CancelStartServiceClipListener(this));
+        addButton(buttons, "取消 2", new CancelNewOrderClipListener(this));
+        addButton(buttons, "取消 3", new CancelForceOrderClipListener(this));
         setContentView(buttons);
     }
 

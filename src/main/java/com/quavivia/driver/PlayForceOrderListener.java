@@ -14,8 +14,8 @@ class PlayForceOrderListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Queues the forced-order clip. Its key "3" is the one PlayPresetThreeListener passes to
-        // cancelOrder.
+        // Queues the forced-order clip. Its key "3" is the one CancelForceOrderClipListener passes
+        // to cancelOrder.
         MediaPlayerInfo model = new MediaPlayerInfo(3, "have_force_order.mp3", 1, "3");
         MediaQueuePlayer.getInstance().enqueue(model);
     }

@@ -14,7 +14,7 @@ class PlayNewOrderListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Queues the new-order clip. Its key "2" is the one PlayPresetTwoListener passes to
+        // Queues the new-order clip. Its key "2" is the one CancelNewOrderClipListener passes to
         // cancelOrder.
         MediaPlayerInfo model = new MediaPlayerInfo(2, "have_new_order.mp3", 1, "2");
         MediaQueuePlayer.getInstance().enqueue(model);

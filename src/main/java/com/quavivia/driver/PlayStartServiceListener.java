@@ -14,8 +14,8 @@ class PlayStartServiceListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Queues the start-service clip. Its last argument, "1", is the key PlayPresetOneListener
-        // passes to cancelOrder.
+        // Queues the start-service clip. Its last argument, "1", is the key
+        // CancelStartServiceClipListener passes to cancelOrder.
         MediaPlayerInfo model = new MediaPlayerInfo(1, "aa_start_service.mp3", 1, "1");
         MediaQueuePlayer.getInstance().enqueue(model);
     }

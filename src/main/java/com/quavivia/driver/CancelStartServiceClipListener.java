@@ -5,9 +5,9 @@ import android.view.View;
 import com.quavivia.driver.click.DebouncedClickListener;
 import com.quavivia.driver.util.MediaQueuePlayer;
 
-class PlayPresetOneListener extends DebouncedClickListener {
+class CancelStartServiceClipListener extends DebouncedClickListener {
     final MediaPlayerTestActivity activity;
-    PlayPresetOneListener(final MediaPlayerTestActivity activity) {
+    CancelStartServiceClipListener(final MediaPlayerTestActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import com.quavivia.driver.click.DebouncedClickListener;
 import com.quavivia.driver.util.MediaQueuePlayer;
 
-class PlayPresetThreeListener extends DebouncedClickListener {
+class CancelNewOrderClipListener extends DebouncedClickListener {
     final MediaPlayerTestActivity activity;
-    PlayPresetThreeListener(final MediaPlayerTestActivity activity) {
+    CancelNewOrderClipListener(final MediaPlayerTestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        // Calls cancelOrder with "3", the key the forced-order button queues its clip under.
-        MediaQueuePlayer.getInstance().cancelOrder("3");
+        // Calls cancelOrder with "2", the key the new-order button queues its clip under.
+        MediaQueuePlayer.getInstance().cancelOrder("2");
     }
 }
