@@ -49,7 +49,7 @@ public class AnnouceCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Sets up all views and the adapter before anything else. AnnouceListCallback writes to
         // listAdapter, so this must run before any response can arrive.
-        hideSoftKeyboard();
+        initViews();
         recyclerView.refresh();
     }
 
@@ -68,7 +68,7 @@ public class AnnouceCenterActivity extends BaseActivity {
      * Fills in the empty-page text and icon, the history link, the divider, the layout manager,
      * the refresh listener and the adapter.
      */
-    private void hideSoftKeyboard() {
+    private void initViews() {
         rightText.setVisibility(View.VISIBLE);
         rightText.setText(this.getResources().getString(R.string.history_record));
         emptyContentTv.setText(this.getResources().getString(R.string.now_no_annouce));

@@ -49,7 +49,7 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideSoftKeyboard();
+        initViews();
         recyclerView.refresh();
     }
 
@@ -57,7 +57,7 @@ public class AnnouceHistoryCenterActivity extends BaseActivity {
      * Configures the empty page, divider, list and adapter before any request, so the callback
      * always finds listAdapter set.
      */
-    private void hideSoftKeyboard() {
+    private void initViews() {
         emptyContentTv.setText(this.getResources().getString(R.string.now_no_history_annouce));
         emptyIconImg.setImageResource(R.mipmap.mesaage_center_default_icon);
         LinearLayoutManager manager = new LinearLayoutManager(this);

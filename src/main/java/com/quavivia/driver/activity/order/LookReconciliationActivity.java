@@ -111,7 +111,7 @@ public class LookReconciliationActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
-    hideSoftKeyboard();
+    initHeadings();
     String str = getIntent().getStringExtra("orderId");
     // A missing or empty id makes loadReconciliation return without a request, so the views keep
     // their initial state.
@@ -140,7 +140,7 @@ public class LookReconciliationActivity extends BaseActivity {
    * Sets the title's trailing icon and puts a red asterisk before the two headings. It does not
    * touch the keyboard.
    */
-  private void hideSoftKeyboard() {
+  private void initHeadings() {
     Drawable drawable = getResources().getDrawable(R.mipmap.driver_reconciliation_title_icon);
       // setCompoundDrawables draws with the drawable's own bounds, so without setBounds the icon
       // would have zero size.

@@ -112,7 +112,7 @@ public class OrderConfirmActivity extends BaseActivity {
     /**
      * Shows the order id in the title and hides the back icon.
      */
-    protected void hideSoftKeyboard() {
+    protected void initTitleBar() {
         titleBarText.setText("订单" + orderId);
         titleBarBackIcon.setVisibility(View.GONE);
     }
@@ -191,7 +191,7 @@ public class OrderConfirmActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         orderId = getOrderIdFromIntent();
-        hideSoftKeyboard();
+        initTitleBar();
         requestOrder(0);
     }
 

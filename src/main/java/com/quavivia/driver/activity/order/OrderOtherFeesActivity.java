@@ -113,13 +113,13 @@ public class OrderOtherFeesActivity extends BaseActivity {
         // orderId must be read before the title is set and before either request is sent, since
         // all of them use it.
         orderId = getOrderId2();
-        hideSoftKeyboard();
+        initTitleBar();
         initExceptionButton();
         fetchFeeInfo();
         fetchOrderDetail();
     }
 
-    protected void hideSoftKeyboard() {
+    protected void initTitleBar() {
         // This sets the title to the order id and hides the back icon.
         titleBarText.setText("订单" + orderId);
         titleBarBackIcon.setVisibility(View.GONE);

@@ -189,7 +189,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             keyWords.setText(null);// 清空显示内容
             resultMap.clear();
             // 设置参数
-            hideSoftKeyboard();
+            setRecognizerParams();
             // 设置监听器，开始听写
             listenErrorCode = speechRecognizer.startListening(recognizerListener);
             // The start code is kept in listenErrorCode; a failure is only logged and the UI is
@@ -337,7 +337,7 @@ public class PoiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
     /**
      * 设置听写参数
      */
-    public void hideSoftKeyboard(){
+    public void setRecognizerParams(){
         // 清空参数
         speechRecognizer.setParameter(SpeechConstant.PARAMS, null);
 

@@ -99,7 +99,7 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
     EditText          parkingFee;
 
     /**
-     * The order id travels under the "orderId" extra, which hideSoftKeyboard reads back.
+     * The order id travels under the "orderId" extra, which readExtras reads back.
      */
     public static void start(Activity activity, String orderId) {
         ActivityNavigator.from(activity)
@@ -114,10 +114,10 @@ public class ReconciliationSubmitAcitivity extends BaseActivity {
         // initViews touches only views. The permission checker and order id are set afterwards and
         // are needed before any click is handled.
         initViews();
-        hideSoftKeyboard();
+        readExtras();
     }
 
-    private void hideSoftKeyboard() {
+    private void readExtras() {
         permissionChecker = new PermissionChecker(this);
         orderId = getIntent().getStringExtra("orderId");
     }

@@ -101,9 +101,9 @@ public class ChoosePaymentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before hideSoftKeyboard and loadPaymentInfo, which both use orderId.
+        // Must run before initTitleBar and loadPaymentInfo, which both use orderId.
         orderId = getOrderIdExtra();
-        hideSoftKeyboard();
+        initTitleBar();
         loadPaymentInfo();
     }
 
@@ -111,7 +111,7 @@ public class ChoosePaymentActivity extends BaseActivity {
      * Puts the order id in the title and hides the back icon; the hardware back key still reaches
      * the same handler through onKeyUp.
      */
-    protected void hideSoftKeyboard() {
+    protected void initTitleBar() {
         titleBarText.setText("订单" + orderId);
         titleBarBackIcon.setVisibility(View.GONE);
     }

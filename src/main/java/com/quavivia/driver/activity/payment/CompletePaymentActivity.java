@@ -76,7 +76,7 @@ public class CompletePaymentActivity extends BaseActivity {
      * Parses the push message from the intent, shows the payment status and loads the order;
      * called once from onCreate.
      */
-    protected void hideSoftKeyboard() {
+    protected void showFacePayInfo() {
 
 
         String json = getIntent().getStringExtra(EXTRA_FACE_PAY_MSG);
@@ -104,7 +104,7 @@ public class CompletePaymentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideSoftKeyboard();
+        showFacePayInfo();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class PaymentActivity extends BaseActivity {
                 .start();
     }
 
-    protected void hideSoftKeyboard() {
+    protected void initTitleBar() {
         titleBarText.setText("订单" + orderId);
     }
 
@@ -76,10 +76,10 @@ public class PaymentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both extras are read before hideSoftKeyboard and loadOrderInfo use them.
+        // Both extras are read before initTitleBar and loadOrderInfo use them.
         orderId = getOrderIdExtra();
         payChannel = getPayChannelExtra();
-        hideSoftKeyboard();
+        initTitleBar();
         loadOrderInfo();
     }
 

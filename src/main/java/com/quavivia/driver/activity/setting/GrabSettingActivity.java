@@ -73,7 +73,7 @@ public class GrabSettingActivity extends BaseActivity {
         loadSettings(3, -1);
         // Sets the visibility of the auto-take group and builds the car-type list. It does not
         // touch the keyboard.
-        hideSoftKeyboard();
+        initGrabSettings();
     }
 
     @OnClick(R.id.grab_setting_switch)
@@ -146,7 +146,7 @@ public class GrabSettingActivity extends BaseActivity {
         }
     }
 
-    private void hideSoftKeyboard() {
+    private void initGrabSettings() {
 //        获取到城市是否需要显示自动接单,根据条件决定是否显示切换開啟自動接單的控件
 
         DriverService.LoginResponse.Result.Driver_info driverInfo = driverApi.getDriverInfo2();

@@ -32,12 +32,12 @@ public class NavigationSettingActivity extends BaseActivity implements RadioGrou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        hideSoftKeyboard();
+        restoreSavedSettings();
         navigationContainer.setOnCheckedChangeListener(this);
         forwardContainer.setOnCheckedChangeListener(this);
     }
 
-    private void hideSoftKeyboard() {
+    private void restoreSavedSettings() {
 
         NavigationSettingInfo info = PersistentValue.load("NAVIGATIONSETTING", NavigationSettingInfo.class);
 

@@ -63,14 +63,14 @@ public class RouteLineListActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideSoftKeyboard();
+        initViews();
     }
 
     /**
      * Reads the launch extra, sets the empty-view text and icon, wires the list and adapter, then
      * loads the first page.
      */
-    private void hideSoftKeyboard() {
+    private void initViews() {
         Intent intent = getIntent();
         fromRelease = intent.getBooleanExtra("isFromRelease", false);
         lineService = ApiRegistry.getApi(RouteApi.class);

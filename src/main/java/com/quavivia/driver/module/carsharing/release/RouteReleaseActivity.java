@@ -99,7 +99,7 @@ public class RouteReleaseActivity extends BaseActivity {
     String note = "";
 
     /**
-     * Extra keys here must match those read in hideSoftKeyboard and onActivityResult.
+     * Extra keys here must match those read in initViews and onActivityResult.
      */
     public static void start(Activity activity, int lineId, String fromAddress,
                              String toAddress, int price) {
@@ -112,14 +112,14 @@ public class RouteReleaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideSoftKeyboard();
+        initViews();
     }
 
     /**
      * Reads the launch extras and fills the views; a missing line id or price falls back to -1,
      * missing addresses to null.
      */
-    private void hideSoftKeyboard() {
+    private void initViews() {
         routeService = ApiRegistry.getApi(RouteApi.class);
         lineId = getIntent().getIntExtra("lineID", -1);
         fromAddress = getIntent().getStringExtra("fromAddress");

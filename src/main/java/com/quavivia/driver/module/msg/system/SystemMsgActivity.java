@@ -68,11 +68,11 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
         super.onCreate(savedInstanceState);
         // Creates the presenter and wires its callbacks and the list. This must happen before
         // loadData, whose delete callback goes through the presenter.
-        hideSoftKeyboard();
+        initViews();
         loadData();
     }
 
-    private void hideSoftKeyboard() {
+    private void initViews() {
         messages = new ArrayList<>();
         presenter = new SystemMsgManager();
         presenter.setListCallback(this);
