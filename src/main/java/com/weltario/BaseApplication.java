@@ -28,10 +28,6 @@ public class BaseApplication extends Application {
         return instance;
     }
 
-    public static Context a() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

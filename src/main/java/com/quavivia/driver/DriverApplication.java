@@ -50,10 +50,6 @@ public class DriverApplication extends BaseApplication {
         return appDelegate;
     }
 
-    public static Context a() {
-        return appDelegate;
-    }
-
     public static Context getContext() {
         return appDelegate;
     }

@@ -60,7 +60,7 @@ public class DisplayUtil {
     }
 
     static {
-        init(DriverApplication.a());
+        init(DriverApplication.getContext());
     }
 
     /**
@@ -89,7 +89,7 @@ public class DisplayUtil {
      */
     public static int getScreenWidth() {
         if (screenWidth == 0) {
-            refresh(DriverApplication.a());
+            refresh(DriverApplication.getContext());
         }
         return screenWidth;
     }
@@ -99,7 +99,7 @@ public class DisplayUtil {
      */
     public static int getScreenHeight() {
         if (screenHeight == 0) {
-            refresh(DriverApplication.a());
+            refresh(DriverApplication.getContext());
         }
         return screenHeight;
     }

@@ -11,7 +11,7 @@ public class SpUtil {
 
     private static SharedPreferences getPrefs() {
 
-        SharedPreferences sp = BaseApplication.a().getSharedPreferences(PREFS_NAME,
+        SharedPreferences sp = BaseApplication.getContext().getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         return sp;
     }

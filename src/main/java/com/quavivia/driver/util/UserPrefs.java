@@ -41,7 +41,7 @@ public class UserPrefs extends BasePrefs {
         String tmpPhone = getCurrentPhone();
         if (prefs==null || ! getCurrentPhone().equals(currentPhone) ){
             currentPhone = tmpPhone;
-            prefs = BaseApplication.a().getSharedPreferences(USER_PREFS_PREFIX+currentPhone,
+            prefs = BaseApplication.getContext().getSharedPreferences(USER_PREFS_PREFIX+currentPhone,
                     Context.MODE_PRIVATE);
         }
         return instance;
