@@ -29,7 +29,7 @@ public class PersistentValue<T> {
 
     @SuppressWarnings("WeakerAccess")
     public synchronized static void save(String key, Object obj) {
-        // Null values are ignored, so a key cannot be set to null. Use remove2 or clear instead.
+        // Null values are ignored, so a key cannot be set to null. Use remove or clear instead.
         if (obj == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class PersistentValue<T> {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public synchronized static void remove2(String key) {
+    public synchronized static void remove(String key) {
         memoryCache.remove(key);
         prefs.edit().remove(key).apply();
     }
@@ -80,6 +80,6 @@ public class PersistentValue<T> {
     }
 
     public void clear() {
-        remove2(key);
+        remove(key);
     }
 }
