@@ -106,7 +106,7 @@ public class DriverApplication extends BaseApplication {
      */
     public void clearSession() {
         UserSession.getInstance().clear();
-        SpUtil.putString2(DriverControllerImpl.DRIVER_INFO_KEY, null);
+        SpUtil.putString(DriverControllerImpl.DRIVER_INFO_KEY, null);
         UploadLocationsUtils.saveToken("");
         UploadLocationsUtils.saveOrderInfo(null);
         exitApp();

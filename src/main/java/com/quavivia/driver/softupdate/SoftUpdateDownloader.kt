@@ -19,7 +19,7 @@ class SoftUpdateDownloader : ISoftUpdateMgr {
     }
 
     override fun isDownloading(): Boolean {
-        return SpUtil.getBoolean2("is_download_apk", false);
+        return SpUtil.getBoolean("is_download_apk", false);
     }
 
     override fun cancelDownloading(context: Context) {

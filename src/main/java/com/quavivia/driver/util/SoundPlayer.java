@@ -65,9 +65,9 @@ public class SoundPlayer {
         }
         // The flag stays true only while the new-order tone is the sound in use. stop() clears it.
         if (isNewOrderTone(musicName)) {
-            SpUtil.putBoolean2("ISNEWORDERTONE", true);
+            SpUtil.putBoolean("ISNEWORDERTONE", true);
         } else {
-            SpUtil.putBoolean2("ISNEWORDERTONE", false);
+            SpUtil.putBoolean("ISNEWORDERTONE", false);
         }
         try {
             // 请求AudioFocus音频焦点
@@ -95,7 +95,7 @@ public class SoundPlayer {
     }
 
     public void stop() {
-        SpUtil.putBoolean2("ISNEWORDERTONE", false);
+        SpUtil.putBoolean("ISNEWORDERTONE", false);
         // Releases only when the player is not playing. Called from completion, so it is idle
         // there.
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {

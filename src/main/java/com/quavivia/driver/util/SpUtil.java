@@ -16,42 +16,42 @@ public class SpUtil {
         return sp;
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.putBoolean(key, value).apply();
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
 
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.putLong(key, value).apply();
 
     }
 
-    public static long getLong2(String key, long mis) {
-        return getPrefs().getLong(key, mis);
+    public static long getLong(String key, long defValue) {
+        return getPrefs().getLong(key, defValue);
     }
 
-    public static void putInt2(String key, int i) {
+    public static void putInt(String key, int value) {
         SharedPreferences.Editor editor = getPrefs().edit();
-        editor.putInt(key, i).apply();
+        editor.putInt(key, value).apply();
 
     }
 
-    public static int getInt2(String key, int i) {
-        return getPrefs().getInt(key, i);
+    public static int getInt(String key, int defValue) {
+        return getPrefs().getInt(key, defValue);
     }
 }

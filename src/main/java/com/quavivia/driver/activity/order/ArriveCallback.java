@@ -27,7 +27,7 @@ class ArriveCallback extends ProgressCallback {
         // The status is set locally, not taken from the response.
         activity.orderStatus = ServiceStatus.SERVICE_STATUS_ARRIVE.getCode();
         // Stored as a string keyed by orderId. For example, a countdown of 300 is saved as "300".
-        SpUtil.putString2(activity.orderId, String.valueOf(arriveResponse.getResult().getCountDown()));
+        SpUtil.putString(activity.orderId, String.valueOf(arriveResponse.getResult().getCountDown()));
         activity.refreshOrderUi();
     }
 }

@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity {
                 return true;
             }
             // Any running update download is cancelled before the process exits.
-            if (SpUtil.getBoolean2("is_download_apk", false)) {
+            if (SpUtil.getBoolean("is_download_apk", false)) {
                 SoftUpdateManager.getInstance().cancelDownload(this);
             }
             DriverApplication.getAppDelegate().exit();

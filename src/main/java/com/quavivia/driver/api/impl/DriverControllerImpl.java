@@ -327,13 +327,13 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     // loadDriverInfo reverses this by Base64-decoding and then parsing.
     private void saveDriverInfo(Driver_info driverInfo) {
         String str = Base64.encodeBytes(driverInfo.toByteArray());
-        SpUtil.putString2(DRIVER_INFO_KEY, str);
+        SpUtil.putString(DRIVER_INFO_KEY, str);
     }
 
     // loadDriverInfo skips parsing when the stored value is null or empty, so after this call the
     // next start has no login.
     private void clearDriverInfo() {
-        SpUtil.putString2(DRIVER_INFO_KEY, null);
+        SpUtil.putString(DRIVER_INFO_KEY, null);
     }
 
     private void bindWebSocketAccount(Driver_info driverInfo) {
@@ -357,7 +357,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     // If parsing fails, the error is logged and driverInfo keeps its previous value, which is null
     // when called from the constructor.
     private void loadDriverInfo() {
-        String str = SpUtil.getString2(DRIVER_INFO_KEY, null);
+        String str = SpUtil.getString(DRIVER_INFO_KEY, null);
         if (!TextUtils.isEmpty(str)) {
             try {
                 driverInfo = DriverService.LoginResponse.Result.Driver_info

@@ -235,7 +235,7 @@ public class PollOrderService extends BaseController implements OrderApi {
         pollExecutor = Executors.newSingleThreadScheduledExecutor();
 
         // A stored value of 0, meaning never polled, gives a large delta.
-        long delta = System.currentTimeMillis() - SpUtil.getLong2(LAST_POLL_TIME_KEY, 0);
+        long delta = System.currentTimeMillis() - SpUtil.getLong(LAST_POLL_TIME_KEY, 0);
         // A stored time ahead of the clock, for example after a clock change, still yields a
         // non-negative delta.
         delta = Math.abs(delta);
@@ -338,7 +338,7 @@ public class PollOrderService extends BaseController implements OrderApi {
                 + message.getMsg());
         // Records the time that the next start compares against; it is also updated for failed
         // replies.
-        SpUtil.putLong2(LAST_POLL_TIME_KEY, System.currentTimeMillis());
+        SpUtil.putLong(LAST_POLL_TIME_KEY, System.currentTimeMillis());
         postEvent(message);
     }
 
@@ -396,7 +396,7 @@ public class PollOrderService extends BaseController implements OrderApi {
                 if (message != null) {
                     if (hasNewOrder(message)) {
                         //设置了是否语音提示
-                        if (SpUtil.getBoolean2("ISNEWORDERTONE",false)) {
+                        if (SpUtil.getBoolean("ISNEWORDERTONE",false)) {
                             //do nothing
                         } else {
                             SoundPlayer.getInstance().play(DriverApplication.

@@ -32,7 +32,7 @@ class DutyOnCallback extends ProgressCallback {
 		fragment.refreshDriverInfo();
 		// The banner config is refreshed only while the "is_download_apk" flag is false, which is
 		// also the default.
-		if(!SpUtil.getBoolean2("is_download_apk",false)) {
+		if(!SpUtil.getBoolean("is_download_apk",false)) {
 			fragment.refreshBannerConfig();
 		}
 	}

@@ -461,14 +461,14 @@ public class HomeFragment extends SimpleFragment {
      * 是否需要展示钱包提示角标
      */
     private boolean isWalletTipShown() {
-        return SpUtil.getBoolean2(FIRST_CLICK_WALLET_KEY, true);
+        return SpUtil.getBoolean(FIRST_CLICK_WALLET_KEY, true);
     }
 
     /**
      * 标记钱包点击提示已展示
      */
     private void markWalletTipShown() {
-        SpUtil.putBoolean2(FIRST_CLICK_WALLET_KEY, false);
+        SpUtil.putBoolean(FIRST_CLICK_WALLET_KEY, false);
     }
 
     @SuppressLint("MissingPermission")

@@ -620,7 +620,7 @@ public class OrderFlowFragment extends BaseFragment {
     protected void showWaitTime() {
         // The free-wait minutes are stored per order under the order id, and "10" is shown when
         // nothing is stored.
-        String waitTime = SpUtil.getString2(orderInfo.getOrderId(), "");
+        String waitTime = SpUtil.getString(orderInfo.getOrderId(), "");
         waitTimeFreeTextview.setText("免费等待" + (TextUtils.isEmpty(waitTime) ? "10" : waitTime) + "分钟");
     }
 

@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } else {
             // -1 means no crash was recorded, which makes the gap huge, so a first crash keeps
             // restart enabled.
-            long lasttime = SpUtil.getLong2(LAST_CRASH_TIME_KEY, -1);
+            long lasttime = SpUtil.getLong(LAST_CRASH_TIME_KEY, -1);
             Log.d(TAG,"lasttime=" + lasttime);
             long ctime = System.currentTimeMillis();
             // Example: last crash at 100000 ms and this one at 130000 ms gives a gap of 30000,
@@ -93,7 +93,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // The time is stored before the sleep and exit, so a crash right after the restart
             // sees it.
-            SpUtil.putLong2(LAST_CRASH_TIME_KEY, ctime);
+            SpUtil.putLong(LAST_CRASH_TIME_KEY, ctime);
 
             Log.d(TAG,"newlasttime=" + ctime);
             try {

@@ -31,7 +31,7 @@ class UpdateHandler extends Handler{
                 if (!service.forceUpdate) {
                     service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
                 }
-                SpUtil.putBoolean2("is_download_apk",false);
+                SpUtil.putBoolean("is_download_apk",false);
                 File file = (File) msg.obj;
                 Intent intent = ApkInstaller.getInstallIntent(DriverApplication.getInstance(), file);
                 // 启动安装
@@ -42,7 +42,7 @@ class UpdateHandler extends Handler{
                 service.stopSelf();
                 break;
             case UpdateService.MSG_FAIL:
-                SpUtil.putBoolean2("is_download_apk", false);
+                SpUtil.putBoolean("is_download_apk", false);
                 if (!service.forceUpdate) {
                     service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
                     ToastUtils.showShortResId(R.string.download_fail);

@@ -78,7 +78,7 @@ public class UpdateService extends Service {
                     showNotification();
                 }
                 startDownloadThread();
-                SpUtil.putBoolean2("is_download_apk", true);
+                SpUtil.putBoolean("is_download_apk", true);
 
             } else if (intent.getAction().equals(ACTION_STOP)) {
                 if (!forceUpdate) {
