@@ -88,5 +88,5 @@ public interface UserApi extends AddressApi, ApiService {
 
     boolean isOnDuty();
 
-    DriverService.LoginResponse.Result.Driver_info getDriverInfo2();
+    DriverService.LoginResponse.Result.Driver_info getDriverInfo();
 }

@@ -78,7 +78,7 @@ public class KillProcessReporter {
         info.setKilledAt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
         // 接单模式
         UserApi userApi = ApiRegistry.getApi(UserApi.class);
-        DriverService.LoginResponse.Result.Driver_info driverInfo = userApi.getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driverInfo = userApi.getDriverInfo();
         if (driverInfo != null) {
             // Any duty value other than 1 is stored as 0.
             info.setDutyStatus(driverInfo.getDuty() == 1 ? 1 : 0);

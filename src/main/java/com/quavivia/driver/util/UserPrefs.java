@@ -49,8 +49,8 @@ public class UserPrefs extends BasePrefs {
 
     private String getCurrentPhone(){
         UserApi userApi = ApiRegistry.getApi(UserApi.class);
-        if (userApi.getDriverInfo2() != null) {
-            return userApi.getDriverInfo2().getPhone();
+        if (userApi.getDriverInfo() != null) {
+            return userApi.getDriverInfo().getPhone();
         }else {
             return DEFAULT_PHONE;
         }

@@ -17,7 +17,7 @@ class CancelAccountClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
 
-        if (activity.driverService.getDriverInfo2() != null) {
+        if (activity.driverService.getDriverInfo() != null) {
 
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
 

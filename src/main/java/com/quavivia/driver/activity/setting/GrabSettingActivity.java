@@ -149,7 +149,7 @@ public class GrabSettingActivity extends BaseActivity {
     private void initGrabSettings() {
 //        获取到城市是否需要显示自动接单,根据条件决定是否显示切换開啟自動接單的控件
 
-        DriverService.LoginResponse.Result.Driver_info driverInfo = driverApi.getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driverInfo = driverApi.getDriverInfo();
         // Missing driver info hides the group, just like a city without auto-take. Only the value
         // 1 shows it.
         if (driverInfo != null && driverInfo.getCityAutoTakeEnable() == 1) {

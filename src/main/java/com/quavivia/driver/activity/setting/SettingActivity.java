@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
         checkUpdate();
         updateGrabOrderVisibility();
 
-        if (driverService.getDriverInfo2() == null) {
+        if (driverService.getDriverInfo() == null) {
             clChangePwd.setVisibility(View.GONE);
             clCancelAccount.setVisibility(View.GONE);
         }
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
     private void updateGrabOrderVisibility() {
 
         String orderSetting = OrderLevelSetting.getInstance().getCurrentLevel();
-        DriverService.LoginResponse.Result.Driver_info driver_info = driverService.getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driver_info = driverService.getDriverInfo();
 
         if (!TextUtils.isEmpty(orderSetting) || (driver_info != null && driver_info.getCityAutoTakeEnable() == 1))
             clGrabOrderSetting.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DriverService.LoginResponse.Result.Driver_info driverInfo = ApiRegistry.getApi(UserApi.class).getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driverInfo = ApiRegistry.getApi(UserApi.class).getDriverInfo();
         if (driverInfo != null) {
             ((TextView) findViewById(R.id.user_info_name)).setText(driverInfo.getRealName());
             ((TextView) findViewById(R.id.user_info_phone)).setText(driverInfo.getPhone());

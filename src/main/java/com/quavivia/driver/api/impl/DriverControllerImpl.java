@@ -432,7 +432,7 @@ public class DriverControllerImpl extends BaseController implements UserApi {
     }
 
     @Override
-    public Driver_info getDriverInfo2() {
+    public Driver_info getDriverInfo() {
         return driverInfo;
     }
 

@@ -150,7 +150,7 @@ public class HomeFragment extends SimpleFragment {
 
         loadServiceStatus();
 
-        DriverService.LoginResponse.Result.Driver_info driverInfo = driverService.getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driverInfo = driverService.getDriverInfo();
         if (driverInfo != null) {
             if (TextUtils.isEmpty(driverInfo.getRealName())) {
                 nameView.setText(getString(R.string.driver_name_pattern, ""));
@@ -176,7 +176,7 @@ public class HomeFragment extends SimpleFragment {
             }
 
             // 钱包
-            int showWallet = driverService.getDriverInfo2().getShowWallet();
+            int showWallet = driverService.getDriverInfo().getShowWallet();
             //  show_wallet 1显示钱包 0显示转模
             llCarTypeInfo.setVisibility(showWallet == 0 ? View.VISIBLE : View.GONE);
             clWalletInfo.setVisibility(showWallet == 1 ? View.VISIBLE : View.GONE);
@@ -281,7 +281,7 @@ public class HomeFragment extends SimpleFragment {
                 statusPopupWindow.show(titleBarView, 0, 20);
                 break;
             case R.id.duty:
-                if (driverService.getDriverInfo2() != null) {
+                if (driverService.getDriverInfo() != null) {
                     toggleDuty();
                 } else {
                     openRegisterPage();

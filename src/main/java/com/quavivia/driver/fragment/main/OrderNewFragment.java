@@ -341,7 +341,7 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
     private void updateStatusText(){
         // Duty 1 shows the sending text and any other value the waiting text. With no driver info
         // the text stays as it was.
-        DriverService.LoginResponse.Result.Driver_info driver_info = driverInfoManager.getDriverInfo2();
+        DriverService.LoginResponse.Result.Driver_info driver_info = driverInfoManager.getDriverInfo();
         if (driver_info != null){
             if (1 == driver_info.getDuty()){
               //接单中

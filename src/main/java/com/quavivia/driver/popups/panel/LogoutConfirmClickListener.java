@@ -24,7 +24,7 @@ class LogoutConfirmClickListener extends DebouncedClickListener {
         UserApi userApi = ApiRegistry.getApi(UserApi.class);
         // With no driver info, the server call is skipped and the local logout runs at once.
         // Otherwise the local logout waits for the server's result.
-        if (userApi.getDriverInfo2() == null) {
+        if (userApi.getDriverInfo() == null) {
             this.logoutPanel.logout(this.context, this.position);
         } else {
             userApi.logout().async(new LogoutCallback(this, this.context));

@@ -70,9 +70,9 @@ public class AfterTripJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A logged-in driver's details, as the login reply leaves them (pushes are filed under the phone).
         UserApi user = ApiRegistry.getApi(UserApi.class);
-        if (user.getDriverInfo2() == null || !PHONE.equals(user.getDriverInfo2().getPhone())) {
+        if (user.getDriverInfo() == null || !PHONE.equals(user.getDriverInfo().getPhone())) {
             user.loginWithPhone(PHONE, "123456", "").async();
-            waitFor(() -> user.getDriverInfo2() != null && PHONE.equals(user.getDriverInfo2().getPhone()));
+            waitFor(() -> user.getDriverInfo() != null && PHONE.equals(user.getDriverInfo().getPhone()));
             server = Jobs.signIn(PHONE);
         }
     }

@@ -64,11 +64,11 @@ public class SettingJobsTest {
     public void logIn() {
         server = Jobs.connect();
         UserApi users = ApiRegistry.getApi(UserApi.class);
-        if (loggedInTo != server || users.getDriverInfo2() == null) {
+        if (loggedInTo != server || users.getDriverInfo() == null) {
             users.loginWithPhone(PHONE, "654321", "").sync();
             loggedInTo = server;
         }
-        UserSession.getInstance().setToken(users.getDriverInfo2().getToken());
+        UserSession.getInstance().setToken(users.getDriverInfo().getToken());
         UserSession.getInstance().setUserId(PHONE);
     }
 

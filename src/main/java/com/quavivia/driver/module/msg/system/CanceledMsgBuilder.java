@@ -24,7 +24,7 @@ public class CanceledMsgBuilder implements SystemMsgBuilder {
                 Long.parseLong(customParams.getOrderId()),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getCancelTime())),
                 false,
-                ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
+                ApiRegistry.getApi(UserApi.class).getDriverInfo().getPhone(),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getCancelTime())),
                 customParams.getServiceName(),
                 "");

@@ -27,7 +27,7 @@ public class DispatchMsgBuilder implements SystemMsgBuilder {
                 Long.parseLong(customParams.getOrderId()),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getDispatchTime())),
                 false,
-                ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
+                ApiRegistry.getApi(UserApi.class).getDriverInfo().getPhone(),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getBookTime())),
                 customParams.getServiceTypeName(),
                 customParams.getDispatchType()

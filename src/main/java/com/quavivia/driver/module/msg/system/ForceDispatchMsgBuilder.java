@@ -23,7 +23,7 @@ public class ForceDispatchMsgBuilder implements SystemMsgBuilder {
                 Long.parseLong(customParams.getOrderId()),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getDispatchTime())),
                 false,
-                ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(),
+                ApiRegistry.getApi(UserApi.class).getDriverInfo().getPhone(),
                 String.valueOf(DateFormatUtil.parseFullTime(customParams.getBookTime())),
                 customParams.getServiceTypeName(),
                 "强派单");

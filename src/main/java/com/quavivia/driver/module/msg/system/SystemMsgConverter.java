@@ -31,6 +31,6 @@ public class SystemMsgConverter implements SystemMsgBuilder {
         }
 
         return new SystemMsg(14, msg.getTitle(), Long.parseLong(extras.getOrderId()), String.valueOf(DateFormatUtil.parseShortTime(extras.getDispatchTime())),
-                false, ApiRegistry.getApi(UserApi.class).getDriverInfo2().getPhone(), String.valueOf(DateFormatUtil.parseShortTime(orderTime)), extras.getServiceTypeName(), "客服指定");
+                false, ApiRegistry.getApi(UserApi.class).getDriverInfo().getPhone(), String.valueOf(DateFormatUtil.parseShortTime(orderTime)), extras.getServiceTypeName(), "客服指定");
     }
 }
