@@ -28,7 +28,7 @@ public class DeviceIdHelper {
      * Returns the stored id if it is non-empty. Otherwise it builds one: getUniqueId's UUID
      * without dashes, hashed to 32 lowercase hex characters, then saved.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
 
         String deviceId = getStoredDeviceId(context);
 

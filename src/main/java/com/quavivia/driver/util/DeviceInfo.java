@@ -129,7 +129,7 @@ public class DeviceInfo {
                     // A name-based UUID, so the same input always gives the same id.
                     deviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                 } else {
-                    final String deviceId2 = DeviceIdHelper.getDeviceId2(context);
+                    final String deviceId2 = DeviceIdHelper.getDeviceId(context);
                     deviceId = deviceId2 != null ? UUID.nameUUIDFromBytes(deviceId2.getBytes("utf8")) : UUID
                             .randomUUID();
                 }

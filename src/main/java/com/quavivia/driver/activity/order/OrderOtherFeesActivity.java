@@ -112,7 +112,7 @@ public class OrderOtherFeesActivity extends BaseActivity {
 
         // orderId must be read before the title is set and before either request is sent, since
         // all of them use it.
-        orderId = getOrderId2();
+        orderId = getOrderId();
         initTitleBar();
         initExceptionButton();
         fetchFeeInfo();
@@ -140,7 +140,7 @@ public class OrderOtherFeesActivity extends BaseActivity {
         feeApi.getShow(orderId).async(new ShowCallback(this, this));
     }
 
-    protected String getOrderId2() {
+    protected String getOrderId() {
         return getIntent().getStringExtra("ORDER_ID");
     }
 

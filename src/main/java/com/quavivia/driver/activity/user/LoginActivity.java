@@ -224,11 +224,11 @@ public class LoginActivity extends BaseActivity {
                 "1.9.7",
                 DeviceInfo.getDeviceModel(),
                 DeviceInfo.getRootStatus(),
-                DeviceIdHelper.getDeviceId2(this),
+                DeviceIdHelper.getDeviceId(this),
                 DeviceInfo.getCpuModel(),
                 DeviceInfo.getSerialNumber(),
                 DeviceInfo.getMacAddress(),
-                DeviceIdHelper.getDeviceId2(this),
+                DeviceIdHelper.getDeviceId(this),
                 "",
                 DeviceInfo.getDeviceId(this)
         ).async(new DeviceRecordCallback(this));
