@@ -22,7 +22,7 @@ import java.util.List;
  * 带路况的驾车路线图层
  */
 public class TrafficRouteOverlay extends MapOverlay {
-    private Context context2;
+    private Context context;
     private DrivePath drivePath;
     private List<LatLonPoint> viaPoints;
     private PolylineOptions routeOptions;
@@ -30,8 +30,8 @@ public class TrafficRouteOverlay extends MapOverlay {
     private PolylineOptions arrowOptions;
     private List<TMC> trafficList; // 路况
     private List<LatLng> routePoints;
-    private List<Marker> markers2 = new ArrayList<Marker>();
-    private boolean visible2 = true;
+    private List<Marker> routeMarkers = new ArrayList<Marker>();
+    private boolean routeMarkersVisible = true;
     private boolean showTraffic = true; // 默认显示路况
     private boolean endMarkerHidden;
     private boolean useDefaultIcon;
@@ -50,7 +50,7 @@ public class TrafficRouteOverlay extends MapOverlay {
     public TrafficRouteOverlay(Context context, AMap amap, DrivePath path,
                                LatLonPoint start, LatLonPoint end, List<LatLonPoint> viaPoints) {
         super(context);
-        this.context2 = context;
+        this.context = context;
         this.map = amap;
         this.drivePath = path;
         // start and end are converted here, so null points throw in the constructor.
@@ -275,12 +275,12 @@ public class TrafficRouteOverlay extends MapOverlay {
      *
      * @param bVisible
      */
-    public void setVisible2(boolean bVisible) {
+    public void setRouteMarkersVisible(boolean bVisible) {
         try {
-            visible2 = bVisible;
-            if (markers2 != null && markers2.size() > 0) {
-                for (int i = 0; i < markers2.size(); i++) {
-                    markers2.get(i).setVisible(bVisible);
+            routeMarkersVisible = bVisible;
+            if (routeMarkers != null && routeMarkers.size() > 0) {
+                for (int i = 0; i < routeMarkers.size(); i++) {
+                    routeMarkers.get(i).setVisible(bVisible);
                 }
             }
         } catch (Throwable e) {
@@ -352,11 +352,11 @@ public class TrafficRouteOverlay extends MapOverlay {
             // super removes the route lines; this class then removes its own markers and empties
             // the list.
             super.clearOverlays();
-            if (markers2 != null && markers2.size() > 0) {
-                for (int i = 0; i < markers2.size(); i++) {
-                    markers2.get(i).remove();
+            if (routeMarkers != null && routeMarkers.size() > 0) {
+                for (int i = 0; i < routeMarkers.size(); i++) {
+                    routeMarkers.get(i).remove();
                 }
-                markers2.clear();
+                routeMarkers.clear();
             }
         } catch (Throwable e) {
             e.printStackTrace();
