@@ -13,11 +13,11 @@ class OperateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // Both buttons end state 102; only positive sends requestServiceStep4. Any other button
+        // Both buttons end state 102; only positive sends cancelRoute. Any other button
         // leaves the state running.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                activity.requestServiceStep4();
+                activity.cancelRoute();
                 activity.onUploadStopped(102);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:

@@ -346,14 +346,14 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
                 .async(new RouteOperateCallback(this, this));
     }
 
-    private void requestServiceStep3() {
+    private void endService() {
         // Same request as startService, with step 3, sent for a route in service.
         routeService.operateRoute(routeId, 3, String.valueOf(routeService.getLocation().getLongitude()),
                 String.valueOf(routeService.getLocation().getLatitude()))
                 .async(new RouteOperateRefreshCallback(this, this));
     }
 
-    final void requestServiceStep4() {
+    final void cancelRoute() {
         // Same request with step 4; the result goes to RouteOperateFinishCallback.
         routeService.operateRoute(routeId, 4, String.valueOf(routeService.getLocation().getLongitude()),
                 String.valueOf(routeService.getLocation().getLatitude()))
@@ -396,7 +396,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
         if (RouteServiceStatus.isServiceStatusNotStart(routeStatus)) {
             startService();
         } else if (RouteServiceStatus.isServiceStatusInService(routeStatus)) {
-            requestServiceStep3();
+            endService();
         }
     }
 
