@@ -11,7 +11,7 @@ import com.quavivia.driver.activity.user.LoginActivity;
 import com.quavivia.driver.websocket.UserSession;
 
 /**
- * Counts started activities in app.startupFlag so that OrderConstants.navigationFlag tracks
+ * Counts started activities in app.startedActivityCount so that OrderConstants.navigationFlag tracks
  * whether any activity is visible.
  */
 class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -29,10 +29,10 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
   @Override
   public void onActivityStarted(Activity activity) {
     // Only the first start, 0 to 1, clears the flag.
-    if (app.startupFlag == 0) {
+    if (app.startedActivityCount == 0) {
       OrderConstants.navigationFlag = false;
     }
-    app.startupFlag++;
+    app.startedActivityCount++;
   }
 
   @Override
@@ -58,8 +58,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
   public void onActivityStopped(Activity activity) {
     // The decrement comes before the test, so the flag is set when the last started activity
     // stops.
-    app.startupFlag--;
-    if (app.startupFlag == 0) {
+    app.startedActivityCount--;
+    if (app.startedActivityCount == 0) {
       OrderConstants.navigationFlag = true;
     }
   }

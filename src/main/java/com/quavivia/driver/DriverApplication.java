@@ -30,7 +30,7 @@ public class DriverApplication extends BaseApplication {
     public static DriverApplication appDelegate;
 
     /** The number of started activities, kept by ActivityLifecycleTracker. */
-    int startupFlag;
+    int startedActivityCount;
 
     private Activity currentActivity;
 

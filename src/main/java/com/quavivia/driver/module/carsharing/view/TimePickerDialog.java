@@ -333,14 +333,14 @@ public class TimePickerDialog extends DialogFragment {
     }
 
     /**
-     * selectedColor is compared against each item's text. Matching items get 16sp in the darker
+     * selectedText is compared against each item's text. Matching items get 16sp in the darker
      * gray and all others get 14sp.
      */
-    public void highlightSelected(String selectedColor, WheelItemList items) {
+    public void highlightSelected(String selectedText, WheelItemList items) {
         ArrayList<View> list = items.getItems();
         for (int i = 0, size = list.size(); i < size; i++) {
             TextView tv = (TextView) list.get(i);
-            if (selectedColor.equals(tv.getText().toString())) {
+            if (selectedText.equals(tv.getText().toString())) {
                 tv.setTextSize(16);
                 tv.setTextColor(params.context.getResources().getColor(R.color.gray_333333));
             } else {
