@@ -6,7 +6,7 @@ import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.proto.DriverService;
 
 /**
- * Keeps the popup announcements; the controller then posts EmptyPlaceholder when unread ones are
+ * Keeps the popup announcements; the controller then posts AnnounceBombEvent when unread ones are
  * left, which MainActivity shows as the carousel.
  */
 class AnnounceBombCallback extends ProgressCallback {

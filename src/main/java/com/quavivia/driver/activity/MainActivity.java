@@ -12,7 +12,7 @@ import com.quavivia.driver.activity.order.OrderConfirmActivity;
 import com.quavivia.driver.activity.order.OrderFlowActivity;
 import com.quavivia.driver.activity.order.OrderOtherFeesActivity;
 import com.quavivia.driver.activity.user.LoginActivity;
-import com.quavivia.driver.announce.placeholder.EmptyPlaceholder;
+import com.quavivia.driver.announce.placeholder.AnnounceBombEvent;
 import com.quavivia.driver.api.AnnouncementApi;
 import com.quavivia.driver.api.ApiRegistry;
 import com.quavivia.driver.fragment.main.HomeFragment;
@@ -118,7 +118,7 @@ public class MainActivity extends TabActivity {
      * Unread popup announcements open as the carousel (popup 1050).
      */
     @Subscribe
-    public void onAnnounceBomb(EmptyPlaceholder event) {
+    public void onAnnounceBomb(AnnounceBombEvent event) {
         PopupWindowBean bean = new PopupWindowBean();
         bean.setPanelType(PanelType.TYPE_ANNOUCE);
         bean.setContentData(ApiRegistry.getApi(AnnouncementApi.class).getBombInfos());

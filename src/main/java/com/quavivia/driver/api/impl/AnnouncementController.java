@@ -3,7 +3,7 @@ package com.quavivia.driver.api.impl;
 import com.weltario.controller.Return;
 import com.quavivia.driver.announce.AnnouncementUnreadCache;
 import com.quavivia.driver.annotation.MessageMapping;
-import com.quavivia.driver.announce.placeholder.EmptyPlaceholder;
+import com.quavivia.driver.announce.placeholder.AnnounceBombEvent;
 import com.quavivia.driver.api.AnnouncementApi;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.UnreadNumberEvent;
@@ -189,7 +189,7 @@ public class AnnouncementController extends BaseController implements Announceme
         // No event is posted when no unread bomb survived filtering.
         if (bombInfos.size() == 0) return;
 
-        EmptyPlaceholder event = new EmptyPlaceholder();
+        AnnounceBombEvent event = new AnnounceBombEvent();
         EventBus.getDefault().post(event);
     }
 

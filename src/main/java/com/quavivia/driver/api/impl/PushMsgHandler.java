@@ -45,8 +45,8 @@ import com.quavivia.driver.module.msg.system.SystemMsgBuilder;
 import com.quavivia.driver.module.msg.system.SystemMsgBuilderFactory;
 import com.quavivia.driver.module.order.RouteOptionHelper;
 import com.quavivia.driver.module.order.cache.AssignOrderCache;
-import com.quavivia.driver.module.order.cache.AssignOrderCacheStub;
-import com.quavivia.driver.module.order.assignment.stub.AssignmentStub;
+import com.quavivia.driver.module.order.cache.AssignOrderCacheChangedEvent;
+import com.quavivia.driver.module.order.assignment.stub.OrderAssignedEvent;
 import com.quavivia.driver.module.order.route.model.OrderRemovedEvent;
 import com.quavivia.driver.module.order.unread.ReadFlag;
 import com.quavivia.driver.module.order.unread.UnreadOrderCache;
@@ -483,7 +483,7 @@ public class PushMsgHandler extends BaseController
             OrderNewPushMsg orderMsg = (OrderNewPushMsg) msg;
             reportOrderVolume(orderMsg.getCustomParams().getOrderId());
             saveSystemMsg(9, msg);
-            // The order joins the assignment cache on both paths; sound, popup and AssignmentStub
+            // The order joins the assignment cache on both paths; sound, popup and OrderAssignedEvent
             // only follow when hasPendingOrder is false.
             if (hasPendingOrder()) {
                 addOrderToQueue(orderMsg);
@@ -491,14 +491,14 @@ public class PushMsgHandler extends BaseController
                 playOrderSound(9,
                         orderMsg.getCustomParams().getOrderId());
                 addOrderToQueue(orderMsg);
-                // If an assignment popup (1550) is already open, AssignOrderCacheStub lets it pick
+                // If an assignment popup (1550) is already open, AssignOrderCacheChangedEvent lets it pick
                 // up the new entry instead of a second popup opening.
                 if (hasQueuedPopup()) {
-                    EventBus.getDefault().post(new AssignOrderCacheStub());
+                    EventBus.getDefault().post(new AssignOrderCacheChangedEvent());
                 } else {
                     showOrderPending(msg);
                 }
-                EventBus.getDefault().post(new AssignmentStub());
+                EventBus.getDefault().post(new OrderAssignedEvent());
             }
         }
 
@@ -746,7 +746,7 @@ public class PushMsgHandler extends BaseController
             // While orders remain, the open assignment popup is refreshed; once the cache is
             // empty, every 1550 popup entry is removed by its data key.
             if (cache.size() >= 1) {
-                EventBus.getDefault().post(new AssignOrderCacheStub());
+                EventBus.getDefault().post(new AssignOrderCacheChangedEvent());
             } else {
                 AssignOrderCache.getInstance().clear();
                 List<SameTypeSinglePopupWindowInfo> infos

@@ -35,9 +35,9 @@ import com.quavivia.driver.model.event.OrderConfirmSuccessEvent;
 import com.quavivia.driver.model.popups.SameTypeSinglePopupWindowInfo;
 import com.quavivia.driver.model.push.OrderCanceledPushMsg;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
-import com.quavivia.driver.module.order.assignment.stub.AssignmentStub;
+import com.quavivia.driver.module.order.assignment.stub.OrderAssignedEvent;
 import com.quavivia.driver.module.order.cache.AssignOrderCache;
-import com.quavivia.driver.module.order.cache.AssignOrderCacheStub;
+import com.quavivia.driver.module.order.cache.AssignOrderCacheChangedEvent;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.UserPrefs;
@@ -164,12 +164,12 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		// With none left, the event is still posted so listeners can react to the empty cache.
 		if (AssignOrderCache.getInstance().size() > 0) {
 			if (hasPendingPopup()) {
-				EventBus.getDefault().post(new AssignOrderCacheStub());
+				EventBus.getDefault().post(new AssignOrderCacheChangedEvent());
 			} else {
 				showAssignPopup();
 			}
 		} else {
-			EventBus.getDefault().post(new AssignOrderCacheStub());
+			EventBus.getDefault().post(new AssignOrderCacheChangedEvent());
 		}
 	}
 
@@ -212,7 +212,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		refresh();
 	}
 
-	@Subscribe public void onOrderAssigned(AssignmentStub event) {
+	@Subscribe public void onOrderAssigned(OrderAssignedEvent event) {
 		refresh();
 	}
 

@@ -19,7 +19,7 @@ import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.module.order.cache.AssignOrderCache;
-import com.quavivia.driver.module.order.cache.AssignOrderCacheStub;
+import com.quavivia.driver.module.order.cache.AssignOrderCacheChangedEvent;
 import com.quavivia.driver.popups.BasePanel;
 import com.quavivia.driver.popups.PopupWindowBean;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Dialog telling the driver how many orders were system-assigned; its holder subscribes to
- * AssignOrderCacheStub events and calls its dismiss listener when one arrives.
+ * AssignOrderCacheChangedEvent events and calls its dismiss listener when one arrives.
  */
 public class SystemAssignmentPanel extends BasePanel {
     @Override
@@ -113,11 +113,11 @@ public class SystemAssignmentPanel extends BasePanel {
         }
 
         /**
-         * Otto delivers AssignOrderCacheStub events here; the event content is not read, any such
+         * Otto delivers AssignOrderCacheChangedEvent events here; the event content is not read, any such
          * event triggers the dismiss listener.
          */
         @Subscribe
-        public void onOrderEvent(AssignOrderCacheStub order) {
+        public void onOrderEvent(AssignOrderCacheChangedEvent order) {
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }

@@ -3,5 +3,5 @@ package com.quavivia.driver.announce.placeholder;
 /**
  * Event without data: unread popup announcements are waiting to be shown.
  */
-public class EmptyPlaceholder {
+public class AnnounceBombEvent {
 }
