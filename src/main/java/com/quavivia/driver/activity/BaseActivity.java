@@ -19,7 +19,7 @@ import com.quavivia.driver.DriverApplication;
 import com.quavivia.driver.R;
 import com.quavivia.driver.app.CommonAlertDialog;
 import com.quavivia.driver.app.LoadingDialog;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 
 /**
@@ -27,7 +27,7 @@ import com.quavivia.driver.eventbus.EventBus;
  * screen's title (its label) in a title bar that its layout leaves empty and registers it on the
  * EventBus. Requests in progress show one loading dialog, counted like DatabindingDelegate's.
  */
-public abstract class BaseActivity extends AppCompatActivity implements LocationUploadListener {
+public abstract class BaseActivity extends AppCompatActivity implements CountedDialogHost {
 
     private static final int DIALOG_LOADING = -1;
     private static final int DIALOG_NETWORK_DISABLED = -2;
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
      * start and closes when the last one stops.
      */
     @Override
-    public void onUploadStarted(int taskId) {
+    public void showCountedDialog(int taskId) {
         int count = dialogCounts.get(taskId);
         if (count == 0 && !isFinishing()) {
             showDialog(taskId);
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     @Override
-    public void onUploadStopped(int taskId) {
+    public void dismissCountedDialog(int taskId) {
         int count = dialogCounts.get(taskId);
         if (count <= 0) {
             return;
@@ -149,11 +149,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     public void showProgress(int taskId) {
-        onUploadStarted(taskId);
+        showCountedDialog(taskId);
     }
 
     public void hideProgress(int taskId) {
-        onUploadStopped(taskId);
+        dismissCountedDialog(taskId);
     }
 
     public void onTitleBarBackIconClick() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltario.ToastUtils;
 import com.weltario.controller.ControllerCallback;
 import com.weltario.controller.ControllerProgressAware;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 
 /**
  * 回调函数的抽象封装
@@ -13,12 +13,12 @@ import com.quavivia.driver.content.LocationUploadListener;
 
 public class ProgressCallback<T> implements ControllerCallback<T>, ControllerProgressAware {
 
-    private LocationUploadListener listener;
+    private CountedDialogHost listener;
 
     public ProgressCallback() {
     }
 
-    public ProgressCallback(LocationUploadListener listener) {
+    public ProgressCallback(CountedDialogHost listener) {
         this.listener = listener;
     }
 
@@ -29,13 +29,13 @@ public class ProgressCallback<T> implements ControllerCallback<T>, ControllerPro
     @Override
     public void onStart() {
         if (listener != null)
-            listener.onUploadStarted(-1);
+            listener.showCountedDialog(-1);
     }
 
     @Override
     public void onFinish() {
         if (listener != null)
-            listener.onUploadStopped(-1);
+            listener.dismissCountedDialog(-1);
 
     }
 
@@ -45,7 +45,7 @@ public class ProgressCallback<T> implements ControllerCallback<T>, ControllerPro
         // as -2 and is never shown as a toast.
         if (code == -1001) {
             if (listener != null) {
-                listener.onUploadStarted(-2);
+                listener.showCountedDialog(-2);
             }
         } else if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);

@@ -95,7 +95,7 @@ public class AnnouceCenterActivity extends BaseActivity {
 
     /**
      * AnnouceListCallback stores the result in driverService and refills the adapter. The activity
-     * is also passed as the callback's LocationUploadListener.
+     * is also passed as the callback's CountedDialogHost.
      */
     final void loadAnnouces() {
         driverService.getAnnounceList().async(new AnnouceListCallback(this, this));

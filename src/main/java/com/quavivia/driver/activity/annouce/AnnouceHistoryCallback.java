@@ -3,14 +3,14 @@ package com.quavivia.driver.activity.annouce;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class AnnouceHistoryCallback extends ProgressCallback {
     final AnnouceHistoryCenterActivity activity;
 
-    AnnouceHistoryCallback(AnnouceHistoryCenterActivity announceHistoryCenterActivity, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    AnnouceHistoryCallback(AnnouceHistoryCenterActivity announceHistoryCenterActivity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = announceHistoryCenterActivity;
     }
 

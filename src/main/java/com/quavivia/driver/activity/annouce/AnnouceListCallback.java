@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.annouce;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -11,8 +11,8 @@ import com.quavivia.driver.proto.DriverService;
 class AnnouceListCallback extends ProgressCallback {
     final AnnouceCenterActivity activity;
 
-    AnnouceListCallback(AnnouceCenterActivity announceCenterActivity, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    AnnouceListCallback(AnnouceCenterActivity announceCenterActivity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = announceCenterActivity;
     }
 

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavivia.driver.activity.ActivityNavigator;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 
 public abstract class BaseDatabindingActivity extends AppCompatActivity
-        implements DatabindingDelegate.ViewModelHost, LocationUploadListener {
+        implements DatabindingDelegate.ViewModelHost, CountedDialogHost {
 
     /**
      * The delegate is built when the field is initialised, before onCreate, and gets this activity
@@ -94,12 +94,12 @@ public abstract class BaseDatabindingActivity extends AppCompatActivity
      * one dialog.
      */
     @Override
-    public void onUploadStarted(int taskId) {
+    public void showCountedDialog(int taskId) {
         delegate.showDialog(taskId);
     }
 
     @Override
-    public void onUploadStopped(int taskId) {
+    public void dismissCountedDialog(int taskId) {
         delegate.dismissDialog(taskId);
     }
 

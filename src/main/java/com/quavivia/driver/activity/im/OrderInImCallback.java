@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.im;
 import android.text.TextUtils;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -14,8 +14,8 @@ import com.quavivia.driver.proto.DriverService;
 class OrderInImCallback extends ProgressCallback<DriverService.OrderInIMResponse> {
     final ChatActivity activity;
 
-    OrderInImCallback(ChatActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    OrderInImCallback(ChatActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ import java.util.Map;
 class ApplyChangeCallback extends ProgressCallback {
     final OrderHistoryDetailsActivity activity;
     
-    ApplyChangeCallback(OrderHistoryDetailsActivity activity, LocationUploadListener listener) {
+    ApplyChangeCallback(OrderHistoryDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.SpUtil;
@@ -12,7 +12,7 @@ import com.quavivia.driver.util.SpUtil;
 class ArriveCallback extends ProgressCallback {
     final OrderFlowActivity activity;
     
-    ArriveCallback(OrderFlowActivity activity, LocationUploadListener listener) {
+    ArriveCallback(OrderFlowActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.constant.StatusCodes;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -11,7 +11,7 @@ import com.quavivia.driver.proto.DriverService;
 class CarInfoCallback extends ProgressCallback {
     final OrderFlowActivity activity;
     
-    CarInfoCallback(OrderFlowActivity activity, LocationUploadListener listener) {
+    CarInfoCallback(OrderFlowActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.order;
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.constant.StatusCodes;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -12,7 +12,7 @@ import com.quavivia.driver.proto.DriverService;
 class CompleteCallback extends ProgressCallback {
     final OrderFlowActivity.OrderRetryTask holder;
     
-    CompleteCallback(OrderFlowActivity.OrderRetryTask holder, LocationUploadListener listener) {
+    CompleteCallback(OrderFlowActivity.OrderRetryTask holder, CountedDialogHost listener) {
         super(listener);
         this.holder = holder;
     }

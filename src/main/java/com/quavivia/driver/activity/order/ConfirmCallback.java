@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 
 /**
  * 费用确认后进入账单页
@@ -9,7 +9,7 @@ import com.quavivia.driver.content.LocationUploadListener;
 class ConfirmCallback extends ProgressCallback {
     final OrderOtherFeesActivity activity;
 
-    ConfirmCallback(OrderOtherFeesActivity activity, LocationUploadListener listener) {
+    ConfirmCallback(OrderOtherFeesActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltario.ToastUtils;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.module.order.reassignment.PhotoItem;
 import com.quavivia.driver.proto.DriverService;
 
@@ -16,9 +16,9 @@ class ExceptionPicUploadCallback extends ProgressCallback {
     final File file;
 
     ExceptionPicUploadCallback(OrderExceptionActivity activity,
-                               LocationUploadListener locationUploadListener,
+                               CountedDialogHost dialogHost,
                                File file) {
-        super(locationUploadListener);
+        super(dialogHost);
         this.activity = activity;
         this.file = file;
     }

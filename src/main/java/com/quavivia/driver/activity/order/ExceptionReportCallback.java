@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltario.AppGlobals;
 import com.umeng.analytics.MobclickAgent;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.Arrays;
@@ -14,8 +14,8 @@ import java.util.List;
 class ExceptionReportCallback extends ProgressCallback {
     final OrderExceptionActivity activity;
 
-    ExceptionReportCallback(OrderExceptionActivity activity, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    ExceptionReportCallback(OrderExceptionActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

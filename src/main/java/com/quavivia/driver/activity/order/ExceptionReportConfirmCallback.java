@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class ExceptionReportConfirmCallback extends ProgressCallback {
     final OrderExceptionActivity activity;
     final String orderId;
 
-    ExceptionReportConfirmCallback(OrderExceptionActivity activity, LocationUploadListener locationUploadListener, String orderId) {
-        super(locationUploadListener);
+    ExceptionReportConfirmCallback(OrderExceptionActivity activity, CountedDialogHost dialogHost, String orderId) {
+        super(dialogHost);
         this.activity = activity;
         this.orderId = orderId;
     }

@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.order;
 import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.audio.AudioFileNamer;
 import com.quavivia.driver.audio.AudioStatus;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.module.order.unread.ReadFlag;
 import com.quavivia.driver.proto.DriverService;
@@ -11,8 +11,8 @@ import com.quavivia.driver.proto.DriverService;
 class FlowStartCallback extends ProgressCallback {
     final OrderFlowActivity activity;
 
-    FlowStartCallback(OrderFlowActivity activity, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    FlowStartCallback(OrderFlowActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

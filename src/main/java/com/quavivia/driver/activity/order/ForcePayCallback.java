@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 
 /**
  * 倒计时结束后订单被强制结算
@@ -9,7 +9,7 @@ import com.quavivia.driver.content.LocationUploadListener;
 class ForcePayCallback extends ProgressCallback {
     final OrderOtherFeesActivity activity;
 
-    ForcePayCallback(OrderOtherFeesActivity activity, LocationUploadListener listener) {
+    ForcePayCallback(OrderOtherFeesActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

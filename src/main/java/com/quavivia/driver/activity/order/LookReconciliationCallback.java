@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.weltario.GsonUtil;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.json.LookReconciliationBean;
 import com.quavivia.driver.proto.DriverService;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 class LookReconciliationCallback extends ProgressCallback {
     final LookReconciliationActivity activity;
 
-    LookReconciliationCallback(LookReconciliationActivity activity, LocationUploadListener listener) {
+    LookReconciliationCallback(LookReconciliationActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.order;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.OrderConfirmSuccessEvent;
 import com.quavivia.driver.proto.DriverService;
@@ -19,8 +19,8 @@ class OrderConfirmPayCallback extends ProgressCallback {
     final OrderConfirmActivity activity;
     final boolean success;
 
-    OrderConfirmPayCallback(OrderConfirmActivity activity, LocationUploadListener locationUploadListener, boolean success) {
-        super(locationUploadListener);
+    OrderConfirmPayCallback(OrderConfirmActivity activity, CountedDialogHost dialogHost, boolean success) {
+        super(dialogHost);
         this.activity = activity;
         this.success = success;
     }

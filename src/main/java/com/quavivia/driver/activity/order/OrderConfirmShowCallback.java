@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class OrderConfirmShowCallback extends ProgressCallback {
@@ -9,7 +9,7 @@ class OrderConfirmShowCallback extends ProgressCallback {
     final OrderConfirmActivity activity;
     final int action;
 
-    OrderConfirmShowCallback(OrderConfirmActivity activity, LocationUploadListener listener, int action) {
+    OrderConfirmShowCallback(OrderConfirmActivity activity, CountedDialogHost listener, int action) {
         super(listener);
         this.activity = activity;
         this.action = action;

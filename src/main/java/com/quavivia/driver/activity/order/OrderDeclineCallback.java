@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.OrderDeclineEvent;
 import com.quavivia.driver.proto.DriverService;
@@ -12,7 +12,7 @@ import com.quavivia.driver.proto.DriverService;
 class OrderDeclineCallback extends ProgressCallback {
     final OrderFlowActivity activity;
     
-    OrderDeclineCallback(OrderFlowActivity activity, LocationUploadListener listener) {
+    OrderDeclineCallback(OrderFlowActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

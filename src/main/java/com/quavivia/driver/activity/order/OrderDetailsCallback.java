@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.order;
 import android.view.View;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -12,7 +12,7 @@ import com.quavivia.driver.proto.DriverService;
 class OrderDetailsCallback extends ProgressCallback {
     final OrderHistoryDetailsActivity activity;
     
-    OrderDetailsCallback(OrderHistoryDetailsActivity activity, LocationUploadListener listener) {
+    OrderDetailsCallback(OrderHistoryDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

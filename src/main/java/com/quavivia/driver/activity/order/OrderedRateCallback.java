@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.order;
 
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.json.OrderedRateBean;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.JsonUtil;
@@ -16,7 +16,7 @@ class OrderedRateCallback extends ProgressCallback {
 
     final OrderedRateActivity activity;
 
-    OrderedRateCallback(OrderedRateActivity activity, LocationUploadListener listener) {
+    OrderedRateCallback(OrderedRateActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.weltario.ToastUtils;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
 import com.quavivia.driver.proto.DriverService;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 class ReassignmentApplyCallback extends ProgressCallback {
     final OrderFlowActivity activity;
     
-    ReassignmentApplyCallback(OrderFlowActivity activity, LocationUploadListener listener) {
+    ReassignmentApplyCallback(OrderFlowActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -24,14 +24,14 @@ class ReconciliationIconCallback implements OnCompressListener {
     @Override
     public void onStart() {
         Logger.info("icon compress start");
-        activity.onUploadStarted(-1);
+        activity.showCountedDialog(-1);
     }
 
     @Override
     public void onSuccess(File file) {
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
         // The previous photo is deleted before the new file replaces it, unless compression handed
         // it back, so only one local photo is kept.
         if (!file.equals(activity.photoFile)) {
@@ -52,6 +52,6 @@ class ReconciliationIconCallback implements OnCompressListener {
     @Override
     public void onError(Throwable throwable) {
         Logger.logThrowable(throwable);
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
     }
 }

@@ -6,7 +6,7 @@ import com.weltario.AppGlobals;
 import com.weltario.ToastUtils;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 class ReconciliationPicCallback extends ProgressCallback {
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationPicCallback(ReconciliationSubmitAcitivity activity, LocationUploadListener listener) {
+    ReconciliationPicCallback(ReconciliationSubmitAcitivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.weltario.AppGlobals;
 import com.weltario.ToastUtils;
 import com.weltario.log.Logger;
 import com.quavivia.driver.activity.ActivityNavigator;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.api.ProgressCallback;
 
@@ -19,7 +19,7 @@ class ReconciliationSubmitCallback extends ProgressCallback {
 
     final ReconciliationSubmitAcitivity activity;
 
-    ReconciliationSubmitCallback(ReconciliationSubmitAcitivity activity, LocationUploadListener listener) {
+    ReconciliationSubmitCallback(ReconciliationSubmitAcitivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -10,7 +10,7 @@ import com.quavivia.driver.proto.DriverService;
 class ShowCallback extends ProgressCallback {
     final OrderOtherFeesActivity activity;
 
-    ShowCallback(OrderOtherFeesActivity activity, LocationUploadListener listener) {
+    ShowCallback(OrderOtherFeesActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.order;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -10,7 +10,7 @@ import com.quavivia.driver.proto.DriverService;
 class ShowQueryCallback extends ProgressCallback {
     final OrderFlowActivity activity;
     
-    ShowQueryCallback(OrderFlowActivity activity, LocationUploadListener listener) {
+    ShowQueryCallback(OrderFlowActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -14,8 +14,8 @@ import com.quavivia.driver.proto.DriverService;
 class StatisticsCallback extends ProgressCallback {
     final OrderedRateActivity activity;
 
-    StatisticsCallback(OrderedRateActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    StatisticsCallback(OrderedRateActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import com.weltario.ToastUtils;
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.OrderInfo;
 import com.quavivia.driver.model.event.OrderConfirmSuccessEvent;
@@ -13,9 +13,9 @@ import com.quavivia.driver.proto.DriverService;
 class PayPaymentCallback extends ProgressCallback<DriverService.PayResponse> {
     final ChoosePaymentActivity activity;
 
-    PayPaymentCallback(ChoosePaymentActivity activity, LocationUploadListener
-            locationUploadListener) {
-        super(locationUploadListener);
+    PayPaymentCallback(ChoosePaymentActivity activity, CountedDialogHost
+            dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

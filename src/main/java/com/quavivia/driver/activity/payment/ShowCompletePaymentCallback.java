@@ -1,16 +1,16 @@
 package com.quavivia.driver.activity.payment;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class ShowCompletePaymentCallback extends ProgressCallback<DriverService.ShowResponse> {
 
     final CompletePaymentActivity activity;
 
-    ShowCompletePaymentCallback(CompletePaymentActivity activity, LocationUploadListener
-            locationUploadListener) {
-        super(locationUploadListener);
+    ShowCompletePaymentCallback(CompletePaymentActivity activity, CountedDialogHost
+            dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.payment;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.proto.DriverService;
 
@@ -9,9 +9,9 @@ class ShowPaymentActivityCallback extends ProgressCallback<DriverService.ShowRes
 
     final PaymentActivity activity;
 
-    ShowPaymentActivityCallback(PaymentActivity activity, LocationUploadListener
-            locationUploadListener) {
-        super(locationUploadListener);
+    ShowPaymentActivityCallback(PaymentActivity activity, CountedDialogHost
+            dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

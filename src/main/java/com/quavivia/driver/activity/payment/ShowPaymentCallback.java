@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.payment;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.proto.DriverService;
 
@@ -13,9 +13,9 @@ class ShowPaymentCallback extends ProgressCallback<DriverService.ShowResponse> {
 
     final ChoosePaymentActivity activity;
 
-    ShowPaymentCallback(ChoosePaymentActivity activity, LocationUploadListener
-            locationUploadListener) {
-        super(locationUploadListener);
+    ShowPaymentCallback(ChoosePaymentActivity activity, CountedDialogHost
+            dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

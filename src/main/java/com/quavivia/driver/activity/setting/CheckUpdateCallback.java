@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.setting;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.update.UpdateChecker;
 
@@ -13,7 +13,7 @@ class CheckUpdateCallback extends ProgressCallback {
 
     final SettingActivity activity;
 
-    CheckUpdateCallback(SettingActivity activity, LocationUploadListener listener) {
+    CheckUpdateCallback(SettingActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -4,7 +4,7 @@ import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 
@@ -12,7 +12,7 @@ class OrderCheckCallback extends ProgressCallback {
 
     final LogoutClickListener clickListener;
 
-    OrderCheckCallback(LogoutClickListener callback, LocationUploadListener listener) {
+    OrderCheckCallback(LogoutClickListener callback, CountedDialogHost listener) {
         super(listener);
         this.clickListener = callback;
     }

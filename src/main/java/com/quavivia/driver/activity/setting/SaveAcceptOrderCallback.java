@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.setting;
 
 import com.weltario.ToastUtils;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class SaveAcceptOrderCallback extends ProgressCallback {
@@ -11,7 +11,7 @@ class SaveAcceptOrderCallback extends ProgressCallback {
 
     final String orderSetting;
 
-    SaveAcceptOrderCallback(SaveAcceptOrderClickListener callback, LocationUploadListener listener, String orderSetting) {
+    SaveAcceptOrderCallback(SaveAcceptOrderClickListener callback, CountedDialogHost listener, String orderSetting) {
         super(listener);
 
         this.clickListener = callback;

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.setting;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class SwitchBusinessCallback extends ProgressCallback {
@@ -12,7 +12,7 @@ class SwitchBusinessCallback extends ProgressCallback {
 
     final int value;
 
-    SwitchBusinessCallback(GrabSettingActivity activity, LocationUploadListener callback, int operation, int value) {
+    SwitchBusinessCallback(GrabSettingActivity activity, CountedDialogHost callback, int operation, int value) {
         super(callback);
 
         this.activity = activity;

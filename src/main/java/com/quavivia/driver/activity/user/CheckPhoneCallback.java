@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class CheckPhoneCallback extends ProgressCallback {
     final LoginActivity activity;
 
-    CheckPhoneCallback(LoginActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    CheckPhoneCallback(LoginActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

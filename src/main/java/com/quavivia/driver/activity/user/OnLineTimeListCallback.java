@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.user;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.json.OnLineTimeListBean;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.util.JsonUtil;
@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class OnLineTimeListCallback extends ProgressCallback {
     final OnLineTimeActivity activity;
 
-    OnLineTimeListCallback(OnLineTimeActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    OnLineTimeListCallback(OnLineTimeActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

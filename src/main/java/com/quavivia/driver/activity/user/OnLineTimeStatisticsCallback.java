@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class OnLineTimeStatisticsCallback extends ProgressCallback {
     final OnLineTimeActivity activity;
 
-    OnLineTimeStatisticsCallback(OnLineTimeActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    OnLineTimeStatisticsCallback(OnLineTimeActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package com.quavivia.driver.activity.user;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.LogoutEvent;
 import com.quavivia.driver.proto.DriverService;
@@ -11,8 +11,8 @@ import com.quavivia.driver.proto.DriverService;
 class PasswordChangeCallback extends ProgressCallback {
     final PasswordChangeActivity activity;
 
-    PasswordChangeCallback(PasswordChangeActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    PasswordChangeCallback(PasswordChangeActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package com.quavivia.driver.activity.user;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class PasswordResetCallback extends ProgressCallback {
     final PasswordResetActivity activity;
 
-    PasswordResetCallback(PasswordResetActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    PasswordResetCallback(PasswordResetActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package com.quavivia.driver.activity.user;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -10,8 +10,8 @@ import com.quavivia.driver.proto.DriverService;
 class UserAuthCallback extends ProgressCallback<DriverService.ForgetPwdResponse> {
     final UserAuthActivity activity;
 
-    UserAuthCallback(UserAuthActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    UserAuthCallback(UserAuthActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package com.quavivia.driver.activity.user;
 
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 import com.weltario.ToastUtils;
 
@@ -12,8 +12,8 @@ import com.weltario.ToastUtils;
 class UserAuthCheckCodeCallback extends ProgressCallback<DriverService.CheckCodeResponse> {
     final UserAuthActivity activity;
 
-    UserAuthCheckCodeCallback(UserAuthActivity activity, LocationUploadListener uploadListener) {
-        super(uploadListener);
+    UserAuthCheckCodeCallback(UserAuthActivity activity, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.quavivia.driver.fragment.login;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class CheckCodeCallback extends ProgressCallback<DriverService.CheckCodeResponse> {
     final InputPasswordFragment outerFragment;
 
-    CheckCodeCallback(InputPasswordFragment outerFragment, LocationUploadListener context) {
+    CheckCodeCallback(InputPasswordFragment outerFragment, CountedDialogHost context) {
         super(context);
         this.outerFragment = outerFragment;
     }

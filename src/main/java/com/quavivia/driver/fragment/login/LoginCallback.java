@@ -4,13 +4,13 @@ import com.weltario.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class LoginCallback extends ProgressCallback<DriverService.LoginResponse> {
     final InputPasswordFragment outerFragment;
 
-    LoginCallback(InputPasswordFragment outerFragment, LocationUploadListener context) {
+    LoginCallback(InputPasswordFragment outerFragment, CountedDialogHost context) {
         super(context);
         this.outerFragment = outerFragment;
     }

@@ -4,7 +4,7 @@ import com.weltario.ToastUtils;
 import com.quavivia.driver.DriverApplication;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
 import com.quavivia.driver.util.SpUtil;
@@ -12,7 +12,7 @@ import com.quavivia.driver.util.SpUtil;
 class DutyOnCallback extends ProgressCallback {
 	final HomeFragment fragment;
 
-	DutyOnCallback(HomeFragment fr, LocationUploadListener listener) {
+	DutyOnCallback(HomeFragment fr, CountedDialogHost listener) {
 		super(listener);
 		fragment = fr;
 	}

@@ -45,7 +45,7 @@ import com.quavivia.driver.api.CurrentOrderApi;
 import com.quavivia.driver.api.ImApi;
 import com.quavivia.driver.api.OrderApi;
 import com.quavivia.driver.api.UserApi;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.fragment.SimpleFragment;
 import com.quavivia.driver.location.LocationManager2;
 import com.quavivia.driver.model.event.UnreadNumberEvent;
@@ -353,7 +353,7 @@ public class HomeFragment extends SimpleFragment {
     }
 
     private void uploadLocation(AMapLocation location) {
-        driverService.dutyOn(location).async(new com.quavivia.driver.fragment.main.DutyOnCallback(this, (LocationUploadListener) getActivity()));
+        driverService.dutyOn(location).async(new com.quavivia.driver.fragment.main.DutyOnCallback(this, (CountedDialogHost) getActivity()));
     }
 
     final void refreshBannerConfig() {

@@ -3,7 +3,7 @@ package com.quavivia.driver.fragment.main;
 import android.view.View;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.ServiceStatus;
 import com.quavivia.driver.proto.DriverService;
 
@@ -21,7 +21,7 @@ class OrderAcceptedResultCallback extends ProgressCallback {
 	final int page;
 
 	OrderAcceptedResultCallback(OrderAcceptedFragment fragment,
-			LocationUploadListener listener, int page) {
+			CountedDialogHost listener, int page) {
 		super(listener);
 
 		this.fragment = fragment;

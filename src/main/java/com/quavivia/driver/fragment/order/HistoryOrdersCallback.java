@@ -3,7 +3,7 @@ package com.quavivia.driver.fragment.order;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.List;
@@ -15,8 +15,8 @@ import java.util.List;
 class HistoryOrdersCallback extends ProgressCallback {
     final OrderHistoryListFragment fragment;
 
-    HistoryOrdersCallback(OrderHistoryListFragment fragment, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    HistoryOrdersCallback(OrderHistoryListFragment fragment, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.fragment = fragment;
     }
 

@@ -3,7 +3,7 @@ package com.quavivia.driver.popups.panel;
 import com.weltario.log.Logger;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.OrderDeclineEvent;
 import com.quavivia.driver.proto.DriverService;
@@ -17,8 +17,8 @@ class DeclineOrderCallback extends ProgressCallback<DriverService.DeclineRespons
     final MultistagePopupWindowActivity activity;
     final int position;
 
-    DeclineOrderCallback(OrderReceivedPanel panel, LocationUploadListener locationListener, String orderId, MultistagePopupWindowActivity activity, int position) {
-        super(locationListener);
+    DeclineOrderCallback(OrderReceivedPanel panel, CountedDialogHost dialogHost, String orderId, MultistagePopupWindowActivity activity, int position) {
+        super(dialogHost);
         this.panel = panel;
         this.orderId = orderId;
         this.activity = activity;

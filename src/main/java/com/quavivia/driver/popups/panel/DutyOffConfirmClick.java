@@ -26,7 +26,7 @@ class DutyOffConfirmClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // The activity is passed as the callback's progress listener, so it must be a
-        // LocationUploadListener.
+        // CountedDialogHost.
         ApiRegistry.getApi(UserApi.class).dutyOff(LocationManager2.getInstance().getLastLocation()).async(new DutyOffResponseCallback(this, activity));
     }
 }

@@ -3,7 +3,7 @@ package com.quavivia.driver.popups.panel;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.panel.DutyOffEvent;
 import com.quavivia.driver.proto.DriverService;
@@ -15,7 +15,7 @@ import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
  */
 class DutyOffResponseCallback extends ProgressCallback {
     final DutyOffConfirmClick owner;
-    DutyOffResponseCallback(DutyOffConfirmClick owner, LocationUploadListener listener) {
+    DutyOffResponseCallback(DutyOffConfirmClick owner, CountedDialogHost listener) {
         super(listener);
         this.owner = owner;
     }

@@ -1,19 +1,19 @@
 package com.quavivia.driver.popups.panel;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
  * Finishes the logout after the server answers. The activity is passed to ProgressCallback as its
- * LocationUploadListener.
+ * CountedDialogHost.
  */
 class LogoutCallback extends ProgressCallback {
 
     final LogoutConfirmClickListener clickListener;
 
-    LogoutCallback(LogoutConfirmClickListener logoutConfirmClickListener, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    LogoutCallback(LogoutConfirmClickListener logoutConfirmClickListener, CountedDialogHost dialogHost) {
+        super(dialogHost);
         this.clickListener = logoutConfirmClickListener;
     }
 

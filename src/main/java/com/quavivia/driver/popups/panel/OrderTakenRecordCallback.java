@@ -2,7 +2,7 @@ package com.quavivia.driver.popups.panel;
 
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
 import com.quavivia.driver.proto.DriverService;
 
@@ -17,7 +17,7 @@ class OrderTakenRecordCallback extends ProgressCallback<DriverService.OrderTaken
     final String orderId;
 
     OrderTakenRecordCallback(OrderReceivedPanel panel,
-                             LocationUploadListener listener,
+                             CountedDialogHost listener,
                              OrderNewPushMsg.CustomParams params,
                              int position, MultistagePopupWindowActivity activity, String orderId) {
         super(listener);

@@ -5,7 +5,7 @@ import com.quavivia.driver.activity.MainActivity;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.activity.order.OrderFlowActivity;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.ServiceType;
 import com.quavivia.driver.model.event.OrderAcceptEvent;
@@ -25,8 +25,8 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
     final String orderId;
     final int position;
 
-    TakenResponseCallback(OrderReceivedPanel panel, LocationUploadListener locationListener, OrderNewPushMsg.CustomParams params, MultistagePopupWindowActivity activity, String orderId, int position) {
-        super(locationListener);
+    TakenResponseCallback(OrderReceivedPanel panel, CountedDialogHost dialogHost, OrderNewPushMsg.CustomParams params, MultistagePopupWindowActivity activity, String orderId, int position) {
+        super(dialogHost);
         this.panel = panel;
         this.params = params;
         this.activity = activity;

@@ -1,14 +1,14 @@
 package com.quavivia.driver.wallet.ui
 
 import android.view.View
-import com.quavivia.driver.content.LocationUploadListener
+import com.quavivia.driver.content.CountedDialogHost
 import com.quavivia.driver.api.ProgressCallback
 import com.quavivia.driver.proto.DriverService
 
 /**
  * Only onResult is overridden; other callback paths keep the adapter's behavior.
  */
-class FinanceDetailCallback(private val activity: WalletFinanceDetailActivity, listener: LocationUploadListener) : ProgressCallback<DriverService.WalletFinanceDetailResponse>(listener) {
+class FinanceDetailCallback(private val activity: WalletFinanceDetailActivity, listener: CountedDialogHost) : ProgressCallback<DriverService.WalletFinanceDetailResponse>(listener) {
     override fun onResult(response: DriverService.WalletFinanceDetailResponse) {
         showFinanceDetail(response)
     }

@@ -18,11 +18,11 @@ class BackDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 activity.requestRouteDetail();
-                activity.onUploadStopped(101);
+                activity.dismissCountedDialog(101);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 activity.onTitleBarBackIconClick();
-                activity.onUploadStopped(101);
+                activity.dismissCountedDialog(101);
                 break;
         }
     }

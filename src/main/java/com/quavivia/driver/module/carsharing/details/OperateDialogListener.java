@@ -18,10 +18,10 @@ class OperateDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 activity.cancelRoute();
-                activity.onUploadStopped(102);
+                activity.dismissCountedDialog(102);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                activity.onUploadStopped(102);
+                activity.dismissCountedDialog(102);
                 break;
         }
     }

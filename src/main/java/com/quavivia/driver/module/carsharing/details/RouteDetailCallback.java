@@ -1,7 +1,7 @@
 package com.quavivia.driver.module.carsharing.details;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -12,7 +12,7 @@ class RouteDetailCallback extends ProgressCallback {
     final RouteDetailsActivity activity;
 
 
-    RouteDetailCallback(RouteDetailsActivity activity, LocationUploadListener listener) {
+    RouteDetailCallback(RouteDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }
@@ -34,7 +34,7 @@ class RouteDetailCallback extends ProgressCallback {
         // Error -1 bypasses the base handler and starts state 101 instead, which
         // BackDialogListener later stops.
         if (code == -1) {
-            activity.onUploadStarted(101);
+            activity.showCountedDialog(101);
         } else {
             super.onError(code, message);
         }

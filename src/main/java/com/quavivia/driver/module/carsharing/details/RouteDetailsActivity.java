@@ -319,7 +319,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     }
 
     final void requestQrCode() {
-        onUploadStarted(-1);
+        showCountedDialog(-1);
         HashMap<String, String> params = new HashMap<>();
         params.put("route_id", routeId);
         ApiClient.getInstance(this).requestGet("car_pool/erweima/get", params, new WechatQrCallback(this));

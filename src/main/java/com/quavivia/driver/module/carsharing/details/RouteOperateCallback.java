@@ -1,7 +1,7 @@
 package com.quavivia.driver.module.carsharing.details;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class RouteOperateCallback extends ProgressCallback {
@@ -9,7 +9,7 @@ class RouteOperateCallback extends ProgressCallback {
     final RouteDetailsActivity activity;
 
 
-    RouteOperateCallback(RouteDetailsActivity activity, LocationUploadListener listener) {
+    RouteOperateCallback(RouteDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -23,7 +23,7 @@ class RouteOperateDismissListener extends DebouncedClickListener {
      */
     @Override
     public void onDebouncedClick(View view) {
-        activity.onUploadStarted(102);
+        activity.showCountedDialog(102);
         window.dismiss();
     }
 }

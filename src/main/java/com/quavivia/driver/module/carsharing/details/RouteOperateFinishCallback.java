@@ -2,7 +2,7 @@ package com.quavivia.driver.module.carsharing.details;
 
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class RouteOperateFinishCallback extends ProgressCallback {
@@ -10,7 +10,7 @@ class RouteOperateFinishCallback extends ProgressCallback {
     final RouteDetailsActivity activity;
 
 
-    RouteOperateFinishCallback(RouteDetailsActivity activity, LocationUploadListener listener) {
+    RouteOperateFinishCallback(RouteDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -1,7 +1,7 @@
 package com.quavivia.driver.module.carsharing.details;
 
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class RouteOperateRefreshCallback extends ProgressCallback {
@@ -9,7 +9,7 @@ class RouteOperateRefreshCallback extends ProgressCallback {
     final RouteDetailsActivity activity;
 
 
-    RouteOperateRefreshCallback(RouteDetailsActivity activity, LocationUploadListener listener) {
+    RouteOperateRefreshCallback(RouteDetailsActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

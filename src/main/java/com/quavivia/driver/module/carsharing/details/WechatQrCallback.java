@@ -29,12 +29,12 @@ class WechatQrCallback implements HttpCallback {
 
         // Runs on success and on an error code, and onFailure does the same, so state -1 always
         // ends.
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
     }
 
     @Override
     public void onFailure(String failure) {
         ToastUtils.showShort(failure);
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
     }
 }

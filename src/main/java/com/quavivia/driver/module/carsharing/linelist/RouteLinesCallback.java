@@ -3,7 +3,7 @@ package com.quavivia.driver.module.carsharing.linelist;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ import java.util.List;
 class RouteLinesCallback extends ProgressCallback{
     final RouteLineListActivity activity;
 
-    RouteLinesCallback(RouteLineListActivity target, LocationUploadListener locationUploadListener) {
-        super(locationUploadListener);
+    RouteLinesCallback(RouteLineListActivity target, CountedDialogHost dialogHost) {
+        super(dialogHost);
         activity = target;
     }
 

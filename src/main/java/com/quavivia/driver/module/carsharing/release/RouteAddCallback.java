@@ -2,7 +2,7 @@ package com.quavivia.driver.module.carsharing.release;
 
 import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.activity.ActivityNavigator;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.module.carsharing.details.RouteDetailsActivity;
 import com.quavivia.driver.module.carsharing.event.FlagHolder;
@@ -15,7 +15,7 @@ import com.weltario.ToastUtils;
 class RouteAddCallback extends ProgressCallback<DriverService.RouteAddResponse> {
     final RouteReleaseActivity activity;
 
-    RouteAddCallback(RouteReleaseActivity activity, LocationUploadListener listener) {
+    RouteAddCallback(RouteReleaseActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

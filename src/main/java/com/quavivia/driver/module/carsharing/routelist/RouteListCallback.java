@@ -3,7 +3,7 @@ package com.quavivia.driver.module.carsharing.routelist;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.proto.DriverService.RouteListResponse.Result.Route_list;
 
@@ -15,7 +15,7 @@ class RouteListCallback extends ProgressCallback {
     // The page this request was issued for; a response for any other page is out of date.
     private final int requestPage;
     
-    RouteListCallback(RouteListFragment fragment, LocationUploadListener listener) {
+    RouteListCallback(RouteListFragment fragment, CountedDialogHost listener) {
         super(listener);
         this.fragment = fragment;
         this.requestPage = fragment.page;

@@ -102,7 +102,7 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
      * offset is the number of loaded stored messages; the divider row is not counted.
      */
     final void loadNextPage() {
-        onUploadStarted(-1);
+        showCountedDialog(-1);
         presenter.loadPage(offset);
     }
 
@@ -154,7 +154,7 @@ public class SystemMsgActivity extends BaseActivity implements Callbacks.DeleteL
         adapter.notifyDataSetChanged();
 
         offset = headerInserted ? messages.size() - 1 : messages.size();
-        onUploadStopped(-1);
+        dismissCountedDialog(-1);
     }
 
     @Override

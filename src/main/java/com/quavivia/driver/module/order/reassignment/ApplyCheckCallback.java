@@ -6,7 +6,7 @@ import android.view.View;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 class ApplyCheckCallback extends ProgressCallback {
     final OrderReassignmentActivity activity;
 
-    ApplyCheckCallback(OrderReassignmentActivity activity, LocationUploadListener listener) {
+    ApplyCheckCallback(OrderReassignmentActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

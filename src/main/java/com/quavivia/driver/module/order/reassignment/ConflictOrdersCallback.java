@@ -6,14 +6,14 @@ import com.weltario.ToastUtils;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 // 冲突订单回调
 class ConflictOrdersCallback extends ProgressCallback {
     final OrderReassignmentActivity activity;
 
-    ConflictOrdersCallback(OrderReassignmentActivity activity, LocationUploadListener listener) {
+    ConflictOrdersCallback(OrderReassignmentActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -16,7 +16,7 @@ class IconCompressListener implements top.zibin.luban.OnCompressListener {
     @Override
     public void onStart() {
         Logger.info("icon compress start");
-        activity.onUploadStarted(-1);
+        activity.showCountedDialog(-1);
     }
 
     // 压缩成功
@@ -26,7 +26,7 @@ class IconCompressListener implements top.zibin.luban.OnCompressListener {
         // tempFile then points at the compressed output, which is what gets uploaded.
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
         if (!file.equals(activity.tempFile)) {
             MediaUtils.deleteFile(activity.tempUri);
         }
@@ -40,6 +40,6 @@ class IconCompressListener implements top.zibin.luban.OnCompressListener {
     public void onError(Throwable e) {
         // On failure progress stops, but tempUri and tempFile are left as they were.
         Logger.logThrowable(e);
-        activity.onUploadStopped(-1);
+        activity.dismissCountedDialog(-1);
     }
 }

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 class ReassignmentTypesCallback extends ProgressCallback {
     final OrderReassignmentActivity activity;
 
-    ReassignmentTypesCallback(OrderReassignmentActivity activity, LocationUploadListener listener) {
+    ReassignmentTypesCallback(OrderReassignmentActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.activity.ActivityNavigator;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 class SubmitOtherInfoCallback extends ProgressCallback {
     final OrderReassignmentActivity activity;
 
-    SubmitOtherInfoCallback(OrderReassignmentActivity activity, LocationUploadListener listener) {
+    SubmitOtherInfoCallback(OrderReassignmentActivity activity, CountedDialogHost listener) {
         super(listener);
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.weltario.ToastUtils;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
 import com.quavivia.driver.api.ProgressCallback;
-import com.quavivia.driver.content.LocationUploadListener;
+import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.proto.DriverService;
 
 import java.io.File;
@@ -17,7 +17,7 @@ class UploadPicCallback extends ProgressCallback {
     final OrderReassignmentActivity activity;
     final File file;
 
-    UploadPicCallback(OrderReassignmentActivity activity, LocationUploadListener listener, File file) {
+    UploadPicCallback(OrderReassignmentActivity activity, CountedDialogHost listener, File file) {
         super(listener);
         this.activity = activity;
         this.file = file;
