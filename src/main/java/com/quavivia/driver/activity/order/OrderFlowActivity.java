@@ -54,6 +54,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.ToastUtils;
 import com.weltario.GsonUtil;
 import com.weltario.log.Logger;
@@ -852,7 +853,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
         // Only type 12 pushes for this screen's order are acted on. Other orders' cancellations
         // are ignored.
         if (msg.getType() == 12 && TextUtils.equals(msg.getCustomParams().getOrderId(), orderId)) {//收到订单的取消通知
-            EventBus.getDefault().post(new DelPanelEvent(1400));
+            EventBus.getDefault().post(new DelPanelEvent(PanelType.TYPE_1400));
             locationApi.setOrderInfo(null);//清空现在的订单
             ActivityNavigator.finishActivity(this);
         }
@@ -951,7 +952,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
     public void onNewOrderInvalid(NewOrderInvalidEvent event) {
         // Only the order shown here reacts. orderId must already be set.
         if (orderId.equals(event.getOrderid())) {
-            EventBus.getDefault().post(new DelPanelEvent(1400));
+            EventBus.getDefault().post(new DelPanelEvent(PanelType.TYPE_1400));
             showInvalidHint(event.getContent());
         }
     }

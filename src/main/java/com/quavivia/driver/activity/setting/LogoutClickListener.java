@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.click.DebouncedClickListener;
+import com.quavivia.driver.popups.PanelType;
 import com.quavivia.driver.popups.PopupWindowBean;
 
 class LogoutClickListener extends DebouncedClickListener{
@@ -20,7 +21,7 @@ class LogoutClickListener extends DebouncedClickListener{
             activity.orderService.getShow(activity.orderManager.getOrderInfo().getOrderId()).async(new OrderCheckCallback(this, activity));
         } else {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1500);
+            bean.setPanelType(PanelType.TYPE_1500);
             MultistagePopupWindowActivity.launch(activity, bean);
         }
     }

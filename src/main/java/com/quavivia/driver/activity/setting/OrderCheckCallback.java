@@ -1,5 +1,6 @@
 package com.quavivia.driver.activity.setting;
 
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
@@ -29,7 +30,7 @@ class OrderCheckCallback extends ProgressCallback {
             ToastUtils.showShortResId(R.string.logout_driver_in_service);
         else {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1500);
+            bean.setPanelType(PanelType.TYPE_1500);
             MultistagePopupWindowActivity.launch(clickListener.activity, bean);
         }
     }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.quavivia.driver.popups.PanelType;
 import com.umeng.analytics.MobclickAgent;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.ActivityNavigator;
@@ -166,14 +167,14 @@ public class SettingActivity extends BaseActivity {
         if (UpdateChecker.isForceUpdate(result)) {
 
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1700);
+            bean.setPanelType(PanelType.TYPE_1700);
             bean.setContentData(updateContent);
             MultistagePopupWindowActivity.launch(this, bean);
 
         } else {
 
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1650);
+            bean.setPanelType(PanelType.TYPE_1650);
             bean.setContentData(updateContent);
             MultistagePopupWindowActivity.launch(this, bean);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.AppGlobals;
 import com.weltario.BaseApplication;
 import com.weltario.log.Logger;
@@ -279,7 +280,7 @@ public class PushMsgHandler extends BaseController
         private static void showNoticePopup(Context context, String str, PushMsg msg) {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
             // 13 is a cancel by reassignment (改派), shown by its own notice panel.
-            bean.setPanelType(msg.getType() == 13 ? 1275 : 1200);
+            bean.setPanelType(msg.getType() == 13 ? PanelType.TYPE_REASSIGNMENT_PUSH : PanelType.TYPE_CANCEL_ORDER_PUSH);
             bean.setContentData(str);
             // Only the first message claims the queue; if another popup already holds it, this one
             // opens without blocking later pushes.
@@ -290,7 +291,7 @@ public class PushMsgHandler extends BaseController
 
         private static void showAlertPopup(Context context, String str, PushMsg msg) {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1250);
+            bean.setPanelType(PanelType.TYPE_PASSENGER_RECOMMENDED_ROUTE);
             bean.setContentData(str);
             if (pendingMsgs.size() == 0)
                 pendingMsgs.add(msg);
@@ -588,7 +589,7 @@ public class PushMsgHandler extends BaseController
         final boolean hasPopupPending() {
             final PopupApi popupApi = ApiRegistry.getApi(PopupApi.class);
             List<SameTypeSinglePopupWindowInfo> infos
-                    = popupApi.getSameTypePopups(1150);
+                    = popupApi.getSameTypePopups(PanelType.TYPE_ORDER_RECEIVED);
             // True when popups are enabled at all, or when at least one 1150 new-order popup is
             // open; a null or empty list counts as none.
             if (popupApi.isPopupEnabled()) {
@@ -605,7 +606,7 @@ public class PushMsgHandler extends BaseController
         private boolean hasQueuedPopup() {
             List<SameTypeSinglePopupWindowInfo> infos
                     = ApiRegistry.getApi(PopupApi.class)
-                    .getSameTypePopups(1550);
+                    .getSameTypePopups(PanelType.TYPE_SYSTEM_ASSIGNMENT);
             return !(infos == null || infos.isEmpty());
         }
 
@@ -697,7 +698,7 @@ public class PushMsgHandler extends BaseController
             Logger.info("starting order received activity");
             BaseApplication application = DriverApplication.getAppDelegate();
             PopupWindowBean<OrderNewPushMsg> newOrderBean = new PopupWindowBean<>();
-            newOrderBean.setPanelType(1150);
+            newOrderBean.setPanelType(PanelType.TYPE_ORDER_RECEIVED);
             newOrderBean.setContentData(orderMsg);
             if (pendingMsgs.size() == 0) {
                 pendingMsgs.add(orderMsg);
@@ -714,7 +715,7 @@ public class PushMsgHandler extends BaseController
         private void showOrderPending(PushMsg msg) {
             BaseApplication application = DriverApplication.getAppDelegate();
             PopupWindowBean<Void> bean = new PopupWindowBean<>();
-            bean.setPanelType(1550);
+            bean.setPanelType(PanelType.TYPE_SYSTEM_ASSIGNMENT);
             if (pendingMsgs.size() == 0) {
                 pendingMsgs.add(msg);
             }
@@ -727,7 +728,7 @@ public class PushMsgHandler extends BaseController
                     + "，请在已接订单列表中查看。";
             BaseApplication application = DriverApplication.getAppDelegate();
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1560);
+            bean.setPanelType(PanelType.TYPE_CRM_ASSIGNED);
             bean.setContentData(content);
             if (pendingMsgs.size() == 0) {
                 pendingMsgs.add(pushMsg);
@@ -751,7 +752,7 @@ public class PushMsgHandler extends BaseController
                 AssignOrderCache.getInstance().clear();
                 List<SameTypeSinglePopupWindowInfo> infos
                         = ApiRegistry.getApi(PopupApi.class)
-                        .getSameTypePopups(1550);
+                        .getSameTypePopups(PanelType.TYPE_SYSTEM_ASSIGNMENT);
                 if (infos == null || infos.isEmpty()) {
                     return;
                 }
@@ -768,7 +769,7 @@ public class PushMsgHandler extends BaseController
         void dismissOrderPopups() {
             final PopupApi popupApi = ApiRegistry.getApi(PopupApi.class);
             List<SameTypeSinglePopupWindowInfo> infos
-                    = popupApi.getSameTypePopups(1150);
+                    = popupApi.getSameTypePopups(PanelType.TYPE_ORDER_RECEIVED);
             // Removes every entry of every open new-order popup.
             if (infos == null || infos.isEmpty()) {
                 return;

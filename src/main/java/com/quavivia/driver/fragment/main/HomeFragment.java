@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.log.Logger;
 import com.squareup.otto.Subscribe;
 import com.umeng.analytics.MobclickAgent;
@@ -344,7 +345,7 @@ public class HomeFragment extends SimpleFragment {
 
     private void showDutyPopup() {
         PopupWindowBean popupWindowBean = new PopupWindowBean() ;
-        popupWindowBean.setPanelType(1450);
+        popupWindowBean.setPanelType(PanelType.TYPE_1450);
         MultistagePopupWindowActivity.launch(getActivity(), popupWindowBean);
     }
 
@@ -364,12 +365,12 @@ public class HomeFragment extends SimpleFragment {
         if (UpdateChecker.hasUpdateUrl(response)) {
             if (UpdateChecker.isForceUpdate(response)){
                 PopupWindowBean popupWindowBean = new PopupWindowBean() ;
-                popupWindowBean.setPanelType(1700);
+                popupWindowBean.setPanelType(PanelType.TYPE_1700);
                 popupWindowBean.setContentData(response.getResult().getInfo().getUpdateUrl());
                 MultistagePopupWindowActivity.launch(getActivity(), popupWindowBean);
             }else {
                 PopupWindowBean popupWindowBean = new PopupWindowBean() ;
-                popupWindowBean.setPanelType(1650);
+                popupWindowBean.setPanelType(PanelType.TYPE_1650);
                 popupWindowBean.setContentData(response.getResult().getInfo().getUpdateUrl());
                 MultistagePopupWindowActivity.launch(getActivity(), popupWindowBean);
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.BaseApplication;
 import com.squareup.otto.Subscribe;
 import com.quavivia.driver.DriverApplication;
@@ -177,7 +178,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		PopupApi popupApi = ApiRegistry.getApi(PopupApi.class);
 		// Must match the panel type set in showAssignPopup. A null list and an empty list both
 		// mean no such popup is open.
-		List<SameTypeSinglePopupWindowInfo> list = popupApi.getSameTypePopups(1550);
+		List<SameTypeSinglePopupWindowInfo> list = popupApi.getSameTypePopups(PanelType.TYPE_SYSTEM_ASSIGNMENT);
 		return list != null && list.size() != 0;
 	}
 
@@ -193,7 +194,7 @@ public class OrderAcceptedFragment extends SimpleFragment {
 		}
 		BaseApplication context = DriverApplication.getInstance();
 		PopupWindowBean windowBean = new PopupWindowBean();
-		windowBean.setPanelType(1550);
+		windowBean.setPanelType(PanelType.TYPE_SYSTEM_ASSIGNMENT);
 		MultistagePopupWindowActivity.launchWithoutReplace(context, windowBean);
 	}
 

@@ -31,6 +31,7 @@ import com.amap.api.services.core.PoiItem;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.quavivia.driver.popups.PanelType;
 import com.weltario.ToastUtils;
 import com.weltario.log.Logger;
 import com.squareup.otto.Subscribe;
@@ -494,7 +495,7 @@ public class OrderFlowFragment extends BaseFragment {
 
         if (orderInfo != null) {
             PopupWindowBean<String> bean = new PopupWindowBean<>();
-            bean.setPanelType(1400);
+            bean.setPanelType(PanelType.TYPE_1400);
             bean.setContentData(orderInfo.getPassengerPhone());
             MultistagePopupWindowActivity.launch(getActivity(), bean);
         }

@@ -8,6 +8,7 @@ import com.quavivia.driver.activity.WebViewActivity;
 import com.quavivia.driver.adapter.AnnounceBombPagerAdapter;
 import com.quavivia.driver.api.AnnouncementApi;
 import com.quavivia.driver.api.ApiRegistry;
+import com.quavivia.driver.popups.PanelType;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 
@@ -40,7 +41,7 @@ class AnnouceItemClickListener implements AnnounceBombPagerAdapter.OnBombClickLi
         }
         PopupWindowBean<String> popupWindowBean = new PopupWindowBean<>();
         popupWindowBean.setContentData(((DriverService.AnnouceBombResponse.Result.AnnounceBomb_Info) list.get(position)).getDetailUrl());
-        popupWindowBean.setPanelType(1100);
+        popupWindowBean.setPanelType(PanelType.TYPE_ANNOUCE_DETAIL);
         MultistagePopupWindowActivity.launch(activity, popupWindowBean);
         // The announce id is parsed with Integer.valueOf, so a non-numeric id throws before the
         // popup is removed.

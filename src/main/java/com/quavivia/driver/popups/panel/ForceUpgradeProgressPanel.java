@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavivia.driver.popups.PanelType;
 import com.squareup.otto.Subscribe;
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
@@ -77,7 +78,7 @@ public class ForceUpgradeProgressPanel extends BasePanel {
 
     void openProgressPanel(MultistagePopupWindowActivity context) {
         PopupWindowBean responseEntity = new PopupWindowBean();
-        responseEntity.setPanelType(1800);
+        responseEntity.setPanelType(PanelType.TYPE_1800);
         MultistagePopupWindowActivity.launch(context, responseEntity);
     }
 

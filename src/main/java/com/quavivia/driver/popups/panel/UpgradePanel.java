@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavivia.driver.R;
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.popups.PanelType;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.util.update.UpdateService;
 
@@ -45,7 +46,7 @@ public class UpgradePanel extends BaseDialogPanel {
      */
     void showUpgradePanel(MultistagePopupWindowActivity context) {
         PopupWindowBean<String> popupWindowBean = new PopupWindowBean<>();
-        popupWindowBean.setPanelType(1750);
+        popupWindowBean.setPanelType(PanelType.TYPE_FORCE_UPGRADE_PROGRESS);
         MultistagePopupWindowActivity.launch(context, popupWindowBean);
     }
 }

@@ -1,6 +1,7 @@
 package com.quavivia.driver.module.carsharing.details;
 
 import com.quavivia.driver.activity.MultistagePopupWindowActivity;
+import com.quavivia.driver.popups.PanelType;
 import com.quavivia.driver.popups.PopupWindowBean;
 
 class PassengerPhoneDialogListener implements PassengerAdapter.CallListener {
@@ -18,7 +19,7 @@ class PassengerPhoneDialogListener implements PassengerAdapter.CallListener {
     @Override
     public void onCall(String phone) {
         PopupWindowBean<String> popupWindowBean = new PopupWindowBean<>();
-        popupWindowBean.setPanelType(1400);
+        popupWindowBean.setPanelType(PanelType.TYPE_1400);
         popupWindowBean.setContentData(phone);
         MultistagePopupWindowActivity.launch(updater.activity, popupWindowBean);
     }
