@@ -256,7 +256,7 @@ public class UploadLocationsService extends Service {
      * counts as granted; any reflection failure leaves -1 and means not granted.
      */
     private Boolean hasForegroundServicePermission() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int hasPermisson = -1;
             try {
                 hasPermisson = ReflectUtils.invokeIntMethod(this.getApplication().getBaseContext(), "checkSelfPermission",

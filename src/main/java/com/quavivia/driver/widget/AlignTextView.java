@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.quavivia.driver.R;
 import com.quavivia.driver.res.Styleable;
 
 /**
@@ -43,10 +44,10 @@ public class AlignTextView extends AppCompatTextView {
     public AlignTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // Attribute index 1 is the text and index 0 the mode, which defaults to 0 (even spread).
+        // The mode defaults to 0 (even spread).
         TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ALIGN_TEXT_VIEW);
-        text = ta.getString(1);
-        alignMode = ta.getInt(0, 0);
+        text = ta.getString(R.styleable.AlignTextView_text);
+        alignMode = ta.getInt(R.styleable.AlignTextView_alignMode, 0);
         ta.recycle();
     }
     

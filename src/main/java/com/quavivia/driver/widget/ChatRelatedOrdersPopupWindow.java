@@ -1,6 +1,7 @@
 package com.quavivia.driver.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class ChatRelatedOrdersPopupWindow implements AdapterView.OnItemClickList
             View view = createContentView();
             PopupWindow popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             adapter = new OrdersAdapter();
             // listView is only set by createContentView, so it must run before this line.

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.quavivia.driver.R;
 import com.quavivia.driver.res.Styleable;
 
 /**
@@ -93,8 +94,8 @@ public class CircleImageView extends AppCompatImageView {
         super.setScaleType(SCALE_TYPE);
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, Styleable.CIRCLE_IMAGE_VIEW, defStyle, 0);
-        borderWidth = typedArray.getDimensionPixelSize(1, DEFAULT_BORDER_WIDTH);
-        borderColor = typedArray.getColor(0, DEFAULT_BORDER_COLOR);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_border_width, DEFAULT_BORDER_WIDTH);
+        borderColor = typedArray.getColor(R.styleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
         typedArray.recycle();
         // The super constructor can set the image before this point. ready and pendingSetup have
         // no initializers, so the pending flag set then survives and the setup runs here.

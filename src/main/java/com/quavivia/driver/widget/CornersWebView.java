@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.quavivia.driver.R;
 import com.quavivia.driver.res.Styleable;
 
 /**
@@ -60,17 +61,16 @@ public class CornersWebView extends CostomProressBarWebView {
 		paint = new Paint();
 		paint.setXfermode(null);
 
-		// Attribute indices: 2 top-left, 3 top-right, 0 bottom-left, 1 bottom-right.
 		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CORNERS_WEB_VIEW);
 
 		cornerTopLeft = a.getDimension(
-				2, 0);
+				R.styleable.CornersWebView_topLeft, 0);
 		cornerTopRight = a.getDimension(
-				3, 0);
+				R.styleable.CornersWebView_topRight, 0);
 		cornerBottomLeft = a.getDimension(
-				0, 0);
+				R.styleable.CornersWebView_bottomLeft, 0);
 		cornerBottomRight = a.getDimension(
-				1, 0);
+				R.styleable.CornersWebView_bottomRight, 0);
 		a.recycle();
 
 		setCornerRadii(cornerTopLeft, cornerTopRight, cornerBottomRight,

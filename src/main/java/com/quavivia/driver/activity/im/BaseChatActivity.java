@@ -177,7 +177,7 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
     public boolean isDestroyedCompat() {
         // Below API 17 the platform isDestroyed is unavailable, so destroyed or finishing counts
         // as destroyed.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isDestroyedInternal();
         } else {
             return destroyed || super.isFinishing();

@@ -28,13 +28,12 @@ DispatchInfoCallback(MessageCenterActivity paramMessageCenterActivity) {
       textView.setVisibility(View.GONE);
     } else {
       textView1 = this.activity.tvDispatchTime;
-      // 0 is View.VISIBLE.
-      textView1.setVisibility(0);
+      textView1.setVisibility(View.VISIBLE);
       // getDispatchTime must hold a numeric string. Long.parseLong throws NumberFormatException on
       // null or non-digits.
       this.activity.tvDispatchTime.setText(DateFormatUtil.formatMonthDayTime(Long.parseLong(paramSystemMsg.getDispatchTime())));
       textView2 = this.activity.tvMsgContent;
-      textView2.setVisibility(0);
+      textView2.setVisibility(View.VISIBLE);
       String string1 = paramSystemMsg.getContent();
       // Null content is shown as an empty string.
       String string2 = (string1 == null) ? "" :paramSystemMsg.getContent();

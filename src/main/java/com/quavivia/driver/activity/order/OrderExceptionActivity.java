@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quavivia.driver.activity.PermissionActivity;
 import com.weltario.AppGlobals;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
@@ -163,7 +164,7 @@ public class OrderExceptionActivity extends BaseActivity {
 		photoAdapter = new UploadImageAdapter(this, exceptionItems);
 		GridLayoutManager manager = new GridLayoutManager(this, 3);
 		manager.setReverseLayout(false);
-		manager.setOrientation(1);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		rvOrderPhotos.setLayoutManager(manager);
 		photoAdapter.setActionListener(new ExceptionImageListener(this));
 		rvOrderPhotos.setAdapter(photoAdapter);
@@ -254,7 +255,7 @@ public class OrderExceptionActivity extends BaseActivity {
 				break;
 			}
 			case REQUEST_CODE_PHOTO_TYPE: {
-				if (resultCode == 0) {
+				if (resultCode == PermissionActivity.PERMISSIONS_GRANTED) {
 					showPhotoTypeDialog();
 				}
 				break;

@@ -49,11 +49,13 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.quavivia.driver.module.order.reassignment.OrderReassignmentActivity;
 import com.quavivia.driver.popups.PanelType;
 import com.weltario.ToastUtils;
 import com.weltario.GsonUtil;
@@ -319,7 +321,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                     ivRoutesPlan.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (requestCode == 401) {
+        } else if (requestCode == OrderReassignmentActivity.REQUEST_CODE_REASSIGNMENT) {
             ActivityNavigator.finishActivity(this);
         }
     }
@@ -758,9 +760,9 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
 
     private void updateCarIcon() {
         if (ServiceStatus.isServiceStatusPickUpOrder(orderStatus) || ServiceStatus.isServiceStatusArrive(orderStatus)) {//接驾完成，车辆到达
-            setLocationStyle(R.mipmap.icon_car, 6);
+            setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         } else if (ServiceStatus.isServiceStatusDepart(orderStatus) || ServiceStatus.isServiceStatusInService(orderStatus)) {//车辆出发，服务中
-            setLocationStyle(R.mipmap.icon_car, 2);
+            setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW);
         }
     }
 
@@ -889,7 +891,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
 
     @Override
     public void onTouch(MotionEvent motionEvent) {
-        setLocationStyle(R.mipmap.icon_car, 6);
+        setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
     }
 
     @Override

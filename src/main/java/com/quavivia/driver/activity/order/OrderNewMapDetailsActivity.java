@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -93,7 +94,7 @@ public class OrderNewMapDetailsActivity extends MapActivity implements
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         super.onDriveRouteSearched(result, errorCode);
-        if (errorCode != 1000 || result == null || result.getPaths().isEmpty()) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths().isEmpty()) {
             return;
         }
         DrivePath path = result.getPaths().get(0);

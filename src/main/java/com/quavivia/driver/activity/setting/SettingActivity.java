@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.quavivia.driver.activity.PermissionActivity;
 import com.quavivia.driver.popups.PanelType;
 import com.umeng.analytics.MobclickAgent;
 import com.quavivia.driver.R;
@@ -192,7 +193,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CALL_PHONE_REQUEST_CODE && resultCode == 0) {
+        if (requestCode == CALL_PHONE_REQUEST_CODE && resultCode == PermissionActivity.PERMISSIONS_GRANTED) {
             Intent call_intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.kefu_phone)));
             startActivity(call_intent);
         }

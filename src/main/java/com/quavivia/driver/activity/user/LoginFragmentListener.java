@@ -1,5 +1,6 @@
 package com.quavivia.driver.activity.user;
 
+import android.view.View;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
 import com.quavivia.driver.fragment.login.InputPasswordFragment;
@@ -19,8 +20,7 @@ class LoginFragmentListener implements InputPasswordFragment.LoginListener {
         // it takes no layout space.
         this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.loginFragment).commit();
         this.activity.fragmentShown = false;
-        // 8 == View.GONE
-        this.activity.findViewById(R.id.fragment_container).setVisibility(8);
+        this.activity.findViewById(R.id.fragment_container).setVisibility(View.GONE);
     }
 
     @Override

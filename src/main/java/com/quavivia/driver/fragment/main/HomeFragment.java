@@ -477,7 +477,7 @@ public class HomeFragment extends SimpleFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("REQUEST_CODE", requestCode + "");
-        if (resultCode == 0) {
+        if (resultCode == PermissionActivity.PERMISSIONS_GRANTED) {
             Log.e("resultCode", resultCode + "");
             LocationManager2.getInstance().start();
             if (driverService.isOnDuty()) {

@@ -113,7 +113,7 @@ public class OrderNewFragment extends SimpleFragment implements BaseRecyclerAdap
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // vertical orientation
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderNewRecyclerView.setLayoutManager(layoutManager);
         orderNewRecyclerView.setPullRefreshEnabled(false);
         orderNewRecyclerView.setLoadingMoreEnabled(false);

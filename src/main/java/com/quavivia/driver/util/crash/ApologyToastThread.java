@@ -14,7 +14,7 @@ class ApologyToastThread extends Thread {
     public void run() {
         // A Toast needs a Looper on this thread; loop() then keeps it running.
         Looper.prepare();
-        Toast.makeText(owner.context, owner.crashMessage, 1).show();
+        Toast.makeText(owner.context, owner.crashMessage, Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

@@ -16,9 +16,8 @@ class ErrorToastThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        // Same Looper setup as ApologyToastThread. Shows the raw exception message; 1 is the long
-        // duration.
-        Toast.makeText(owner.context, throwable.getMessage(), 1).show();
+        // Same Looper setup as ApologyToastThread. Shows the raw exception message.
+        Toast.makeText(owner.context, throwable.getMessage(), Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

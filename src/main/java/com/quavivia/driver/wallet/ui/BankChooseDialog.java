@@ -3,6 +3,7 @@ package com.quavivia.driver.wallet.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,11 +87,10 @@ public class BankChooseDialog extends DialogFragment {
   @Override
   public void onResume() {
     super.onResume();
-    // The window exists only once the dialog is up. -1 and -2 are MATCH_PARENT width and
-    // WRAP_CONTENT height, and 80 is Gravity.BOTTOM.
+    // The window exists only once the dialog is up.
     Window window = getDialog().getWindow();
-    window.setLayout(-1, -2);
-    window.setGravity(80);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    window.setGravity(Gravity.BOTTOM);
   }
 
   @Override

@@ -81,7 +81,7 @@ class WalletFinanceActivity : BaseDatabindingActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 11000) {
+        if (requestCode == WalletConfirmAccountActivity.WALLET_CONFIRM_ACCOUNT_REQUEST) {
             // A missing data intent or missing extra both count as no withdrawal.
             val result = data?.getBooleanExtra("isWithdrawal", false)
             // Reload the finance info once a withdrawal has been made.

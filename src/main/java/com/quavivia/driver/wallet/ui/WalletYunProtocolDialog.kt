@@ -100,7 +100,7 @@ class WalletYunProtocolDialog : DialogFragment() {
         val link: Spanned
         // FROM_HTML_MODE_LEGACY exists only from API 24. Older versions use the deprecated
         // overload, which the @Suppress on the class covers.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             link = Html.fromHtml("<u>点击查看云账户协议<u/>", Html.FROM_HTML_MODE_LEGACY)
         } else {
             link = Html.fromHtml("<u>点击查看云账户协议<u/>")

@@ -34,6 +34,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
@@ -388,7 +389,7 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     public void onTouch(MotionEvent motionEvent) {
         // Any map touch switches the location style to mode 6, the same style updateCarMarker uses
         // before service starts.
-        setLocationStyle(R.mipmap.icon_car, 6);
+        setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
     }
 
     final void dispatchServiceAction() {
@@ -429,9 +430,9 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
      */
     private void updateCarMarker() {
         if (RouteServiceStatus.isServiceStatusNotStart(routeStatus)) {
-            setLocationStyle(R.mipmap.icon_car, 6);
+            setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         } else if (RouteServiceStatus.isServiceStatusInService(routeStatus)) {
-            setLocationStyle(R.mipmap.icon_car, 2);
+            setLocationStyle(R.mipmap.icon_car, MyLocationStyle.LOCATION_TYPE_FOLLOW);
         }
     }
 

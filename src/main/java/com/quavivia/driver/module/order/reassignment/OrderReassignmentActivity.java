@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.quavivia.driver.activity.PermissionActivity;
 import com.weltario.AppGlobals;
 import com.weltario.ToastUtils;
 import com.quavivia.driver.R;
@@ -254,7 +257,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         RecyclerView rvReassignmentPopup = rootView.findViewById(R.id.rv_order_reassignment);
         rvReassignmentPopup.setLayoutManager(new LinearLayoutManager(this));
 
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, 1);
+        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.recycleview_divider);
         dividerItemDecoration.setDrawable(drawable);
 
@@ -265,9 +268,9 @@ public class OrderReassignmentActivity extends BaseActivity {
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new TypePopupCancelClickListener(this, popup));
-        // A non-null background is needed for outside touches to dismiss a PopupWindow. Color 0
+        // A non-null background is needed for outside touches to dismiss a PopupWindow. Color.TRANSPARENT
         // keeps it fully transparent.
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
 
@@ -298,7 +301,7 @@ public class OrderReassignmentActivity extends BaseActivity {
         RecyclerView rvReassignmentPopup = rootView.findViewById(R.id.rv_order_reassignment);
         rvReassignmentPopup.setLayoutManager(new LinearLayoutManager(this));
 
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, 1);
+        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.recycleview_divider);
         dividerItemDecoration.setDrawable(drawable);
 
@@ -312,7 +315,7 @@ public class OrderReassignmentActivity extends BaseActivity {
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new ConflictPopupCancelClickListener(this, popup));
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
 
@@ -494,7 +497,7 @@ public class OrderReassignmentActivity extends BaseActivity {
             MediaUtils.compressImage(tempFile, new IconCompressListener(this));
         }
 
-        if(requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == 0) {
+        if(requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == PermissionActivity.PERMISSIONS_GRANTED) {
             // Each shot gets a new name from the current milliseconds, such as
             // /temp/1700000000000.jpg under external storage.
             tempFile = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
