@@ -189,7 +189,7 @@ class SoftUpdateUseDownloadManager:ISoftUpdateMgr {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 uri = downloadManager!!.getUriForDownloadedFile(downId);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                val file = queryDownloadedApk(context,downId) as File?
+                val file = queryDownloadedApk(context,downId)
                 if (file != null) {
                     uri = Uri.fromFile(file)
                 } else {

@@ -244,7 +244,7 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
         ft.replace(fragment.getContainerViewId(), fragment);
         // With addToBackStack set, a null name is passed to ft.addToBackStack.
         if (addToBackStack) {
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
         }
 
         // Failures are logged and the fragment is still returned.

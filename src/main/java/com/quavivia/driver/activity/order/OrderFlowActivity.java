@@ -525,7 +525,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                     String wayPoints = tripExtension.getWayPoints();
                     // Each waypoint entry must carry "latitude" and "longitude" as numeric
                     // strings. Double.valueOf throws on a missing key or non-numeric text.
-                    List<Map<String, String>> wayPointsList = GsonUtil.fromJson(wayPoints, new com.quavivia.driver.activity.order.LocationListTypeToken(this).getType());
+                    List<Map<String, String>> wayPointsList = GsonUtil.fromJson(wayPoints, new LocationListTypeToken(this).getType());
 
                     if (wayPointsList != null && wayPointsList.size() > 0) {
                         if (this.wayPoints == null) {

@@ -350,15 +350,15 @@ public class HomeFragment extends SimpleFragment {
     }
 
     final void refreshDriverInfo() {
-        driverService.getOnlineTime().async(new com.quavivia.driver.fragment.main.OnlineTimeCallback(this));
+        driverService.getOnlineTime().async(new OnlineTimeCallback(this));
     }
 
     private void uploadLocation(AMapLocation location) {
-        driverService.dutyOn(location).async(new com.quavivia.driver.fragment.main.DutyOnCallback(this, (CountedDialogHost) getActivity()));
+        driverService.dutyOn(location).async(new DutyOnCallback(this, (CountedDialogHost) getActivity()));
     }
 
     final void refreshBannerConfig() {
-        ApiRegistry.getApi(AppApi.class).checkUpdateVersion().async(new com.quavivia.driver.fragment.main.VersionCheckCallback(this));
+        ApiRegistry.getApi(AppApi.class).checkUpdateVersion().async(new VersionCheckCallback(this));
     }
 
     void showUpdatePopup(DriverService.CheckUpdateVersionResponse response){
@@ -455,7 +455,7 @@ public class HomeFragment extends SimpleFragment {
     }
 
     private void loadServiceStatus() {
-        driverService.getStatistics(1).async(new com.quavivia.driver.fragment.main.MonthStatisticsCallback(this));
+        driverService.getStatistics(1).async(new MonthStatisticsCallback(this));
     }
 
     /**

@@ -54,7 +54,7 @@ class UpdateHandler extends Handler{
             case UpdateService.MSG_PROGRESS:
                 if (!service.forceUpdate) {
                     service.notificationBuilder.setProgress(100, msg.arg1, false);
-                    service.notificationBuilder.setContentText((CharSequence) (msg.arg1 + "%"));
+                    service.notificationBuilder.setContentText(msg.arg1 + "%");
                     service.notificationManager.notify(UpdateService.NOTIFICATION_ID, service.notificationBuilder.build());
                 }
                 EventBus.getDefault().post(new UpdateEvent(UpdateService.MSG_PROGRESS, msg.arg1, ""));

@@ -107,9 +107,9 @@ public class UpdateService extends Service {
             }
         }
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        notificationBuilder.setContentTitle((CharSequence) getString(R.string.app_name))
-                .setContentText((CharSequence) "正在下载更新")
-                .setTicker((CharSequence) "正在下载更新")
+        notificationBuilder.setContentTitle(getString(R.string.app_name))
+                .setContentText("正在下载更新")
+                .setTicker("正在下载更新")
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setChannelId(CHANNEL_ID)

@@ -1,6 +1,5 @@
 package com.quavivia.driver.wallet.ui;
 
-import android.content.Context;
 import android.view.View;
 
 final class ConfirmAccountClickListener implements View.OnClickListener {
@@ -8,7 +7,7 @@ final class ConfirmAccountClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      (new WalletWithdrawConfirmDialog.Builder((Context)this.activity)).setTaxPercent(WalletConfirmAccountActivity.getTaxPercent(this.activity)).setBankName(WalletConfirmAccountActivity.getBankName(this.activity)).setAmount(WalletConfirmAccountActivity.getAmount(this.activity)).setCardNo(WalletConfirmAccountActivity.getCardNo(this.activity)).setListener((WalletWithdrawConfirmDialog.OnButtonClickListener)(new WithdrawConfirmListener(this))).build().show(this.activity.getSupportFragmentManager(), "withdrawConfirm");
+      (new WalletWithdrawConfirmDialog.Builder(this.activity)).setTaxPercent(WalletConfirmAccountActivity.getTaxPercent(this.activity)).setBankName(WalletConfirmAccountActivity.getBankName(this.activity)).setAmount(WalletConfirmAccountActivity.getAmount(this.activity)).setCardNo(WalletConfirmAccountActivity.getCardNo(this.activity)).setListener(new WithdrawConfirmListener(this)).build().show(this.activity.getSupportFragmentManager(), "withdrawConfirm");
    }
 
    ConfirmAccountClickListener(WalletConfirmAccountActivity activity) {

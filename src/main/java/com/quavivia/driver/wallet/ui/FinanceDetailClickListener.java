@@ -1,6 +1,5 @@
 package com.quavivia.driver.wallet.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.quavivia.driver.proto.DriverService;
@@ -10,7 +9,7 @@ final class FinanceDetailClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      DriverService.WalletFinanceResponse.Result result = (DriverService.WalletFinanceResponse.Result)WalletFinanceActivity.getViewModelOf(this.activity).getResponse().get();
+      DriverService.WalletFinanceResponse.Result result = WalletFinanceActivity.getViewModelOf(this.activity).getResponse().get();
       Integer value = result != null ? result.getAvailableAmount() : null;
       if (!(value instanceof Integer)) {
          value = 0;
@@ -18,7 +17,7 @@ final class FinanceDetailClickListener implements View.OnClickListener {
          value = result.getAvailableAmount();
       }
 
-      int available = (Integer)value;
+      int available = value;
       value = result != null ? result.getTaxPercent() : null;
       if (!(value instanceof Integer)) {
          value = 0;
@@ -26,8 +25,8 @@ final class FinanceDetailClickListener implements View.OnClickListener {
          value = result.getTaxPercent();
       }
 
-      int tax = (Integer)value;
-      WalletConfirmAccountActivity.Companion.start((Activity)this.activity, available, tax);
+      int tax = value;
+      WalletConfirmAccountActivity.Companion.start(this.activity, available, tax);
    }
 
    FinanceDetailClickListener(WalletFinanceActivity activity) {

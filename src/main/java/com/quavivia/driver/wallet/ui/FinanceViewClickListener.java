@@ -1,6 +1,5 @@
 package com.quavivia.driver.wallet.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +11,7 @@ public final class FinanceViewClickListener extends DebouncedClickListener {
 
    @Override
    public void onDebouncedClick(@Nullable View v) {
-      WalletWithdrawListActivity.Companion.start((Activity)this.activity);
+      WalletWithdrawListActivity.Companion.start(this.activity);
    }
 
    FinanceViewClickListener(WalletFinanceActivity activity) {

@@ -1,10 +1,6 @@
 package com.quavivia.driver.wallet.ui;
 
-import android.content.Context;
-
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -26,7 +22,7 @@ public final class FinanceYunProtocolListener implements WalletYunProtocolDialog
       if (viewModel != null) {
          yunProtocol = viewModel.isYunProtocol();
          if (yunProtocol != null) {
-            yunProtocol.observe((LifecycleOwner)this.activity, (Observer)(new YunProtocolFlagObserver(this)));
+            yunProtocol.observe(this.activity, new YunProtocolFlagObserver(this));
          }
       }
 
@@ -39,7 +35,7 @@ public final class FinanceYunProtocolListener implements WalletYunProtocolDialog
 
    @Override
    public void onToYunProtocolPage(@Nullable String url) {
-      WebViewActivity.start((Context)this.activity, "", url);
+      WebViewActivity.start(this.activity, "", url);
    }
 
    FinanceYunProtocolListener(WalletFinanceListActivity activity) {
