@@ -22,9 +22,8 @@ class CountDownServiceTimer extends CountdownTimer {
         // Nothing is sent once it reaches 0.
         if (this.service.remainingSeconds > 0) {
             Message message = Message.obtain();
-            CountDownService countDownService = this.service;
-            int current = countDownService.remainingSeconds;
-            countDownService.remainingSeconds = current - 1;
+            int current = this.service.remainingSeconds;
+            this.service.remainingSeconds = current - 1;
             message.what = current;
             this.service.handler.sendMessage(message);
         }

@@ -11,9 +11,8 @@ public class SpUtil {
 
     private static SharedPreferences getPrefs() {
 
-        SharedPreferences sp = BaseApplication.getContext().getSharedPreferences(PREFS_NAME,
+        return BaseApplication.getContext().getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
-        return sp;
     }
 
     public static boolean getBoolean(String key, boolean defValue) {

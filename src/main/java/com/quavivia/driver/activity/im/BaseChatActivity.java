@@ -196,9 +196,8 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
     public TFragment addFragment(TFragment fragment) {
         List<TFragment> fragments = new ArrayList<TFragment>(1);
         fragments.add(fragment);
-        List<TFragment> fragments2 = addFragments(fragments);
 
-        return fragments2.get(0);
+        return addFragments(fragments).get(0);
     }
 
     public List<TFragment> addFragments(List<TFragment> fragments) {

@@ -112,18 +112,16 @@ public class LookReconciliationActivity extends BaseActivity {
   protected void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
     initHeadings();
-    String str = getIntent().getStringExtra("orderId");
     // A missing or empty id makes loadReconciliation return without a request, so the views keep
     // their initial state.
-    loadReconciliation(str);
+    loadReconciliation(getIntent().getStringExtra("orderId"));
   }
 
   @OnClick({R.id.title_bar_back_icon, R.id.title_bar_text})
   public void onViewClicked(View paramView) {
-    int i = paramView.getId();
     // Only the back icon and the title text are bound to this method. Any other id falls to
     // default.
-    switch (i) {
+    switch (paramView.getId()) {
       default:
         return;
       case R.id.title_bar_back_icon:
@@ -154,18 +152,16 @@ public class LookReconciliationActivity extends BaseActivity {
     stringBuilder.append("* ");
     stringBuilder.append("</font>");
     stringBuilder.append(getString(R.string.reconciliation_content));
-    String str = stringBuilder.toString();
     // Html.fromHtml colours only the asterisk. The resource string is also parsed as HTML, so
     // markup in it is rendered.
-    this.content.setText(Html.fromHtml(str));
+    this.content.setText(Html.fromHtml(stringBuilder.toString()));
 
     stringBuilder = new StringBuilder();
     stringBuilder.append("<font color=\"#ff6540\">");
     stringBuilder.append("* ");
     stringBuilder.append("</font>");
     stringBuilder.append(getString(R.string.reconciliation_reason));
-    String str1 = stringBuilder.toString();
-    this.reasonTitle.setText(Html.fromHtml(str1));
+    this.reasonTitle.setText(Html.fromHtml(stringBuilder.toString()));
   }
 
   public void loadReconciliation(String paramString) {

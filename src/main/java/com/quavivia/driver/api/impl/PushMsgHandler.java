@@ -406,8 +406,7 @@ public class PushMsgHandler extends BaseController
             info.setMuted(DeviceInfo.isSilentMode());
             // Volume is sent as a fraction of the maximum, with two decimals and at least one
             // integer digit: 7 of 15 gives 0.4666..., sent as "0.47".
-            float ratio = Float.valueOf(DeviceInfo.getVolume()).floatValue()
-                    / Float.valueOf(DeviceInfo.getMaxVolume()).floatValue();
+            float ratio = (float) DeviceInfo.getVolume() / DeviceInfo.getMaxVolume();
             String volume = new DecimalFormat("###0.00").format(ratio);
             info.setVolume(volume);
             info.setAppStatus(
