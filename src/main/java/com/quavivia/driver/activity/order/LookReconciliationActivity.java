@@ -131,7 +131,7 @@ public class LookReconciliationActivity extends BaseActivity {
         break;
     }
      // Tapping the title opens the reconciliation instructions page in a WebView.
-     WebViewActivity.start(this, getString(R.string.reconciliation_instructions), "https://open.work.weixin.qq.com/wwopen/mpnews?mixuin=jNTSEQAABwBGYtkcAAAUAA&mfid=WW0326-By7TQAAABwCPZfhxfZq5Kwtfsu41c&idx=0&sn=20406cbe16768c3d9a3c511ce4203956");
+     WebViewActivity.start(this, getString(R.string.reconciliation_instructions), HELP_URL);
   }
 
   /**
