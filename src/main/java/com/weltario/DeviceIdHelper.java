@@ -37,14 +37,14 @@ public class DeviceIdHelper {
             return deviceId;
         }
 
-        StringBuffer localStringBuffer = new StringBuffer();
-        if (localStringBuffer.length() <= 0) {
-            localStringBuffer.append(UUID.fromString(getUniqueId(context)).toString().replace("-", ""));
+        StringBuffer uuidBuffer = new StringBuffer();
+        if (uuidBuffer.length() <= 0) {
+            uuidBuffer.append(UUID.fromString(getUniqueId(context)).toString().replace("-", ""));
         }
 
-        deviceId = md5Hex(localStringBuffer.toString(), false);
+        deviceId = md5Hex(uuidBuffer.toString(), false);
 
-        if (localStringBuffer.length() > 0)
+        if (uuidBuffer.length() > 0)
             saveDeviceId(deviceId, context);
 
         return deviceId;

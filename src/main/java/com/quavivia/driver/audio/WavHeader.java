@@ -54,21 +54,21 @@ public class WavHeader {
 
     private void writeShort(ByteArrayOutputStream bb, int s) throws IOException {
         // Writes the low byte first and keeps only the low 16 bits of s.
-        byte v = (byte) s;
-        byte v1 = (byte) (s >> 8);
-        bb.write(v);
-        bb.write(v1);
+        byte lowByte = (byte) s;
+        byte highByte = (byte) (s >> 8);
+        bb.write(lowByte);
+        bb.write(highByte);
     }
 
-    private void writeInt(ByteArrayOutputStream bb, int v) throws IOException {
-        byte v0 = (byte) v;
-        byte v1 = (byte) (v >> 8);
-        byte v2 = (byte) (v >> 16);
-        byte v3 = (byte) (v >> 24);
-        bb.write(v0);
-        bb.write(v1);
-        bb.write(v2);
-        bb.write(v3);
+    private void writeInt(ByteArrayOutputStream bb, int value) throws IOException {
+        byte byte0 = (byte) value;
+        byte byte1 = (byte) (value >> 8);
+        byte byte2 = (byte) (value >> 16);
+        byte byte3 = (byte) (value >> 24);
+        bb.write(byte0);
+        bb.write(byte1);
+        bb.write(byte2);
+        bb.write(byte3);
     }
 
     /**

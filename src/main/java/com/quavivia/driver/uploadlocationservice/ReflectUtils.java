@@ -51,10 +51,10 @@ public final class ReflectUtils {
      */
     public static int invokeIntMethod(final Object obj, String methodName,
                                       final Object... params) throws Exception {
-        Object obj1 = invokeMethod(obj, methodName, params);
+        Object result = invokeMethod(obj, methodName, params);
         // A null result throws NullPointerException on unboxing. hasForegroundServicePermission
         // catches this and treats it as not granted.
-        return (Integer) obj1;
+        return (Integer) result;
     }
 
     /**
@@ -63,8 +63,8 @@ public final class ReflectUtils {
     public static Object invokeStaticMethod(String className,
                                             String methodName, Object[] params, Class<?>[] classes)
             throws Exception {
-        Class<?> obj = Class.forName(className);
-        Method method = obj.getDeclaredMethod(methodName, classes);
+        Class<?> clazz = Class.forName(className);
+        Method method = clazz.getDeclaredMethod(methodName, classes);
         if (!method.isAccessible()) {
             method.setAccessible(true);
         }

@@ -129,8 +129,8 @@ public class DeviceInfo {
                     // A name-based UUID, so the same input always gives the same id.
                     deviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                 } else {
-                    final String deviceId2 = DeviceIdHelper.getDeviceId(context);
-                    deviceId = deviceId2 != null ? UUID.nameUUIDFromBytes(deviceId2.getBytes("utf8")) : UUID
+                    final String helperDeviceId = DeviceIdHelper.getDeviceId(context);
+                    deviceId = helperDeviceId != null ? UUID.nameUUIDFromBytes(helperDeviceId.getBytes("utf8")) : UUID
                             .randomUUID();
                 }
             } catch (UnsupportedEncodingException e) {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as SystemMsgEntryClickListener, bound to the announcement entry.
  */
 class AnnouceEntryClickListener extends DebouncingOnClickListener { final MessageCenterActivity activity;
-  final MessageCenterActivity_ViewBinding bindingRef;
+  final MessageCenterActivity_ViewBinding binding;
 
-  AnnouceEntryClickListener(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
-    bindingRef = paramMessageCenterActivity_ViewBinding;
-    this.activity = paramMessageCenterActivity;
+  AnnouceEntryClickListener(MessageCenterActivity_ViewBinding binding, MessageCenterActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
 
@@ -20,9 +20,9 @@ class AnnouceEntryClickListener extends DebouncingOnClickListener { final Messag
    * Debouncing comes from the base class, so repeated taps in one frame reach onClick only once.
    */
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
 
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
 
   }
 

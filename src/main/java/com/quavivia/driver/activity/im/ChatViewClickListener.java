@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ChatViewClickListener extends DebouncingOnClickListener {
     final ChatActivity activity;
-    final ChatActivity_ViewBinding bindingRef;
+    final ChatActivity_ViewBinding binding;
 
     ChatViewClickListener(ChatActivity_ViewBinding binding, ChatActivity activity) {
-        this.bindingRef = binding;
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -11,15 +11,15 @@ import com.quavivia.driver.util.DateFormatUtil;
  */
 class DispatchInfoCallback implements Callbacks.ObjectResultListener<SystemMsg> { final MessageCenterActivity activity;
 
-DispatchInfoCallback(MessageCenterActivity paramMessageCenterActivity) {
-  this.activity = paramMessageCenterActivity;
+DispatchInfoCallback(MessageCenterActivity activity) {
+  this.activity = activity;
 }
 
 
   @Override
-  public void onObjectLoaded(SystemMsg paramSystemMsg) {
+  public void onObjectLoaded(SystemMsg msg) {
 
-    if (paramSystemMsg == null) {
+    if (msg == null) {
 
       this.activity.tvDispatchTime.setVisibility(View.GONE);
       this.activity.tvMsgContent.setVisibility(View.GONE);
@@ -27,9 +27,9 @@ DispatchInfoCallback(MessageCenterActivity paramMessageCenterActivity) {
       this.activity.tvDispatchTime.setVisibility(View.VISIBLE);
       // getDispatchTime must hold a numeric string. Long.parseLong throws NumberFormatException on
       // null or non-digits.
-      this.activity.tvDispatchTime.setText(DateFormatUtil.formatMonthDayTime(Long.parseLong(paramSystemMsg.getDispatchTime())));
+      this.activity.tvDispatchTime.setText(DateFormatUtil.formatMonthDayTime(Long.parseLong(msg.getDispatchTime())));
       this.activity.tvMsgContent.setVisibility(View.VISIBLE);
-      String content = paramSystemMsg.getContent();
+      String content = msg.getContent();
       // Null content is shown as an empty string.
       this.activity.tvMsgContent.setText((content == null) ? "" : content);
     }

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class HideUnreadIconTask implements Runnable { final MessageCenterActivity activity;
 
-HideUnreadIconTask(MessageCenterActivity paramMessageCenterActivity) {
-  this.activity = paramMessageCenterActivity;
+HideUnreadIconTask(MessageCenterActivity activity) {
+  this.activity = activity;
 }
 
 

@@ -13,22 +13,22 @@ import java.util.Iterator;
  */
 class RecentContactObserver implements Observer { final MessageCenterActivity activity;
 
-RecentContactObserver(MessageCenterActivity paramMessageCenterActivity) {
-  this.activity = paramMessageCenterActivity;
+RecentContactObserver(MessageCenterActivity activity) {
+  this.activity = activity;
 }
 
 
   @Override
-  public void onEvent(Object paramObject) {
+  public void onEvent(Object contact) {
 
-    removeRecentContact((RecentContact)paramObject);
+    removeRecentContact((RecentContact)contact);
   }
 
-  public void removeRecentContact(RecentContact paramRecentContact) {
+  public void removeRecentContact(RecentContact contact) {
 
     // A null contact clears the whole list. Otherwise only the first entry with the same contact
     // id and session type is removed.
-    if (paramRecentContact != null) {
+    if (contact != null) {
 
       Iterator<RecentContact> iterator = this.activity.recentContacts.iterator();
       while (true) {
@@ -36,10 +36,10 @@ RecentContactObserver(MessageCenterActivity paramMessageCenterActivity) {
         if (!iterator.hasNext())
           return;
         RecentContact recentContact = iterator.next();
-        if (TextUtils.equals(recentContact.getContactId(), paramRecentContact
+        if (TextUtils.equals(recentContact.getContactId(), contact
 
           .getContactId()) &&
-          recentContact.getSessionType() == paramRecentContact.getSessionType()) {
+          recentContact.getSessionType() == contact.getSessionType()) {
 
           // Returning right after the removal keeps the iterator from advancing over the changed
           // list.

@@ -10,32 +10,32 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
  */
 class RecentContactsClickCallback implements RecentContactsCallback { final MessageCenterActivity activity;
 
-RecentContactsClickCallback(MessageCenterActivity paramMessageCenterActivity) {
-  this.activity = paramMessageCenterActivity;
+RecentContactsClickCallback(MessageCenterActivity activity) {
+  this.activity = activity;
 }
 
 
   @Override
-  public void onItemClick(RecentContact paramRecentContact) {
+  public void onItemClick(RecentContact contact) {
 
     // Only the contact id is passed on. The empty third argument goes to ChatActivity.start
     // unchanged.
-    ChatActivity.start(this.activity, paramRecentContact.getContactId(), "");
+    ChatActivity.start(this.activity, contact.getContactId(), "");
   }
 
   @Override
   public void onRecentContactsLoaded() {}
 
   @Override
-  public void onUnreadCountChange(int paramInt) {}
+  public void onUnreadCountChange(int count) {}
 
   @Override
-  public String getDigestOfAttachment(RecentContact paramRecentContact, MsgAttachment paramMsgAttachment) {
+  public String getDigestOfAttachment(RecentContact contact, MsgAttachment attachment) {
     return null;
   }
 
   @Override
-  public String getDigestOfTipMsg(RecentContact paramRecentContact) {
+  public String getDigestOfTipMsg(RecentContact contact) {
     return null;
   }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click, with the clicked view, to the activity's onClick.
  */
 class SystemMsgEntryClickListener extends DebouncingOnClickListener { final MessageCenterActivity activity;
-  final MessageCenterActivity_ViewBinding bindingRef;
+  final MessageCenterActivity_ViewBinding binding;
 
-  SystemMsgEntryClickListener(MessageCenterActivity_ViewBinding paramMessageCenterActivity_ViewBinding, MessageCenterActivity paramMessageCenterActivity) {
-    bindingRef = paramMessageCenterActivity_ViewBinding;
-    this.activity = paramMessageCenterActivity;
+  SystemMsgEntryClickListener(MessageCenterActivity_ViewBinding binding, MessageCenterActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
 
@@ -21,9 +21,9 @@ class SystemMsgEntryClickListener extends DebouncingOnClickListener { final Mess
    * on the next frame.
    */
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
 
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
 
   }
 

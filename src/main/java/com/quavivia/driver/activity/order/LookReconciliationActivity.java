@@ -96,10 +96,10 @@ public class LookReconciliationActivity extends BaseActivity {
   /**
    * The order id travels as the "orderId" extra that onCreate reads back.
    */
-  public static void start(Activity paramActivity, String paramString) {
-    ActivityNavigator.from(paramActivity)
+  public static void start(Activity activity, String orderId) {
+    ActivityNavigator.from(activity)
       .to(LookReconciliationActivity.class)
-      .putExtra("orderId", paramString)
+      .putExtra("orderId", orderId)
       .start();
   }
 
@@ -109,8 +109,8 @@ public class LookReconciliationActivity extends BaseActivity {
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initHeadings();
     // A missing or empty id makes loadReconciliation return without a request, so the views keep
     // their initial state.
@@ -118,10 +118,10 @@ public class LookReconciliationActivity extends BaseActivity {
   }
 
   @OnClick({R.id.title_bar_back_icon, R.id.title_bar_text})
-  public void onViewClicked(View paramView) {
+  public void onViewClicked(View view) {
     // Only the back icon and the title text are bound to this method. Any other id falls to
     // default.
-    switch (paramView.getId()) {
+    switch (view.getId()) {
       default:
         return;
       case R.id.title_bar_back_icon:
@@ -164,16 +164,16 @@ public class LookReconciliationActivity extends BaseActivity {
     this.reasonTitle.setText(Html.fromHtml(stringBuilder.toString()));
   }
 
-  public void loadReconciliation(String paramString) {
+  public void loadReconciliation(String orderId) {
 
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(orderId)) {
       return;
     }
     StringBuilder stringBuilder = new StringBuilder();
     // The body is a one-field JSON object. For example, id 123 gives {"orderId":"123"}.
     stringBuilder.append("{\"orderId\":");
     // quote() escapes the id so it cannot break out of the JSON string
-    stringBuilder.append(JSONObject.quote(paramString));
+    stringBuilder.append(JSONObject.quote(orderId));
     stringBuilder.append("}");
     String requestBody = stringBuilder.toString();
     reconciliationApi.applyChange(8, requestBody, "").async(new LookReconciliationCallback(this, this));

@@ -93,13 +93,13 @@ public class OrderedRateActivity extends BaseFragmentActivity {
 
         fragments = new ArrayList<Fragment>();
 
-        Bundle args = new Bundle();
+        Bundle firstPageArgs = new Bundle();
         // pager_num is 1-based, so the pages carry 1 and 2 while the pager indexes them 0 and 1.
-        args.putInt("pager_num", 1);
-        fragments.add(OrderedRateFragment.newInstance(args));
-        Bundle args1 = new Bundle();
-        args1.putInt("pager_num", 2);
-        fragments.add(OrderedRateFragment.newInstance(args1));
+        firstPageArgs.putInt("pager_num", 1);
+        fragments.add(OrderedRateFragment.newInstance(firstPageArgs));
+        Bundle secondPageArgs = new Bundle();
+        secondPageArgs.putInt("pager_num", 2);
+        fragments.add(OrderedRateFragment.newInstance(secondPageArgs));
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // With two pages, ViewPager clamps 2 to the last index, 1, which is the dot initDots marks

@@ -14,9 +14,9 @@ class ReconciliationEmojiFilter implements InputFilter {
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Returning "" rejects the whole inserted text, and a toast is shown.
-        if (BankCardFormatter.containsEmoji(charSequence)) {
+        if (BankCardFormatter.containsEmoji(source)) {
             ToastUtils.showShort("不支持输入Emoji表情符号");
             return "";
         }

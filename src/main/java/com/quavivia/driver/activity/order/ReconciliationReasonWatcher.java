@@ -12,12 +12,12 @@ class ReconciliationReasonWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Shows a count such as "37/100". The 100 is only displayed; this watcher does not limit
         // the length.
         activity.reasonNumber.setText(charSequence.length() + "/" + 100);

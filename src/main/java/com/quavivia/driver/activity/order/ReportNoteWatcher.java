@@ -12,13 +12,13 @@ class ReportNoteWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Shows the current length against 100, so 37 characters gives "37/100". Only the counter
         // changes; the text is not limited here.
         activity.tvNoteNumber.setText(charSequence.length() + "/100");

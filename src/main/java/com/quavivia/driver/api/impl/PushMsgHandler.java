@@ -107,14 +107,14 @@ public class PushMsgHandler extends BaseController
         if (!(message instanceof PushMsgConfirmMessage)) {
             return;
         }
-        PushMsgConfirmMessage ms = (PushMsgConfirmMessage) message;
-        Logger.info("onMessage code " + ms.getCode() + " msg " + ms.getMsg());
+        PushMsgConfirmMessage confirmMessage = (PushMsgConfirmMessage) message;
+        Logger.info("onMessage code " + confirmMessage.getCode() + " msg " + confirmMessage.getMsg());
         // A non-zero code is only logged; nothing is parsed, dispatched or confirmed.
-        if (ms.getCode() != 0) {
+        if (confirmMessage.getCode() != 0) {
             return;
         }
         Gson gson = AppGlobals.gson;
-        String json = ms.getResponse().getResult().getContent();
+        String json = confirmMessage.getResponse().getResult().getContent();
         Logger.info("onMessage content " + json);
         PushMsg pushMsg = gson.fromJson(json, PushMsg.class);
         // The custom params arrive as a JSON string inside the message, so they are parsed again:
@@ -630,36 +630,36 @@ public class PushMsgHandler extends BaseController
         void playOrderSound(int notifyType, String orderId) {
             switch (notifyType) {
                 case 1:
-                    MediaPlayerInfo info =
+                    MediaPlayerInfo newOrderSound =
                             new MediaPlayerInfo(2,
                                     "have_new_order.mp3",
                                     1, orderId);
-                    MediaQueuePlayer.getInstance().enqueue(info);
+                    MediaQueuePlayer.getInstance().enqueue(newOrderSound);
                     break;
                 // Types 6 and 10 share the forced-order sound. Types not listed, such as 4 or 14,
                 // play nothing.
                 case 6:
                 case 10:
-                    MediaPlayerInfo info2 =
+                    MediaPlayerInfo forcedOrderSound =
                             new MediaPlayerInfo(3,
                                     "have_force_order.mp3",
                                     1, orderId);
-                    MediaQueuePlayer.getInstance().enqueue(info2);
+                    MediaQueuePlayer.getInstance().enqueue(forcedOrderSound);
                     break;
                 case 9:
-                    MediaPlayerInfo info3 =
+                    MediaPlayerInfo assignedOrderSound =
                             new MediaPlayerInfo(2,
                                     "have_systemassigned_order.mp3",
                                     1, orderId);
-                    MediaQueuePlayer.getInstance().enqueue(info3);
+                    MediaQueuePlayer.getInstance().enqueue(assignedOrderSound);
                     break;
                 // Used by handleOrderCanceled for both 12 and 13.
                 case 12:
-                    MediaPlayerInfo info4 =
+                    MediaPlayerInfo cancelledOrderSound =
                             new MediaPlayerInfo(3,
                                     "order_cancelled.mp3",
                                     1, orderId);
-                    MediaQueuePlayer.getInstance().enqueue(info4);
+                    MediaQueuePlayer.getInstance().enqueue(cancelledOrderSound);
                     break;
                 default:
                     break;

@@ -142,17 +142,17 @@ public class TrackUploadSender implements ApiService, TrackUploader, WebSocketLi
             // provider at index 7 are not sent, and provider is always 1. Indexes 8 and 9 are
             // millisecond times sent as seconds. Fewer than 11 fields or non-numeric times throw
             // out of upload.
-            String[] locations1 = strLocation.split(",");
-            dataBuilder.setLongitude(locations1[1]).
-                    setLatitude(locations1[2]).
-                    setAltitude(locations1[3]).
-                    setSpeed(locations1[4]).
-                    setAccuracy(locations1[5]).
-                    setBearing(locations1[6]).
+            String[] fields = strLocation.split(",");
+            dataBuilder.setLongitude(fields[1]).
+                    setLatitude(fields[2]).
+                    setAltitude(fields[3]).
+                    setSpeed(fields[4]).
+                    setAccuracy(fields[5]).
+                    setBearing(fields[6]).
                     setProvider(1).
-                    setGpsTime(Long.parseLong(locations1[8]) / 1000).
-                    setBuildTime(Long.parseLong(locations1[9]) / 1000).
-                    setDistance(locations1[10]);
+                    setGpsTime(Long.parseLong(fields[8]) / 1000).
+                    setBuildTime(Long.parseLong(fields[9]) / 1000).
+                    setDistance(fields[10]);
             builder.addData(dataBuilder.build());
         }
 

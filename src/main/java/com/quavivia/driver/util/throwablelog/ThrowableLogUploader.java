@@ -171,12 +171,12 @@ public class ThrowableLogUploader {
         }
         // The checksum sent is the MD5 of the encoded content. Location, time and suffix come from
         // the entry at sentCount.
-        String name1 = md5(contentBase64);
+        String checksum = md5(contentBase64);
         AddFileUploadThrowableLogBean logBean = new AddFileUploadThrowableLogBean();
         logBean.setLatitude(logList.getLogBeanArrayList().get(sentCount).getLatitude());
         logBean.setLongitude(logList.getLogBeanArrayList().get(sentCount).getLongitude());
         logBean.setOccurTime(logList.getLogBeanArrayList().get(sentCount).getOccurTime());
-        logBean.setCheckSum(name1);
+        logBean.setCheckSum(checksum);
         logBean.setSuffix(logList.getLogBeanArrayList().get(sentCount).getSuffix());
         Logger.info("AppFileUploadUtils--sendFileThrow", logList.getLogBeanArrayList().size( ) + "请求之前sendFileThrow异常个数", new Object[0]);
         try {

@@ -88,8 +88,8 @@ class WalletYunProtocolDialog : DialogFragment() {
         }
 
         // 引导开通云账户
-        val confirm2 = view.findViewById<Button>(R.id.wallet_yunprotocol_confirm)!!
-        confirm2.setOnClickListener {
+        val confirm = view.findViewById<Button>(R.id.wallet_yunprotocol_confirm)!!
+        confirm.setOnClickListener {
             config.mCallBack?.onSureYunProtocol()
             dismiss()
         }

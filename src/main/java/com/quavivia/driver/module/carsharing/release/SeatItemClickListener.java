@@ -17,7 +17,7 @@ class SeatItemClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public void onDebouncedClick(View p0) {
+  public void onDebouncedClick(View view) {
     // Position is read at tap time and can be NO_POSITION (-1) while the row is being removed;
     // that tap is dropped.
     if (adapter.itemClickListener != null && holder.getAdapterPosition() >= 0) {

@@ -109,9 +109,9 @@ public class TimePickerDialog extends DialogFragment {
         calendar.setTimeInMillis(params.initialTime);
 
         for (int i = 0; i < dates.size(); i++) {
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(dates.get(i));
-            if (calendar2.get(Calendar.DATE) == calendar.get(Calendar.DATE)) {
+            Calendar dayCalendar = Calendar.getInstance();
+            dayCalendar.setTime(dates.get(i));
+            if (dayCalendar.get(Calendar.DATE) == calendar.get(Calendar.DATE)) {
                 dayAdapter = new DayWheelAdapter(params.context, dates, i);
                 dayWheel.setAdapter(dayAdapter);
                 dayWheel.setCurrentItem(i);
@@ -156,10 +156,10 @@ public class TimePickerDialog extends DialogFragment {
         calendar.set(Calendar.SECOND, 0);
 
         Date maxDate = getMaxTime();
-        Calendar calendar2 = Calendar.getInstance(Locale.CHINA);
-        calendar2.setTime(maxDate);
+        Calendar maxCalendar = Calendar.getInstance(Locale.CHINA);
+        maxCalendar.setTime(maxDate);
         dates = new ArrayList<>();
-        while (calendar.compareTo(calendar2) == 0 || calendar.compareTo(calendar2) == -1) {
+        while (calendar.compareTo(maxCalendar) == 0 || calendar.compareTo(maxCalendar) == -1) {
             Date day = calendar.getTime();
             dates.add(day);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
