@@ -268,8 +268,8 @@ public class OrderReassignmentActivity extends BaseActivity {
 
         TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new TypePopupCancelClickListener(this, popup));
-        // A non-null background is needed for outside touches to dismiss a PopupWindow. Color.TRANSPARENT
-        // keeps it fully transparent.
+        // A non-null background is needed for outside touches to dismiss a PopupWindow. A
+        // transparent one keeps it unseen.
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
