@@ -2,11 +2,11 @@ package com.quavivia.driver.activity.order;
 
 import com.weltario.log.Logger;
 
-import image.compress.api.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
-class ExceptionCompressListener implements CompressListener {
+class ExceptionCompressListener implements OnCompressListener {
     final OrderExceptionActivity activity;
 
     ExceptionCompressListener(OrderExceptionActivity activity) {
@@ -14,14 +14,14 @@ class ExceptionCompressListener implements CompressListener {
     }
 
     @Override
-    public void onCompressStart() {
+    public void onStart() {
         Logger.info("icon compress start");
         // Progress shown with id -1 is hidden with the same id on both success and error.
         activity.showProgress(-1);
     }
 
     @Override
-    public void onCompressSuccess(File file) {
+    public void onSuccess(File file) {
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
         activity.hideProgress(-1);
@@ -30,7 +30,7 @@ class ExceptionCompressListener implements CompressListener {
     }
 
     @Override
-    public void onCompressError(Throwable e) {
+    public void onError(Throwable e) {
         Logger.logThrowable(e);
         activity.hideProgress(-1);
     }

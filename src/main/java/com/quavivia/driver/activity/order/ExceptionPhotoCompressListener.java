@@ -3,11 +3,11 @@ package com.quavivia.driver.activity.order;
 import com.weltario.log.Logger;
 import com.quavivia.driver.util.media.MediaUtils;
 
-import image.compress.api.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
-class ExceptionPhotoCompressListener implements CompressListener {
+class ExceptionPhotoCompressListener implements OnCompressListener {
     final OrderExceptionActivity activity;
 
     ExceptionPhotoCompressListener(OrderExceptionActivity activity) {
@@ -15,13 +15,13 @@ class ExceptionPhotoCompressListener implements CompressListener {
     }
 
     @Override
-    public void onCompressStart() {
+    public void onStart() {
         Logger.info("icon compress start");
         activity.showProgress(-1);
     }
 
     @Override
-    public void onCompressSuccess(File file) {
+    public void onSuccess(File file) {
         Logger.info("icon compress sucess");
         Logger.info("icon compress size " + file.length() + "B");
         activity.hideProgress(-1);
@@ -36,7 +36,7 @@ class ExceptionPhotoCompressListener implements CompressListener {
     }
 
     @Override
-    public void onCompressError(Throwable e) {
+    public void onError(Throwable e) {
         // On error the camera original and photoUri are left untouched.
         Logger.logThrowable(e);
         activity.hideProgress(-1);

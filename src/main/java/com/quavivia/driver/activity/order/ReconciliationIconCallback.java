@@ -8,7 +8,7 @@ import com.quavivia.driver.util.media.MediaUtils;
 
 import java.io.File;
 
-import image.compress.callback.OnCompressListener;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the result of compressing the photo taken for a reconciliation and shows it as the
