@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quavivia.driver.R;
-import com.quavivia.driver.res.Styleable;
 
 /**
  * Draws its own text across the full view width one character at a time. Mode 0 spreads all
@@ -45,7 +44,7 @@ public class AlignTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         // The mode defaults to 0 (even spread).
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ALIGN_TEXT_VIEW);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
         text = ta.getString(R.styleable.AlignTextView_text);
         alignMode = ta.getInt(R.styleable.AlignTextView_alignMode, 0);
         ta.recycle();

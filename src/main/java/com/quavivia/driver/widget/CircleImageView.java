@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.quavivia.driver.R;
-import com.quavivia.driver.res.Styleable;
 
 /**
  * Shows the image clipped to a circle through a BitmapShader, with an optional stroke border. Only
@@ -93,7 +92,7 @@ public class CircleImageView extends AppCompatImageView {
         // Goes to super because this class's override never forwards the type to ImageView.
         super.setScaleType(SCALE_TYPE);
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, Styleable.CIRCLE_IMAGE_VIEW, defStyle, 0);
+                attrs, R.styleable.CircleImageView, defStyle, 0);
         borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_border_width, DEFAULT_BORDER_WIDTH);
         borderColor = typedArray.getColor(R.styleable.CircleImageView_border_color, DEFAULT_BORDER_COLOR);
         typedArray.recycle();

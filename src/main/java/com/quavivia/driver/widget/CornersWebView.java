@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.quavivia.driver.R;
-import com.quavivia.driver.res.Styleable;
 
 /**
  * A WebView clipped to a rounded rectangle with separate radii for each corner.
@@ -61,7 +60,7 @@ public class CornersWebView extends CostomProressBarWebView {
 		paint = new Paint();
 		paint.setXfermode(null);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CORNERS_WEB_VIEW);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CornersWebView);
 
 		cornerTopLeft = a.getDimension(
 				R.styleable.CornersWebView_topLeft, 0);
