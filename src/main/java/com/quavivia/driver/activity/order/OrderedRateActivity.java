@@ -102,11 +102,11 @@ public class OrderedRateActivity extends BaseFragmentActivity {
         fragments.add(OrderedRateFragment.newInstance(secondPageArgs));
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
+        // The dots exist before the pager moves, since setCurrentItem calls onPageSelected.
+        initDots();
         // With two pages, ViewPager clamps 2 to the last index, 1, which is the dot initDots marks
         // green.
         viewPager.setCurrentItem(2);
-
-        initDots();
     }
 
     @OnClick(R.id.title_bar_right_icon)

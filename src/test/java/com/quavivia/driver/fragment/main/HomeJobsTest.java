@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -179,6 +180,7 @@ public class HomeJobsTest {
         ViewPager pager = rate.findViewById(R.id.ordered_rate_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) rate.findViewById(R.id.image_dot_container)).getChildCount());
     }
 
     @Test
