@@ -52,13 +52,12 @@ public abstract class BaseChatActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // State loss is allowed only when no fragment consumed the press. super.onBackPressed runs
-        // in both cases.
+        // Only a press that no fragment consumed allows state loss and goes on to
+        // super.onBackPressed.
         if ((contentFragment == null) || !contentFragment.handleBackPressed()) {
             allowStateLoss();
+            super.onBackPressed();
         }
-
-        super.onBackPressed();
     }
 
     @Override
