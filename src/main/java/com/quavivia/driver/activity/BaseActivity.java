@@ -127,7 +127,10 @@ public abstract class BaseActivity extends AppCompatActivity implements CountedD
     public void showCountedDialog(int taskId) {
         int count = dialogCounts.get(taskId);
         if (count == 0 && !isFinishing()) {
-            showDialog(taskId);
+            // An id that no dialog is built for is not counted, so no dismiss is asked for it.
+            if (!showDialog(taskId, null)) {
+                return;
+            }
         }
         dialogCounts.put(taskId, count + 1);
     }

@@ -121,7 +121,10 @@ public class DatabindingDelegate {
     public void showDialog(int id) {
         int count = dialogCounts.get(id);
         if (count == 0 && !activity.isFinishing()) {
-            activity.showDialog(id);
+            // An id that no dialog is built for is not counted, so no dismiss is asked for it.
+            if (!activity.showDialog(id, null)) {
+                return;
+            }
         }
         dialogCounts.put(id, count + 1);
     }
