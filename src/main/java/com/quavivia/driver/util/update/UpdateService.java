@@ -81,7 +81,7 @@ public class UpdateService extends Service {
                 SpUtil.putBoolean("is_download_apk", true);
 
             } else if (intent.getAction().equals(ACTION_STOP)) {
-                if (!forceUpdate) {
+                if (!forceUpdate && downloadThread != null) {
                     //请求取消下载
                     downloadThread.cancelled = true;
                     //等待现有任务完成

@@ -277,4 +277,12 @@ public class SettingJobsTest {
         PopupWindowBean<?> bean = (PopupWindowBean<?>) started().getSerializableExtra("popup_window_bean");
         assertEquals(1800, bean.getPanelType());
     }
+
+    @Test
+    public void updateStopWithNoDownloadEndsTheService() {
+        UpdateService.stopUpdate(RuntimeEnvironment.getApplication());
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        UpdateService service = Robolectric.buildService(UpdateService.class, stop).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
