@@ -2,11 +2,13 @@ package com.quavivia.driver.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** The wallet's jobs against the server stand-in, each screen started as the app starts it. */
@@ -77,6 +80,24 @@ public class WalletTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen rotated: the system saves it, then creates it anew from what it saved. */
+    private static <T extends Activity> T rotate(ActivityController<T> screen) {
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /** Picks the third bank in the bank dialog and types a card number that the server refuses. */
+    private static void fillIn(WalletConfirmAccountActivity activity) {
+        activity.getBinding().bankNameContent.performClick();
+        Jobs.waitFor(() -> dialogView(activity, "bankName", R.id.rv_bank_name) != null);
+        RecyclerView banks = (RecyclerView) dialogView(activity, "bankName", R.id.rv_bank_name);
+        banks.measure(0, 0);
+        banks.layout(0, 0, 1000, 2000);
+        banks.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.getBinding().bankCardNumberContent.setText("1234");
     }
 
     /** The wallet screen, opened from the home tab's wallet card. */
@@ -223,5 +244,17 @@ public class WalletTest {
         Intent order = nextStarted();
         assertEquals(OrderHistoryDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(orderId, order.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void walletDialogsCloseOnRotation() {
+        // A dialog that a rotation restores closes, as what its builder gave it is gone or belongs
+        // to the old screen; the rotated screen opens it anew.
+        ActivityController<WalletConfirmAccountActivity> account = Robolectric.buildActivity(WalletConfirmAccountActivity.class).setup();
+        account.get().getBinding().bankNameContent.performClick();
+        Jobs.waitFor(() -> dialogView(account.get(), "bankName", R.id.rv_bank_name) != null);
+        assertNull(rotate(account).getSupportFragmentManager().findFragmentByTag("bankName"));
+        fillIn(account.get());
+        assertTrue(account.get().getBinding().btnNext.isEnabled());
     }
 }

@@ -96,6 +96,11 @@ public class BankChooseDialog extends DialogFragment {
   @Override
   @NonNull
   public Dialog onCreateDialog(Bundle savedInstanceState) {
+    // A restored fragment has lost the builder's params, so it closes rather than being rebuilt.
+    if (savedInstanceState != null) {
+      dismissAllowingStateLoss();
+      return super.onCreateDialog(savedInstanceState);
+    }
     Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(true);
