@@ -256,5 +256,18 @@ public class WalletTest {
         assertNull(rotate(account).getSupportFragmentManager().findFragmentByTag("bankName"));
         fillIn(account.get());
         assertTrue(account.get().getBinding().btnNext.isEnabled());
+
+        // The agreement prompt, shown as to a driver who has not approved; this one has, so the
+        // rotated screen asks no more.
+        wallet().getYunProtocal().sync();
+        ActivityController<WalletFinanceListActivity> home = Robolectric.buildActivity(WalletFinanceListActivity.class).setup();
+        Jobs.waitFor(() -> WalletFinanceListActivity.getBinding(home.get()).getResult() != null);
+        WalletFinanceListActivity.handleNotApproved(home.get());
+        Jobs.waitFor(() -> dialogView(home.get(), "yunProtocol", R.id.wallet_yunprotocol_cancel) != null);
+        assertNull(rotate(home).getSupportFragmentManager().findFragmentByTag("yunProtocol"));
+        WalletFinanceListActivity.handleNotApproved(home.get());
+        Jobs.waitFor(() -> dialogView(home.get(), "yunProtocol", R.id.wallet_yunprotocol_cancel) != null);
+        dialogView(home.get(), "yunProtocol", R.id.wallet_yunprotocol_cancel).performClick();
+        assertTrue(home.get().isFinishing());
     }
 }

@@ -65,6 +65,12 @@ class WalletYunProtocolDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A restored fragment's config holds the destroyed screen's context and callback, or none
+        // after process death, so it closes rather than being rebuilt.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         var config = this.config
         val context = config.context
         val dialog = Dialog(context, R.style.Dialog_QRCode)
