@@ -256,6 +256,12 @@ public class WalletTest {
         assertNull(rotate(account).getSupportFragmentManager().findFragmentByTag("bankName"));
         fillIn(account.get());
         assertTrue(account.get().getBinding().btnNext.isEnabled());
+        account.get().getBinding().btnNext.performClick();
+        Jobs.waitFor(() -> dialogView(account.get(), "withdrawConfirm", R.id.wallet_withdraw_confirm_ok) != null);
+        assertNull(rotate(account).getSupportFragmentManager().findFragmentByTag("withdrawConfirm"));
+        fillIn(account.get());
+        account.get().getBinding().btnNext.performClick();
+        Jobs.waitFor(() -> dialogView(account.get(), "withdrawConfirm", R.id.wallet_withdraw_confirm_ok) != null);
 
         // The agreement prompt, shown as to a driver who has not approved; this one has, so the
         // rotated screen asks no more.
