@@ -262,6 +262,12 @@ public class WalletTest {
         fillIn(account.get());
         account.get().getBinding().btnNext.performClick();
         Jobs.waitFor(() -> dialogView(account.get(), "withdrawConfirm", R.id.wallet_withdraw_confirm_ok) != null);
+        dialogView(account.get(), "withdrawConfirm", R.id.wallet_withdraw_confirm_ok).performClick();
+        Jobs.waitFor(() -> dialogView(account.get(), "withdrawFinish", R.id.wallet_withdraw_result_button) != null);
+        // The rotated screen shows the failure it still holds, in one dialog of its own.
+        assertEquals(1, rotate(account).getSupportFragmentManager().getFragments().size());
+        dialogView(account.get(), "withdrawFinish", R.id.wallet_withdraw_result_button).performClick();
+        Jobs.waitFor(() -> account.get().getSupportFragmentManager().getFragments().isEmpty());
 
         // The agreement prompt, shown as to a driver who has not approved; this one has, so the
         // rotated screen asks no more.

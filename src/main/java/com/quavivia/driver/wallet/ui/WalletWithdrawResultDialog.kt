@@ -61,6 +61,11 @@ class WalletWithdrawResultDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A restored fragment has lost the builder's config, so it closes rather than being rebuilt.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val dialog = Dialog(config.context, R.style.Dialog_QRCode)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
