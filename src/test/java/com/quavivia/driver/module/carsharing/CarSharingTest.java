@@ -2,6 +2,7 @@ package com.quavivia.driver.module.carsharing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,6 +203,26 @@ public class CarSharingTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("线路不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(!release.isFinishing());
+    }
+
+    /** Opens the sheet behind the release screen's row and turns the screen: the sheet goes, the screen stays. */
+    private static void rotateWith(ActivityController<RouteReleaseActivity> release, int row, String tag) {
+        release.get().findViewById(row).performClick();
+        dialogView(release.get(), tag);
+        release.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(release.get().getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
+    public void theReleaseSheetsCloseOnARotationAndOpenAgain() {
+        ActivityController<RouteReleaseActivity> release = Robolectric.buildActivity(RouteReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RouteReleaseActivity.class)).setup();
+        rotateWith(release, R.id.ll_route_seats, "seats");
+        rotateWith(release, R.id.ll_route_start_time, "TimeChoose");
+        rotateWith(release, R.id.ll_route_note, "routeNote");
+        fillIn(release.get());
+        assertEquals("3座", ((TextView) release.get().findViewById(R.id.tv_route_seats)).getText().toString());
     }
 
     private static void slide(View button) {

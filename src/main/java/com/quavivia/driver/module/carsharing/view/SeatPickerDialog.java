@@ -40,6 +40,11 @@ public class SeatPickerDialog extends DialogFragment {
     @androidx.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Restored by the system (a rotation, a restart), it has lost what Builder gave it: close it.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
