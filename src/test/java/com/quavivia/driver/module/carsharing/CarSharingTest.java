@@ -242,11 +242,16 @@ public class CarSharingTest {
 
     /** The details screen, once the route is shown; the location stand-in is fed a fix in Beijing. */
     private RouteDetailsActivity openDetails(String routeId) throws Exception {
+        return openDetails(routeId, here());
+    }
+
+    /** The details screen, once the route is shown, with the location stand-in fed the given fix (null: none yet). */
+    private RouteDetailsActivity openDetails(String routeId, Location fix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         RouteDetailsActivity details = Robolectric.buildActivity(RouteDetailsActivity.class,
                 new Intent(app, RouteDetailsActivity.class).putExtra("routeId", routeId)).setup().get();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
+        if (fix != null) shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> details.findViewById(R.id.ll_route_details_box).getVisibility() == View.VISIBLE);
         return details;
     }
@@ -277,6 +282,21 @@ public class CarSharingTest {
         // An ended route's screen hides the slide bar.
         waitFor(() -> details.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
         assertEquals(3, routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus());
+    }
+
+    @Test
+    public void slidingBeforeAnyLocationFixSaysSoAndCanBeTriedAgain() throws Exception {
+        // on duty, as in viewAndOperateARoute, so the slide bar shows
+        assertNotNull(ApiRegistry.getApi(UserApi.class).loginWithPhone("13800000003", "654321", "").sync().getResult());
+        String routeId = addRoute();
+        ApiRegistry.getApi(UserApi.class).dutyOn(new AMapLocation(here())).sync();
+        RouteDetailsActivity details = openDetails(routeId, null);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bottom_layout).getVisibility());
+        slide(details.findViewById(R.id.change_status_button));
+        assertEquals("定位异常", ShadowToast.getTextOfLatestToast());
+        shadowOf((LocationManager) details.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
+        slide(details.findViewById(R.id.change_status_button));
+        waitFor(() -> routes.getRouteDetail(routeId).sync().getResult().getDetail().getRouteStatus() == 2);
     }
 
     @Test

@@ -339,25 +339,39 @@ public class RouteDetailsActivity extends MapActivity implements AMap.OnMapTouch
     }
 
     private void startService() {
-        // Step 2 starts the service. getLocation is called twice; if it returns null,
-        // getLongitude throws NullPointerException (drawRouteMarkers checks the same call for
-        // null).
-        routeService.operateRoute(routeId, 2, String.valueOf(routeService.getLocation().getLongitude()),
-                String.valueOf(routeService.getLocation().getLatitude()))
+        // Step 2 starts the service. With no location fix yet nothing is sent, as in resetMarker;
+        // the slide bar is back at rest, so the driver can slide again.
+        AMapLocation location = routeService.getLocation();
+        if (location == null) {
+            ToastUtils.showShort("定位异常");
+            return;
+        }
+        routeService.operateRoute(routeId, 2, String.valueOf(location.getLongitude()),
+                String.valueOf(location.getLatitude()))
                 .async(new RouteOperateCallback(this, this));
     }
 
     private void endService() {
         // Same request as startService, with step 3, sent for a route in service.
-        routeService.operateRoute(routeId, 3, String.valueOf(routeService.getLocation().getLongitude()),
-                String.valueOf(routeService.getLocation().getLatitude()))
+        AMapLocation location = routeService.getLocation();
+        if (location == null) {
+            ToastUtils.showShort("定位异常");
+            return;
+        }
+        routeService.operateRoute(routeId, 3, String.valueOf(location.getLongitude()),
+                String.valueOf(location.getLatitude()))
                 .async(new RouteOperateRefreshCallback(this, this));
     }
 
     final void cancelRoute() {
         // Same request with step 4; the result goes to RouteOperateFinishCallback.
-        routeService.operateRoute(routeId, 4, String.valueOf(routeService.getLocation().getLongitude()),
-                String.valueOf(routeService.getLocation().getLatitude()))
+        AMapLocation location = routeService.getLocation();
+        if (location == null) {
+            ToastUtils.showShort("定位异常");
+            return;
+        }
+        routeService.operateRoute(routeId, 4, String.valueOf(location.getLongitude()),
+                String.valueOf(location.getLatitude()))
                 .async(new RouteOperateFinishCallback(this, this));
     }
 
