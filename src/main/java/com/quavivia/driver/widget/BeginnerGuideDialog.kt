@@ -38,6 +38,12 @@ class BeginnerGuideDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Restored by the system (a rotation, a restart), it has lost what Builder gave it (the
+        // parceled Config keeps no context or callback): close it.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val dialog = Dialog(config.context, R.style.Dialog_QRCode)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)

@@ -4,6 +4,7 @@ import static com.quavivia.driver.Jobs.next;
 import static com.quavivia.driver.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +127,26 @@ public class SettingJobsTest {
         settings.findViewById(R.id.beginner_help).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("beginner_guide"));
+    }
+
+    @Test
+    public void theBeginnerGuideClosesWhenTheScreenIsRestoredAfterTheAppWasKilled() {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.beginner_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The system keeps the screen's state as a parcel, and a new process rebuilds the screen from it.
+        Bundle state = new Bundle();
+        settings.pause().saveInstanceState(state).stop();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class)
+                .setup(parcel.readBundle(SettingActivity.class.getClassLoader())).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("beginner_guide"));
+        again.findViewById(R.id.beginner_help).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("beginner_guide"));
     }
 
     @Test
