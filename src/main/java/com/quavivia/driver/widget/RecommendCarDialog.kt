@@ -38,6 +38,12 @@ class RecommendCarDialog : DialogFragment() {
 
     @NonNull
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Restored by the system (a rotation, a restart), it has lost what Builder gave it (the
+        // parceled Config keeps no context or callback): close it.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val context = config.context
         // Uses the context stored in config. Only title and url are parcelled, so this needs a
         // Config that was set up through Builder.
