@@ -6,6 +6,7 @@ import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.OrderDeclineEvent;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -15,25 +16,25 @@ class DeclineOrderCallback extends ProgressCallback<DriverService.DeclineRespons
     final OrderReceivedPanel panel;
     final String orderId;
     final MultistagePopupWindowActivity activity;
-    final int position;
+    final PopupWindowBean bean;
 
     DeclineOrderCallback(OrderReceivedPanel panel, CountedDialogHost dialogHost, String orderId, MultistagePopupWindowActivity activity, int position) {
         super(dialogHost);
         this.panel = panel;
         this.orderId = orderId;
         this.activity = activity;
-        this.position = position;
+        this.bean = activity.getPopupWindowBeans().get(position);
     }
 
     @Override
     public void onResult(DriverService.DeclineResponse result) {
         Logger.debug("FINISH: discard order");
-        // The decline event carries the order id and is posted before the popup at position is
-        // removed.
+        // The decline event carries the order id and is posted before the popup is removed, found
+        // by its bean, as popups below may have come or gone meanwhile.
         EventBus.getDefault().post(new OrderDeclineEvent(orderId));
         // Removed only on success; this class defines no onError, so a failed request leaves the
         // popup open.
-        activity.removePopupAt(position);
+        activity.removePopup(bean);
     }
 
 }

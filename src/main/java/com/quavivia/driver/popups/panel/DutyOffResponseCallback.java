@@ -6,6 +6,7 @@ import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.event.panel.DutyOffEvent;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
 
@@ -15,9 +16,11 @@ import com.quavivia.driver.uploadlocationservice.UploadLocationsUtils;
  */
 class DutyOffResponseCallback extends ProgressCallback {
     final DutyOffConfirmClick owner;
+    final PopupWindowBean bean;
     DutyOffResponseCallback(DutyOffConfirmClick owner, CountedDialogHost listener) {
         super(listener);
         this.owner = owner;
+        this.bean = owner.activity.getPopupWindowBeans().get(owner.index);
     }
 
     @Override
@@ -32,14 +35,14 @@ class DutyOffResponseCallback extends ProgressCallback {
             // 停止轨迹上传
             UploadLocationsUtils.stop(owner.activity);
 
-        // remove panel
-        owner.activity.removePopupAt(owner.index);
+        // remove panel (by its bean, as popups below may have come or gone meanwhile)
+        owner.activity.removePopup(bean);
     }
 
     @Override
     public void onError(int code, String message) {
         // The server message is shown as is; the driver remains on duty.
         ToastUtils.showShort(message);
-        owner.activity.removePopupAt(owner.index);
+        owner.activity.removePopup(bean);
     }
 }

@@ -147,9 +147,9 @@ public class OrderReceivedPanel extends BasePanel {
                 .async(new OrderTakenRecordCallback(this, activity, params, position, activity, params.getOrderId()));
     }
 
-    void queryOrderStatus(OrderNewPushMsg.CustomParams params, int position, MultistagePopupWindowActivity activity, String orderId) {
+    void queryOrderStatus(OrderNewPushMsg.CustomParams params, PopupWindowBean bean, MultistagePopupWindowActivity activity, String orderId) {
         ApiRegistry.getApi(OrderApi.class).getTaken(orderId)
-                .async(new TakenResponseCallback(this, activity, params, activity, orderId, position));
+                .async(new TakenResponseCallback(this, activity, params, activity, orderId, bean));
     }
 
     /**

@@ -4,6 +4,7 @@ import com.quavivia.driver.activity.MultistagePopupWindowActivity;
 import com.quavivia.driver.api.ProgressCallback;
 import com.quavivia.driver.content.CountedDialogHost;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -12,7 +13,7 @@ import com.quavivia.driver.proto.DriverService;
 class OrderTakenRecordCallback extends ProgressCallback<DriverService.OrderTakenRecordResponse> {
     final OrderReceivedPanel panel;
     final OrderNewPushMsg.CustomParams params;
-    final int position;
+    final PopupWindowBean bean;
     final MultistagePopupWindowActivity activity;
     final String orderId;
 
@@ -23,15 +24,15 @@ class OrderTakenRecordCallback extends ProgressCallback<DriverService.OrderTaken
         super(listener);
         this.panel = panel;
         this.params = params;
-        this.position = position;
+        this.bean = activity.getPopupWindowBeans().get(position);
         this.activity = activity;
         this.orderId = orderId;
     }
 
     @Override
     public void onResult(DriverService.OrderTakenRecordResponse result) {
-        // Passes the same params, position and order id on to the next step unchanged.
-        panel.queryOrderStatus(params, position, activity, orderId);
+        // Passes the same params, popup bean and order id on to the next step unchanged.
+        panel.queryOrderStatus(params, bean, activity, orderId);
     }
 
 }

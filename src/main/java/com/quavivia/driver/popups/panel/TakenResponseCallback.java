@@ -12,6 +12,7 @@ import com.quavivia.driver.model.event.OrderAcceptEvent;
 import com.quavivia.driver.model.event.OrderDeclineEvent;
 import com.quavivia.driver.model.event.panel.SwitchTabEvent;
 import com.quavivia.driver.model.push.OrderNewPushMsg;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.proto.DriverService;
 
 /**
@@ -23,15 +24,15 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
     final OrderNewPushMsg.CustomParams params;
     final MultistagePopupWindowActivity activity;
     final String orderId;
-    final int position;
+    final PopupWindowBean bean;
 
-    TakenResponseCallback(OrderReceivedPanel panel, CountedDialogHost dialogHost, OrderNewPushMsg.CustomParams params, MultistagePopupWindowActivity activity, String orderId, int position) {
+    TakenResponseCallback(OrderReceivedPanel panel, CountedDialogHost dialogHost, OrderNewPushMsg.CustomParams params, MultistagePopupWindowActivity activity, String orderId, PopupWindowBean bean) {
         super(dialogHost);
         this.panel = panel;
         this.params = params;
         this.activity = activity;
         this.orderId = orderId;
-        this.position = position;
+        this.bean = bean;
     }
 
     @Override
@@ -55,8 +56,9 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
             EventBus.getDefault().post(new OrderAcceptEvent(orderId));
         }
         Logger.debug("FINISH: order taken");
-        // The popup is removed for both order types.
-        activity.removePopupAt(position);
+        // The popup is removed for both order types, by its bean, as popups below may have come
+        // or gone meanwhile.
+        activity.removePopup(bean);
     }
 
     @Override
@@ -66,7 +68,7 @@ class TakenResponseCallback extends ProgressCallback<DriverService.TakenResponse
         // handling.
         if (code == -14) {
             EventBus.getDefault().post(new OrderDeclineEvent(orderId));
-            activity.removePopupAt(position);
+            activity.removePopup(bean);
         }
     }
 }

@@ -29,6 +29,8 @@ import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
+import com.quavivia.driver.popups.PanelType;
+import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
 import com.quavivia.driver.websocket.UserSession;
 import com.quavivia.driver.widget.CountDownButton;
@@ -88,6 +90,11 @@ public class OrderJobsTest {
         screens.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> controller(T activity) {
+        return (ActivityController<T>) screens.stream().filter(c -> c.get() == activity).findFirst().get();
     }
 
     private static Class<?> loadClass(String name) {
@@ -209,6 +216,28 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.dialog_confirm).performClick();
         // The popup closes once the server has the decline.
+        closed(popup);
+    }
+
+    @Test
+    public void discardingWhileTheNoticeBelowClosesClosesTheOrdersPopup() {
+        mainScreen(PHONE);
+        server.dispatchOrder(PHONE, "中关村", "望京");
+        waitFor(() -> started(MultistagePopupWindowActivity.class));
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // A notice that a replay of waiting pushes launched just before the order lies below it.
+        PopupWindowBean<String> notice = new PopupWindowBean<>(PanelType.TYPE_CANCEL_ORDER_PUSH);
+        notice.setContentData("订单已取消");
+        MultistagePopupWindowActivity.launchWithoutReplace(main, notice);
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        controller(popup).newIntent(order);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.discard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.dialog_confirm).performClick();
+        // The notice closes itself after 3 s, before the server has the decline.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, popup.getPopupWindowBeans().size());
         closed(popup);
     }
 
