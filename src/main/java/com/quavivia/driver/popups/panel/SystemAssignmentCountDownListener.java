@@ -24,7 +24,7 @@ class SystemAssignmentCountDownListener implements SystemAssignmentPanel.ViewHol
         if (AssignOrderCache.getInstance().size() > 0) {
             // For example, three cached orders give "您有3个系统指派订单…".
             String msg = "您有" + AssignOrderCache.getInstance().size() + "个系统指派订单，请在已接订单列表中查看，订单已标记【系统指派】";
-            holder.message.setText(msg);
+            holder.title.setText(msg);
         } else {
             activity.removePopupAt(this.index);
         }

@@ -45,8 +45,8 @@ public class SystemAssignmentPanel extends BasePanel {
         // The holder is registered on the bus on each bind; onViewRecycled unregisters the same
         // holder, so the two calls stay paired per bind.
         EventBus.getDefault().register(dialogHolder);
-        // The count is read once at bind time; later changes to the cache do not update this text
-        // unless the view is bound again.
+        // The count is read at bind time; SystemAssignmentCountDownListener updates this text when
+        // the cache changes and orders remain.
         String message = "您有" + AssignOrderCache.getInstance().size() + "个系统指派订单，请在已接订单列表中查看，订单已标记【系统指派】";
         dialogHolder.title.setText(message);
         dialogHolder.title.setGravity(Gravity.LEFT);

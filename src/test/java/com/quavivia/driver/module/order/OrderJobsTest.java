@@ -29,6 +29,7 @@ import com.quavivia.driver.eventbus.EventBus;
 import com.quavivia.driver.model.MediaPlayerInfo;
 import com.quavivia.driver.model.event.DispatchPushMsgEvent;
 import com.quavivia.driver.module.order.assignment.SystemAssignmentActivity;
+import com.quavivia.driver.module.order.cache.AssignOrderCache;
 import com.quavivia.driver.popups.PanelType;
 import com.quavivia.driver.popups.PopupWindowBean;
 import com.quavivia.driver.server.StubServer;
@@ -319,6 +320,19 @@ public class OrderJobsTest {
         // The list's one order (under its refresh header) opens in its flow.
         row(shown(list, "大兴机场")).findViewById(R.id.container_order_accepted).performClick();
         assertEquals(id, flowShown().getIntent().getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void aFurtherSystemAssignedOrderUpdatesTheOpenPopupsCount() {
+        mainScreen(PHONE);
+        server.assignOrder(PHONE, "天安门", "中关村", 9);
+        MultistagePopupWindowActivity popup = next(MultistagePopupWindowActivity.class);
+        // As when the popup opened in a replay of waiting pushes: none holds the queue.
+        EventBus.getDefault().post(new DispatchPushMsgEvent());
+        int before = AssignOrderCache.getInstance().size();
+        server.assignOrder(PHONE, "望京", "国贸", 9);
+        waitFor(() -> AssignOrderCache.getInstance().size() == before + 1);
+        assertTrue(((TextView) popup.findViewById(R.id.title)).getText().toString().startsWith("您有" + (before + 1) + "个"));
     }
 
     @Test
