@@ -303,8 +303,9 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A picked POI becomes the route end. routeSearchStarted is set before drawRoute, so that
-        // redraw passes an empty waypoint list and leaves the wayPoints field as it was.
+        // A picked POI becomes the route end; a result without one keeps the order's own target and
+        // hides the route-plan button. routeSearchStarted is set before drawRoute, so that redraw
+        // passes an empty waypoint list and leaves the wayPoints field as it was.
         if (requestCode == POI_SEARCH_REQUEST_CODE){
             if (data != null) {
                 poiItem = data.getParcelableExtra("poi_item");
@@ -314,7 +315,7 @@ public class OrderFlowActivity extends MapActivity implements AMap.OnMapTouchLis
                     }
                 }
                 routeSearchStarted = true;
-                drawRoute(poiItem.getLatLonPoint());
+                drawRoute(poiItem == null ? getNavigationTarget() : poiItem.getLatLonPoint());
                 if (poiItem == null) {
                     ivRoutesPlan.setVisibility(View.GONE);
                 }else {

@@ -245,6 +245,17 @@ public class TripJobsTest {
     }
 
     @Test
+    public void aSearchResultWithoutAPlaceHidesTheRoutePlan() {
+        OrderFlowActivity flow = open("北京南站", "国贸");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        flow.poiSearchImageview.performClick();
+        Intent request = shadowOf(flow).peekNextStartedActivityForResult().intent;
+        shadowOf(flow).receiveResult(request, Activity.RESULT_OK, new Intent());
+        assertEquals(View.GONE, flow.findViewById(R.id.iv_routes_plan).getVisibility());
+        assertFalse(flow.isFinishing());
+    }
+
+    @Test
     public void theCallButtonDialsThePassengerAndTheChatEntryOpensTheChat() {
         OrderFlowActivity flow = open("国贸", "望京");
         flow.findViewById(R.id.call_button).performClick();
